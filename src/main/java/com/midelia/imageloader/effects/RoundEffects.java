@@ -1,0 +1,16 @@
+package com.midelia.imageloader.effects;
+
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+public class RoundEffects implements IEffects<RoundedCorners> {
+    private int mRadiusPx;
+
+    private RoundEffects(int radiusPx) {
+        mRadiusPx = radiusPx;
+    }
+
+    @Override
+    public RoundedCorners getEffects() {
+        return new RoundedCorners(mRadiusPx);
+    }
+}

@@ -1,0 +1,23 @@
+package com.selrorel.lib.webapi.handler;
+
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.selrorel.lib.core.LoveBus;
+import com.selrorel.lib.webapi.BaseBridgeHandler;
+import com.selrorel.lib.webapi.event.GoBluetoothPairHandlerEvent;
+
+public class GoBluetoothPairHandler extends BaseBridgeHandler {
+
+    @Override
+    public void handler(String data, CallBackFunction function) {
+        GoBluetoothPairHandlerEvent event = new GoBluetoothPairHandlerEvent(getBridgeWebView());
+        LoveBus.getLovelySeat().post(event);
+        // "ok" means only that the event was posted. It does not confirm that the pairing screen
+        // opened.
+        function.onCallBack("ok");
+    }
+
+    @Override
+    public String getHandlerName() {
+        return "goBluetoothPair";
+    }
+}

@@ -1,0 +1,25 @@
+package com.selrorel.lib.webapi.handler;
+
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.selrorel.lib.core.LoveBus;
+import com.selrorel.lib.webapi.BaseBridgeHandler;
+import com.selrorel.lib.webapi.event.JumpHistoryHandleEvent;
+
+public class JumpHistoryBridgeHandle extends BaseBridgeHandler {
+    /**
+     * The data argument is ignored, and only the web view travels with the event.
+     */
+    @Override
+    public void handler(String data, CallBackFunction function) {
+
+        LoveBus.getLovelySeat().post(new JumpHistoryHandleEvent(getBridgeWebView()));
+
+        // Replies "ok" once the event is posted.
+        function.onCallBack("ok");
+    }
+
+    @Override
+    public String getHandlerName() {
+        return "historicRecords";
+    }
+}

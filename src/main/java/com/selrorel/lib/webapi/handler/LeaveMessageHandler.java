@@ -1,0 +1,28 @@
+package com.selrorel.lib.webapi.handler;
+
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.selrorel.lib.core.LoveBus;
+import com.selrorel.lib.webapi.BaseBridgeHandler;
+import com.selrorel.lib.webapi.event.LeaveMessageHandlerEvent;
+
+public class LeaveMessageHandler extends BaseBridgeHandler {
+
+    /**
+     * The callback travels with the event, so whoever handles the event must reply. This method
+     * never calls it.
+     */
+    @Override
+    public void handler(String data, CallBackFunction function) {
+        LeaveMessageHandlerEvent event = new LeaveMessageHandlerEvent();
+        event.setBridgeWebView(getBridgeWebView());
+        event.setData(data);
+        event.setFunction(function);
+        LoveBus.getLovelySeat().post(event);
+    }
+
+    @Override
+    public String getHandlerName() {
+        // Must match the handler name the page calls.
+        return "userLeaveMessage";
+    }
+}

@@ -1,0 +1,30 @@
+package com.selrorel.lib.webapi.handler;
+
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.selrorel.lib.core.LoveBus;
+import com.selrorel.lib.webapi.BaseBridgeHandler;
+import com.selrorel.lib.webapi.event.MediaRecordUpLoadEvent;
+
+public class MediaRecordUploadHandler extends BaseBridgeHandler {
+    /**
+     * Hands data, web view and callback to the event. This method never replies, so whoever
+     * handles the event must call the callback.
+     */
+    @Override
+    public void handler(String data, CallBackFunction function) {
+
+        MediaRecordUpLoadEvent mediaRecordUpLoadEvent = new MediaRecordUpLoadEvent();
+        mediaRecordUpLoadEvent.setBridgeWebView(getBridgeWebView());
+        mediaRecordUpLoadEvent.setData(data);
+        mediaRecordUpLoadEvent.setFunction(function);
+
+        LoveBus.getLovelySeat().post(mediaRecordUpLoadEvent);
+    }
+
+    @Override
+    public String getHandlerName() {
+        // Must match the handler name the page calls.
+        return "upLoadFn";
+    }
+
+}

@@ -1,0 +1,61 @@
+package zhwy.midelia.com.lianyalib.LianYaApi;
+
+import android.content.Context;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+import zhwy.midelia.com.lianyalib.util.SpUtils;
+
+public class WfiStatues {
+    public static String wifi_username;
+    // The request is asynchronous; the returned value is the one stored by an earlier response.
+    public static   String getdate(Context context){
+        String ip = SpUtils.getString(context, "wifi_rip_values", "");
+        String fomat = "http://" + ip + "/mystatus.html";
+        OkHttpUtils.get().url(fomat).tag(context).build().execute(new StringCallback() {
+            @Override
+            public boolean validateReponse(Response response, int id) {
+                try {
+                    // Strip the wrapper around the JSON payload.
+                    String body = response.body().string();
+                    // Removes the first 15 characters and the last 2; a body shorter than 17
+                    // characters throws here and is only logged.
+                    body = body.substring(15);
+                    int end_index = body.length() -2;
+                    body= body.substring(0,end_index);
+                    if (response.code() == 200){
+
+                        JSONObject jsonObject = new JSONObject(body);
+                        // Only a 200 response with parsable JSON changes the field; otherwise the
+                        // earlier value stays.
+                        wifi_username = jsonObject.getString("username");
+
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Always true, so failures still count as accepted.
+                return true;
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+
+            }
+        });
+        // Null until some response has been parsed.
+        return wifi_username;
+    }
+}

@@ -1,0 +1,391 @@
+package zhwy.midelia.com.lianyalib.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.Parcelable;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.LayoutAnimationController;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.midelia.imageloader.base.ImageLoader;
+import com.midelia.lib.base.mvp.BaseFragment;
+import com.midelia.lib.base.utils.LogUtils;
+import com.midelia.lib.base.utils.ToastUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.LinkedList;
+import java.util.Locale;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import zhwy.midelia.com.lianyalib.LianYaApi.DetailPlayerActivity2;
+import zhwy.midelia.com.lianyalib.LianYaApi.Shijiancuo;
+import zhwy.midelia.com.lianyalib.R;
+import zhwy.midelia.com.lianyalib.bean.DetailFilm;
+import zhwy.midelia.com.lianyalib.bean.NetFilm;
+import zhwy.midelia.com.lianyalib.util.Beans;
+import zhwy.midelia.com.lianyalib.util.NetworkUtils;
+import zhwy.midelia.com.lianyalib.util.SpUtils;
+import zhwy.midelia.com.pulltorefreshlib.PullToRefreshBase;
+import zhwy.midelia.com.pulltorefreshlib.PullToRefreshGridView;
+
+public class LianYaMovesFragment1 extends BaseFragment {
+    private static final String TAG = "LianYaMovesFragment";
+    public NetFilm filmone_filmone;
+    public Integer page = 1;
+    public NetFilm filmone;
+    public FilmAdapter madapter;
+    public String str;
+    public int stata;
+    public DetailFilm detailfilm;
+    View rootView;
+
+    private Intent mpdIntent;
+
+    private int total_page;
+    private int now_page;
+
+    private GridView mGridView;
+    private boolean stataZhi;
+    private Parcelable state;
+    private PullToRefreshGridView mPullRefreshGridView;
+
+    private String url = "";
+    private String msg_dianbo;
+    private String user;
+    private String token;
+    private String shuzhi;
+    private ImageView nullView;
+
+    public LinkedList<NetFilm.list> mylist = new LinkedList<>();
+
+    @SuppressLint("HandlerLeak")
+    Handler mHandler = new Handler() {
+        @SuppressLint("HandlerLeak")
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 200:
+                    if (stata == 0) {
+                        stata = 1;
+                    }
+
+                    if (filmone.data.vod_list.list.size() > 0) {
+                        nullView.setVisibility(View.GONE);
+                    } else {
+                        nullView.setVisibility(View.VISIBLE);
+                    }
+
+                    mylist.addAll(filmone.data.vod_list.list);
+                    madapter.notifyDataSetChanged();
+                    mPullRefreshGridView.onRefreshComplete();
+                    break;
+                case 201:
+                    mylist.addAll(filmone_filmone.data.vod_list.list);
+                    madapter.notifyDataSetChanged();
+                    mPullRefreshGridView.onRefreshComplete();
+                    break;
+                case 404:
+                    madapter.notifyDataSetChanged();
+                    mPullRefreshGridView.onRefreshComplete();
+                    ToastUtil.show("亲!没有更多的数据啦!");
+                    break;
+                case 500:
+                    madapter.notifyDataSetChanged();
+                    mPullRefreshGridView.onRefreshComplete();
+                    break;
+                case 800:
+                    nullView.setVisibility(View.VISIBLE);
+                    ToastUtil.show("亲!数据异常啦!");
+                    break;
+                case 900:
+                    madapter.notifyDataSetChanged();
+                    mPullRefreshGridView.onRefreshComplete();
+                    ToastUtil.show("节目已经全部加载,更多节目请购买套餐");
+                    break;
+            }
+
+            super.handleMessage(msg);
+        }
+    };
+
+    private OkHttpClient mOkHttpClient = new OkHttpClient();
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        AnimationSet set = new AnimationSet(false);
+        Animation animation = new AlphaAnimation(0.0F, 1.0F);
+        animation.setDuration(100L);
+        set.addAnimation(animation);
+        LayoutAnimationController controller = new LayoutAnimationController(set, 1.0F);
+        if (NetworkUtils.isConnectInternet(getActivity())) {
+            if (rootView != null) {
+                ViewGroup parent = (ViewGroup) rootView.getParent();
+                if (parent != null) {
+                    parent.removeView(rootView);
+                }
+            } else if (rootView == null) {
+                rootView = inflater.inflate(R.layout.fragement_lianya_moves, container, false);
+                InitNetData();
+            }
+        }
+        nullView = (ImageView) rootView.findViewById(R.id.iv_nullView);
+        mPullRefreshGridView = (PullToRefreshGridView) rootView.findViewById(R.id.grid_view);
+        mGridView = mPullRefreshGridView.getRefreshableView();
+        mGridView.setLayoutAnimation(controller);
+        state = mGridView.onSaveInstanceState();
+        mPullRefreshGridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
+            @Override
+            public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
+                // Update the LastUpdatedLabel
+                String label = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis());
+                mPullRefreshGridView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+
+                madapter.notifyDataSetChanged();
+
+                // Call onRefreshComplete when the list has been refreshed.
+                mPullRefreshGridView.onRefreshComplete();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
+                String label = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis());
+                mPullRefreshGridView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+                if (now_page < total_page) {
+                    state = mGridView.onSaveInstanceState();
+
+                    page++;
+                    InitNetData();
+                } else if (now_page >= total_page) {
+                    mHandler.sendEmptyMessage(404);
+                }
+            }
+
+        });
+
+        madapter = new FilmAdapter();
+        mGridView.setAdapter(madapter);
+
+        if (stataZhi) {
+            mGridView.onRestoreInstanceState(state);
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        OkHttpUtils.getInstance().cancelTag(getActivity());
+        super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        ViewGroup group = (ViewGroup) rootView.getParent();
+        group.removeView(rootView);
+        super.onDestroyView();
+    }
+
+    private static class ViewHolder {
+        private ImageView ivHolder;
+        private TextView mytvHolder;
+    }
+
+    final int MIN_CLICK_DELAY_TIME = 3000;
+    private long lastClickTime = 0;
+
+    /**
+     * 点播
+     */
+    private void film_main(final int i) {
+        long currentTime = Calendar.getInstance().getTimeInMillis();
+        if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
+            lastClickTime = currentTime;
+            String ch_main = "http://test.vod.example:8088/vod_api/index.php?s=/vod/detail/" + "&sign=" + Shijiancuo.getMd50() + "&timestamp=" + Shijiancuo.Shijiancuozai() + "&user=" + user + "&token=" + token + "&vod_id=" + mylist.get(i).vod_id;
+
+            Request request = new Request.Builder()
+                    .url(ch_main)
+                    .removeHeader("User-Agent")//移除旧的
+                    .addHeader("User-Agent", "com.example.vodclient")//添加真正的头部
+                    .build();
+            mOkHttpClient.newCall(request).enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                    if (filmone != null && filmone.data.vod_list.list.size() > 0) {
+                        nullView.setVisibility(View.GONE);
+                    } else {
+                        nullView.setVisibility(View.VISIBLE);
+                    }
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) throws IOException {
+                    final String s = response.body().string();
+                    LogUtils.d(TAG, "onResponse: " + s);
+
+                    if (response.isSuccessful()) {
+                        detailfilm = Beans.str2Bean(s, DetailFilm.class);
+                        if (detailfilm.data != null) {
+                            mpdIntent = new Intent(getActivity(), DetailPlayerActivity2.class)
+                                    .setData(Uri.parse(detailfilm.data.vod_video_url))
+                                    .putExtra("content_id", detailfilm.data.vod_name.toLowerCase(Locale.US).replaceAll("\\s", ""))
+                                    .putExtra("content_type", 2);
+                            Bundle bundle1 = new Bundle();
+                            bundle1.putString("vod_url", detailfilm.data.vod_video_url);
+                            bundle1.putString("vod_name", detailfilm.data.vod_name);
+                            bundle1.putString("movie_type", detailfilm.data.vod_movie_type);
+                            bundle1.putString("director", detailfilm.data.vod_definition);
+                            bundle1.putString("actor", detailfilm.data.vod_actor);
+                            bundle1.putString("product_area", detailfilm.data.vod_product_area);
+                            bundle1.putString("description", detailfilm.data.vod_description);
+                            bundle1.putString("vod_id", detailfilm.data.vod_id + "");
+                            bundle1.putString("vod_view", detailfilm.data.vod_view);
+                            bundle1.putString("vod_good", detailfilm.data.vod_good);
+                            bundle1.putString("vod_bad", detailfilm.data.vod_bad);
+                            bundle1.putString("vod_mark", detailfilm.data.vod_mark);
+                            bundle1.putString("vod_isgood", detailfilm.data.vod_isgood);
+                            bundle1.putString("vod_isbad", detailfilm.data.vod_isbad);
+                            bundle1.putString("vod_ismark", detailfilm.data.vod_ismark);
+                            bundle1.putLong("start_time", Shijiancuo.Shijiancuozai());
+                            mpdIntent.putExtras(bundle1);
+                            getActivity().startActivityForResult(mpdIntent, 3);
+                        }
+                    } else {
+                        try {
+                            JSONObject object = new JSONObject(s);
+                            msg_dianbo = object.getString("msg");
+                            mHandler.sendEmptyMessage(800);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
+        } else {
+            mHandler.sendEmptyMessage(500);
+        }
+    }
+
+    private class FilmAdapter extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            return mylist.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return mylist.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(final int position, View convertView, ViewGroup parent) {
+            final ViewHolder holder;
+            if (convertView == null) {
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.item_film, null);
+                holder = new ViewHolder();
+                holder.mytvHolder = (TextView) convertView.findViewById(R.id.txt_icon);
+                holder.ivHolder = (ImageView) convertView.findViewById(R.id.img_icon);
+                convertView.setTag(holder);
+            } else {
+                holder = (ViewHolder) convertView.getTag();
+            }
+
+            convertView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    film_main(position);
+                }
+            });
+
+
+            holder.mytvHolder.setText(mylist.get(position).vod_name);
+            ImageLoader.build().loadUrl(getActivity(), mylist.get(position).vod_pic_url)
+                    .into(holder.ivHolder);
+            return convertView;
+        }
+    }
+
+    public void InitNetData() {
+        user = SpUtils.getString(getActivity(), "user_user", "");
+        token = SpUtils.getString(getActivity(), "token_token", "");
+        str = page.toString();
+        url = "http://test.vod.example:8088/vod_api/index.php?s=/vod/" + "&sign=" + Shijiancuo.getMd50() + "&timestamp=" + Shijiancuo.Shijiancuozai() + "&user=" + user + "&token=" + token + "&area=1&page=" + str + "&num=10";
+
+        //3.调用网络访问的方法
+        OkHttpUtils.get().url(url).addHeader("User-Agent", "com.example.vodclient").tag(this).build().execute(new StringCallback() {
+            @Override
+            public void onBefore(Request request, int id) {
+                super.onBefore(request, id);
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+
+            }
+
+            @Override
+            public boolean validateReponse(Response response, int id) {
+
+                try {
+                    String result = response.body().string();
+                    JSONObject object = new JSONObject(result);
+                    String code = object.getString("code");
+                    msg_dianbo = object.getString("msg");
+                    if (code.equals("Vod-Successful-Get-Vod-List-Succeed")) {
+                        filmone = Beans.str2Bean(result, NetFilm.class);
+                        total_page = filmone.data.vod_list.total_page;
+                        now_page = filmone.data.vod_list.now_page;
+                        mHandler.sendEmptyMessage(200);
+                    } else {
+                        mHandler.sendEmptyMessage(800);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                return super.validateReponse(response, id);
+            }
+
+            @Override
+            public void onAfter(int id) {
+                super.onAfter(id);
+            }
+        });
+    }
+}
