@@ -38,7 +38,7 @@ public final class R {
         }
     }
 
-    public static final class Id {
+    public static final class id {
         public static final int BellDoorLinearyLayout = 2131296283;
         public static final int bellAnimalFrameLayout = 2131296503;
         public static final int bellImage = 2131296504;

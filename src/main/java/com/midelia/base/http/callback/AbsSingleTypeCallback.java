@@ -17,7 +17,7 @@ public abstract class AbsSingleTypeCallback<T> extends AbsAutoRequestCallback im
         Type[] types = TypeUtil.getParameterizedType(getClass());
         if (types != null && types.length > 0) {
             Type type = types[0];
-            onSuccess(result.getSuccess(type));
+            onSuccess(result.<T>getSuccess(type));
             return;
         }
         onFail("ref type missing");
