@@ -2,8 +2,6 @@ package com.midelia.lib.base.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import com.midelia.zhwy.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,9 +12,10 @@ import org.robolectric.shadows.ShadowToast;
 public class ToastUtilTest {
 
     @Test
-    public void showsStringResourceOfTheApp() {
+    public void showsStringResourceNamedByACommittedR() {
         ApplicationUtils.init(RuntimeEnvironment.getApplication(), true);
-        ToastUtil.show(R.string.app_name);
+        // com.selrorel.lib.webapi.R is committed by hand; public.xml pins the app's string at its number
+        ToastUtil.show(com.selrorel.lib.webapi.R.string.app_name);
         assertEquals("智慧社区", ShadowToast.getTextOfLatestToast());
     }
 }
