@@ -59,7 +59,7 @@ public class VoiceMessagePresenterImpl extends BasePresenterImpl implements IVoi
         rptVoiceMessageRo.setContent(content);
         rptVoiceMessageRo.setRecFamilyId(recFamilyId);
         rptVoiceMessageRo.setMsgLength(msgLength);
-        mProvider.rptVoiceMessage(rptVoiceMessageRo).subscribe((DataValue<Void> voidDataValue) -> {
+        mProvider.rptVoiceMessage(rptVoiceMessageRo).subscribe((DataValue<String> voidDataValue) -> {
             // Both checks must pass; any other response or a stream error ends in rptFail().
             if(voidDataValue.isSuccess() && DataValue.SUCCESS.equals(voidDataValue.getCode())){
                 mContract.rptSuc();
