@@ -167,6 +167,8 @@ public class SelrorelRetrofit {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         (num) -> {
+                            if (!(ApplicationUtils.getInstance().getCurrentActivity() instanceof AbstractBaseActivity))
+                                return;
                             if (isShow)
                                 ((AbstractBaseActivity) ApplicationUtils.getInstance().getCurrentActivity()).showLoading();
                             else
