@@ -1,0 +1,8 @@
+package com.selrorel.lib.restapi.vo.basiccommon;
+
+import com.selrorel.lib.restapi.vo.core.BaseValue;
+
+public class ActivityUserVo extends BaseValue {
+
+    private static final long serialVersionUID = -1L;
+}

@@ -1,0 +1,8 @@
+package com.selrorel.lib.restapi.vo.oldpeople;
+
+import com.selrorel.lib.restapi.vo.core.BaseValue;
+
+public class AppointmentOrderAddrVo extends BaseValue {
+
+    private static final long serialVersionUID = -1L;
+}

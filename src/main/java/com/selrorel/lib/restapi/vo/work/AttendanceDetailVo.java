@@ -1,0 +1,8 @@
+package com.selrorel.lib.restapi.vo.work;
+
+import com.selrorel.lib.restapi.vo.core.BaseValue;
+
+public class AttendanceDetailVo extends BaseValue {
+
+    private static final long serialVersionUID = -1L;
+}
