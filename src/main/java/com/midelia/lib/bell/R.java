@@ -94,7 +94,7 @@ public final class R {
         public static final int viewPage = 2131298348;
         public static final int vv_vidio = 2131298371;
 
-        private Id() {
+        private id() {
         }
     }
 
