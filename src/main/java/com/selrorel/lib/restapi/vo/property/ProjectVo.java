@@ -20,6 +20,11 @@ public class ProjectVo extends BaseValue {
     protected String fullName;
 
     /**
+     * 物业电话
+     */
+    protected String tel;
+
+    /**
      * 物业服务电话
      */
     protected String serviceTel;
@@ -38,6 +43,14 @@ public class ProjectVo extends BaseValue {
 
     public void setFullName(String fullName) {
         this.fullName = fullName;
+    }
+
+    public String getTel() {
+        return tel;
+    }
+
+    public void setTel(String tel) {
+        this.tel = tel;
     }
 
     public String getServiceTel() {
