@@ -1,0 +1,30 @@
+package com.selrorel.lib.webapi.event;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.selrorel.lib.core.event.LoveEvent;
+
+/**
+ * 页面 getOpenDoorPwd：取开门密码，由订阅者经 function 回复页面
+ */
+public class GetOpenDoorPwdBridgeHandlerEvent extends LoveEvent<String> {
+
+    private CallBackFunction function;
+    private BridgeWebView bridgeWebView;
+
+    public CallBackFunction getFunction() {
+        return function;
+    }
+
+    public void setFunction(CallBackFunction function) {
+        this.function = function;
+    }
+
+    public BridgeWebView getBridgeWebView() {
+        return bridgeWebView;
+    }
+
+    public void setBridgeWebView(BridgeWebView bridgeWebView) {
+        this.bridgeWebView = bridgeWebView;
+    }
+}
