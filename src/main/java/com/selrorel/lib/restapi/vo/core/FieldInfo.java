@@ -1,28 +1,13 @@
 package com.selrorel.lib.restapi.vo.core;
 
 /**
- * 代码生成用: swagger 文档里的一个参数或 model 属性
+ * 代码生成器的模型：接口参数或 VO 的一个字段(swagger 解析得到)
  */
 public class FieldInfo {
 
-    /**
-     * 名称
-     */
     private String name;
-
-    /**
-     * Java 类型名
-     */
     private String type;
-
-    /**
-     * swagger 的 format, 如 int32、int64、double
-     */
     private String format;
-
-    /**
-     * 描述
-     */
     private String description;
 
     public String getName() {

@@ -3,48 +3,17 @@ package com.selrorel.lib.restapi.vo.core;
 import java.util.List;
 
 /**
- * 代码生成用: swagger 文档里的一个接口, 生成 Api 接口里的一个方法
+ * 代码生成器的模型：一个接口方法(swagger 解析得到)
  */
 public class MethodInfo {
 
-    /**
-     * 路径
-     */
     private String url;
-
-    /**
-     * 请求类型: GET、POST
-     */
     private String type;
-
-    /**
-     * 方法名
-     */
     private String name;
-
-    /**
-     * 描述
-     */
     private String description;
-
-    /**
-     * 分组信息
-     */
     private String tags;
-
-    /**
-     * 参数
-     */
     private List<FieldInfo> fields;
-
-    /**
-     * 返回的外层类型, 如 DataValue
-     */
     private String returnTypeName;
-
-    /**
-     * 返回的范型类型, 如 UserVo
-     */
     private String returnBeanName;
 
     public String getUrl() {

@@ -3,18 +3,11 @@ package com.selrorel.lib.restapi.vo.core;
 import java.util.List;
 
 /**
- * 代码生成用: swagger 文档里的一个 model, 生成一个 Vo 类
+ * 代码生成器的模型：一个 VO 类(swagger 解析得到)
  */
 public class VoInfo {
 
-    /**
-     * 类名
-     */
     private String name;
-
-    /**
-     * 属性
-     */
     private List<FieldInfo> fields;
 
     public String getName() {
