@@ -53,7 +53,7 @@ public abstract class ToolbarActivity extends BaseActivity {
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
         if (mTitleView != null) {
-            mTitleView.setText(title);
+            mTitleView.setCurrentText(title);
         }
     }
 }

@@ -57,7 +57,7 @@ public abstract class ToolbarActivity<P extends IBaseActivityPresenter> extends 
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
         if (mTitleView != null) {
-            mTitleView.setText(title);
+            mTitleView.setCurrentText(title);
         }
     }
 }
