@@ -39,7 +39,7 @@ class SpeechControlActivity extends AbstractSpeechControlStrategy {
         // Reads the cached JSON from preferences. An empty string means nothing is cached; it is
         // filtered out and the stream completes with no items.
         Observable<DataListValue<ActivityNameVo>> activityOb = Observable
-                .just(SpUtils.getString(ApplicationUtils.getApplication(), KEY, ""))
+                .just((String) SpUtils.getSharedPreferences(ApplicationUtils.getApplication(), KEY, ""))
                 .filter(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String s) {
@@ -50,8 +50,15 @@ class SpeechControlActivity extends AbstractSpeechControlStrategy {
                     public Observable<DataListValue<ActivityNameVo>> call(String s) {
                         // If the JSON cannot be parsed, the stream goes to the error callback, not
                         // to completion.
-                        return Observable.just(new Gson().<DataListValue<ActivityNameVo>>fromJson(s, new TypeToken<DataListValue<ActivityNameVo>>() {
-                        }.getType()));
+                        DataListValue<ActivityNameVo> pages = new Gson().fromJson(s, new TypeToken<DataListValue<ActivityNameVo>>() {
+                        }.getType());
+                        // 模糊匹配：只留名称与所说页面名互相包含的页面
+                        String spoken = speechParseResultVo.getName("activityName");
+                        if (pages != null && pages.getDataList() != null && !TextUtils.isEmpty(spoken)) {
+                            pages.getDataList().removeIf(page -> TextUtils.isEmpty(page.getName())
+                                    || !(page.getName().contains(spoken) || spoken.contains(page.getName())));
+                        }
+                        return Observable.just(pages);
                     }
                 });
         // A null or empty list is also dropped, which leads to the fails event on completion.

@@ -4,6 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.selrorel.lib.restapi.vo.basiccommon.FamilyMemberVo;
 
 import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.lib.base.utils.LogUtils;
@@ -11,6 +16,7 @@ import com.midelia.speech.observer.SpeechEvent;
 import com.midelia.speech.observer.SpeechSubject;
 import com.midelia.speech.recognizer.domain.SpeechParseResultVo;
 import com.midelia.zhwy.common.util.AppPhoneUtils;
+import com.midelia.zhwy.util.SpUtils;
 
 import java.util.List;
 
@@ -36,6 +42,11 @@ class SpeechControlCallPhone extends AbstractSpeechControlStrategy {
     public void controlSpeech(final SpeechParseResultVo speechParseResultVo) {
         // This must be an Activity, because onFailed casts it to build the settings dialog.
         final Context context = ApplicationUtils.getInstance().getCurrentActivity();
+        final String phoneNumber = getPhoneNumber(speechParseResultVo.getName("telephoneName"));
+        if (TextUtils.isEmpty(phoneNumber)) {
+            sendFailsEvent(speechParseResultVo);
+            return;
+        }
         // Without CALL_PHONE, the call and the success event happen only after the user grants the
         // permission. With it, they happen at once.
         if (!AndPermission.hasPermission(context, Manifest.permission.CALL_PHONE)) {
@@ -48,7 +59,7 @@ class SpeechControlCallPhone extends AbstractSpeechControlStrategy {
                             LogUtils.d(TAG, "权限申请通过");
 
                             if (requestCode == PERMISSIONS_REQUEST_CODE_CALL_PHONE) {
-                                AppPhoneUtils.toCallPhoneActivity(context, "02000000000");
+                                AppPhoneUtils.toCallPhoneActivity(context, phoneNumber);
                                 // The success event is sent only after the call screen has been
                                 // launched.
                                 SpeechSubject.getInstance().notifyAllObserver(new SpeechEvent("control_success", speechParseResultVo));
@@ -81,9 +92,29 @@ class SpeechControlCallPhone extends AbstractSpeechControlStrategy {
                     .start();
         } else {
             LogUtils.d(TAG, "权限申请通过");
-            AppPhoneUtils.toCallPhoneActivity(context, "02000000000");
+            AppPhoneUtils.toCallPhoneActivity(context, phoneNumber);
             SpeechSubject.getInstance().notifyAllObserver(new SpeechEvent("control_success", speechParseResultVo));
         }
+    }
+
+    /**
+     * 说的是号码就拨这个号码；说的是家庭成员的名字就拨其手机号（成员缓存由 SpeechControlVideo 预载）
+     */
+    private String getPhoneNumber(String spoken) {
+        if (TextUtils.isEmpty(spoken) || TextUtils.isDigitsOnly(spoken)) {
+            return spoken;
+        }
+        String cache = (String) SpUtils.getSharedPreferences(ApplicationUtils.getApplication(), "key_get_video_action_speech", "");
+        List<FamilyMemberVo> members = new Gson().fromJson(cache, new TypeToken<List<FamilyMemberVo>>() {
+        }.getType());
+        if (members != null) {
+            for (FamilyMemberVo member : members) {
+                if (spoken.equals(member.getName())) {
+                    return member.getMobile();
+                }
+            }
+        }
+        return null;
     }
 
     @Override

@@ -73,6 +73,7 @@ class SpeechControlVideo extends AbstractSpeechControlStrategy {
                         return Observable.from(familyMemberVos);
                     }
                 })
+                .filter(member -> member.getName() != null && member.getName().equals(vo.getName("videoName")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .doOnCompleted(new Action0() {
@@ -81,9 +82,8 @@ class SpeechControlVideo extends AbstractSpeechControlStrategy {
                     }
                 })
                 .subscribe(new Action1<FamilyMemberVo>() {
-                               // This runs once for every cached member, so each one opens its own
-                               // call screen. The speech result is only logged and does not select
-                               // a member.
+                               // Runs for each cached member whose name is the spoken
+                               // "videoName".
                                @Override
                                public void call(FamilyMemberVo familyMemberVo) {
 
