@@ -41,19 +41,19 @@ public class SettingActivity extends ToolbarActivity implements ISettingContract
     @Inject
     ISettingPresenter settingPresenter;
 
-    @Bind(R.ViewId.tv_versionCode)
+    @Bind(R.id.tv_versionCode)
     TextView tvVersionCode;
-    @Bind(R.ViewId.updata_tip)
+    @Bind(R.id.updata_tip)
     ImageView updataTip;
-    @Bind(R.ViewId.newVersionTextView)
+    @Bind(R.id.newVersionTextView)
     TextView newVersionTextView;
-    @Bind(R.ViewId.sizeTextView)
+    @Bind(R.id.sizeTextView)
     TextView sizeTextView;
-    @Bind(R.ViewId.change_area)
+    @Bind(R.id.change_area)
     View changeArea;
-    @Bind(R.ViewId.rl_change_area)
+    @Bind(R.id.rl_change_area)
     RelativeLayout rlChangeArea;
-    @Bind(R.ViewId.feedback_area)
+    @Bind(R.id.feedback_area)
     View feedbackArea;
 
     /**
@@ -178,42 +178,42 @@ public class SettingActivity extends ToolbarActivity implements ISettingContract
         sizeTextView.setText(currentCacheSize);
     }
 
-    @OnClick(R.ViewId.rl_change_area)
+    @OnClick(R.id.rl_change_area)
     public void changeArea() {
         HousingEstateChangeActivity.open(this);
     }
 
-    @OnClick(R.ViewId.rl_newMessage)
+    @OnClick(R.id.rl_newMessage)
     public void newMessage() {
         startActivity(new Intent(this, NewMessageRemindActivity.class));
     }
 
-    @OnClick(R.ViewId.rl_about_us)
+    @OnClick(R.id.rl_about_us)
     public void aboutUs() {
         startActivity(new Intent(this, AboutUsActivity.class));
     }
 
-    @OnClick(R.ViewId.rl_change_password)
+    @OnClick(R.id.rl_change_password)
     public void changePassword() {
         startActivity(new Intent(this, ChangePasswordActivity.class));
     }
 
-    @OnClick(R.ViewId.rl_feedback)
+    @OnClick(R.id.rl_feedback)
     public void feedback() {
         startActivity(new Intent(this, FeedbackActivity.class));
     }
 
-    @OnClick(R.ViewId.ll_exit)
+    @OnClick(R.id.ll_exit)
     public void exit() {
         settingPresenter.exit();
     }
 
-    @OnClick(R.ViewId.rl_versionCode)
+    @OnClick(R.id.rl_versionCode)
     public void ppdateVersionClick() {
         settingPresenter.ppdateVersionClick();
     }
 
-    @OnClick(R.ViewId.rl_clean_cach)
+    @OnClick(R.id.rl_clean_cach)
     public void cleanCach() {
         settingPresenter.cleanCache();
     }

@@ -56,12 +56,12 @@ public class ShowPhoneActivity extends ToolbarActivity implements IShowPhoneCont
         // Requires stored user info with a login record; the chain has no null checks.
         phonenum = PreferencesProvider.getUserInfo().getCustLoginVo().getMobile();
         // These lookups rely on the layout being set by the time super.onCreate returns.
-        button = (TextView) findViewById(R.ViewId.change_phone_button);
-        divider = findViewById(R.ViewId.show_phone_divider);
-        checkPass = (LinearLayout) findViewById(R.ViewId.show_phone_checkpass);
-        editText = (EditText) findViewById(R.ViewId.show_phone_passin);
-        yanjing = (ImageView) findViewById(R.ViewId.show_phone_yanjing);
-        showphoneText = (TextView) findViewById(R.ViewId.show_phone_text);
+        button = (TextView) findViewById(R.id.change_phone_button);
+        divider = findViewById(R.id.show_phone_divider);
+        checkPass = (LinearLayout) findViewById(R.id.show_phone_checkpass);
+        editText = (EditText) findViewById(R.id.show_phone_passin);
+        yanjing = (ImageView) findViewById(R.id.show_phone_yanjing);
+        showphoneText = (TextView) findViewById(R.id.show_phone_text);
 
         showphoneText.setText(phonenum);
         button.setOnClickListener(new View.OnClickListener() {
