@@ -8,15 +8,14 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.midelia.base.update.UpgradeChecker;
 import com.midelia.componentbase.ServiceFactory;
-import com.midelia.zhwy.R;
 
 /**
  * 界面小工具：收起键盘、检查更新
  */
 public class Androids {
 
-    /** 应用版本信息的地址（在基础服务上），参数为应用与渠道编码 */
-    static final String UPDATE_PATH = "api/base/app/latestVersion";
+    /** 应用发布版本（BasicCommonApi.getAppReleaseFromCommonBase 的地址），参数为包名 */
+    static final String UPDATE_PATH = "api/base/common/getAppRelease";
 
     public static void hideSoftInput(Activity activity, View view) {
         if (view == null) {
@@ -36,8 +35,7 @@ public class Androids {
      */
     public static void checkForDialog(FragmentActivity activity, boolean alwaysShow) {
         String url = ServiceFactory.getInstance().getApiService().getBaseCommonUrl() + UPDATE_PATH
-                + "?appCode=" + activity.getString(R.string.app_appcode)
-                + "&oemCode=" + activity.getString(R.string.app_oemcode);
+                + "?packageName=" + activity.getPackageName();
         UpgradeChecker.getInstance().checkForDialog(activity, url, alwaysShow);
     }
 }
