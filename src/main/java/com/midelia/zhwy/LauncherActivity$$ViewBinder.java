@@ -13,8 +13,8 @@ public class LauncherActivity$$ViewBinder<T extends LauncherActivity> implements
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.iv_launcher, "field 'mIvLauncher'");
-    target.mIvLauncher = (ImageView) finder.castView(view, R.ViewId.iv_launcher, "field 'mIvLauncher'");
+    view = finder.findRequiredView(source, R.id.iv_launcher, "field 'mIvLauncher'");
+    target.mIvLauncher = (ImageView) finder.castView(view, R.id.iv_launcher, "field 'mIvLauncher'");
   }
 
   @Override

@@ -50,7 +50,7 @@ import zhwy.midelia.com.apppermission.RationaleListener;
 public class LauncherActivity extends AbstractBaseActivity {
 
     private static final String TAG = "LauncherActivity";
-    @Bind(R.ViewId.iv_launcher)
+    @Bind(R.id.iv_launcher)
     ImageView mIvLauncher;
 
 

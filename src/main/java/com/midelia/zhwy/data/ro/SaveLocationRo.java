@@ -8,6 +8,12 @@ public class SaveLocationRo {
     private String longitude;
     private String latitude;
 
+    public SaveLocationRo(String mobile, String longitude, String latitude) {
+        this.mobile = mobile;
+        this.longitude = longitude;
+        this.latitude = latitude;
+    }
+
     public String getMobile() {
         return mobile;
     }

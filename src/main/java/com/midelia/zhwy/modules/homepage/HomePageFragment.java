@@ -154,10 +154,10 @@ public class HomePageFragment extends BaseWebViewFragment implements MainToolbar
 
         // These run after the base view is inflated. The listeners and event handlers below use
         // these fields.
-        tv = (LinearLayout) view.findViewById(R.ViewId.tv_show);
-        mFab = (DragFloatActionButton) view.findViewById(R.ViewId.fab);
+        tv = (LinearLayout) view.findViewById(R.id.tv_show);
+        mFab = (DragFloatActionButton) view.findViewById(R.id.fab);
         if (getArguments() != null && !getArguments().getBoolean("SHOW_LEFT_BTN", true)) {
-            view.findViewById(R.ViewId.tv_title_left).setVisibility(View.GONE);
+            view.findViewById(R.id.tv_title_left).setVisibility(View.GONE);
         }
 
         initMsgTipListener();

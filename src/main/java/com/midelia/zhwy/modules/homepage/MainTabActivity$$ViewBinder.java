@@ -16,10 +16,10 @@ public class MainTabActivity$$ViewBinder<T extends com.midelia.zhwy.modules.home
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.baseViewPager, "field 'baseViewPager'");
-    target.baseViewPager = finder.castView(view, R.ViewId.baseViewPager, "field 'baseViewPager'");
-    view = finder.findRequiredView(source, R.ViewId.commonTabLayout, "field 'commonTabLayout'");
-    target.commonTabLayout = finder.castView(view, R.ViewId.commonTabLayout, "field 'commonTabLayout'");
+    view = finder.findRequiredView(source, R.id.baseViewPager, "field 'baseViewPager'");
+    target.baseViewPager = finder.castView(view, R.id.baseViewPager, "field 'baseViewPager'");
+    view = finder.findRequiredView(source, R.id.commonTabLayout, "field 'commonTabLayout'");
+    target.commonTabLayout = finder.castView(view, R.id.commonTabLayout, "field 'commonTabLayout'");
   }
 
   @Override

@@ -44,9 +44,9 @@ public class MainTabActivity extends BaseMainTabActivity {
 
 
     private static final String TAG = "MsMainTabActivity";
-    @Bind(R.ViewId.baseViewPager)
+    @Bind(R.id.baseViewPager)
     BaseViewPager baseViewPager;
-    @Bind(R.ViewId.commonTabLayout)
+    @Bind(R.id.commonTabLayout)
     CommonTabLayout commonTabLayout;
     @Inject
     BaseMainTabPresenter tabActivityPresenter;
