@@ -15,8 +15,8 @@ public class Accounts {
     /** A customer of the user centre. */
     public static class Customer {
         public final String globalId;
-        public final String mobile;
-        final String password;
+        public String mobile;
+        String password;
         public final List<String> authModules;
         public String nickName;
         String openId;
@@ -49,8 +49,15 @@ public class Accounts {
         return mByMobile.get(mobile);
     }
 
+    /** The customer goes on under a new mobile (the user centre's modify mobile). */
+    synchronized void changeMobile(Customer customer, String newMobile) {
+        mByMobile.remove(customer.mobile);
+        customer.mobile = newMobile;
+        mByMobile.put(newMobile, customer);
+    }
+
     /** Each login hands out a new open id, which later calls carry in their "openId" header. */
-    private synchronized Map<String, Object> unifyAuth(Map<String, String> params) {
+    synchronized Map<String, Object> unifyAuth(Map<String, String> params) {
         Customer customer = mByMobile.get(params.get("mobile"));
         if (customer == null) {
             return BackendServer.refused("用户不存在");
