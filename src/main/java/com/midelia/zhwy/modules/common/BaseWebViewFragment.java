@@ -17,6 +17,7 @@ import com.midelia.zhwy.R;
 import com.midelia.zhwy.event.NetEvent;
 import com.midelia.zhwy.event.PublicFnEvent;
 import com.midelia.zhwy.event.RefreshLoginDataEvent;
+import com.midelia.zhwy.modules.webapi.CommonEventHandler;
 import com.midelia.zhwy.widget.MainToolbarView;
 import com.squareup.otto.Subscribe;
 
@@ -51,6 +52,7 @@ public class BaseWebViewFragment extends Fragment{
     protected BaseBridgeWebView baseBridgeWebView;
 
     protected MainToolbarView mainToolbarView;
+    private CommonEventHandler mEventHandler;
 
     private String refreshData = "";
     private boolean isAutoRefresh = true;
@@ -90,6 +92,7 @@ public class BaseWebViewFragment extends Fragment{
             baseBridgeWebView.destroy();
         }
         LoveBus.getLovelySeat().unregister(this);
+        if (mEventHandler != null) mEventHandler.detach();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -153,6 +156,7 @@ public class BaseWebViewFragment extends Fragment{
         if (rootView == null) {
             rootView = inflater.inflate(rootViewId, container, false);
             ButterKnife.bind(BaseWebViewFragment.this, rootView);
+            mEventHandler = CommonEventHandler.attach(getActivity(), baseBridgeWebView);
             initToorbar();
             baseBridgeWebView.loadUrl(url);
             baseBridgeWebView.setTag(url);

@@ -32,6 +32,7 @@ import com.midelia.zhwy.event.NetEvent;
 import com.midelia.zhwy.event.PublicFnEvent;
 import com.midelia.zhwy.event.SendMsgH5;
 import com.midelia.zhwy.modules.speech.SpeechDetailsActivity;
+import com.midelia.zhwy.modules.webapi.CommonEventHandler;
 import com.midelia.zhwy.util.ActionHelper;
 import com.midelia.zhwy.util.AndroidBug5497Workaround;
 import com.midelia.zhwy.widget.DragFloatActionButton;
@@ -69,6 +70,7 @@ public class CommonWebActivity extends ToolbarActivity implements ISpeechObserve
      * 是否是onRestoreInstanceState返回的本类
      */
     private boolean isRestore;
+    private CommonEventHandler mEventHandler;
 
     @Override
     protected int provideContentViewId() {
@@ -98,6 +100,7 @@ public class CommonWebActivity extends ToolbarActivity implements ISpeechObserve
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         LoveBus.getLovelySeat().register(baseBridgeWebView);
+        mEventHandler = CommonEventHandler.attach(this, baseBridgeWebView);
         AndroidBug5497Workaround.assistActivity(this, true);
         mFab.setVisibility(View.GONE);
 
@@ -167,6 +170,7 @@ public class CommonWebActivity extends ToolbarActivity implements ISpeechObserve
         // reaches it afterwards. destroy runs last, after super.onDestroy.
         SpeechSubject.getInstance().detach(this);
         LoveBus.getLovelySeat().unregister(baseBridgeWebView);
+        mEventHandler.detach();
         super.onDestroy();
         baseBridgeWebView.destroy();
     }

@@ -1,0 +1,503 @@
+package com.midelia.zhwy.modules.webapi;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.flyco.tablayout.CommonTabLayout;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.google.gson.Gson;
+import com.igexin.sdk.PushManager;
+import com.midelia.base.qrcode.QrCodeActivity;
+import com.midelia.base.qrcode.QrCodeResultEvent;
+import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.midelia.lib.base.mvp.AbstractBaseActivity;
+import com.midelia.lib.base.utils.LogUtils;
+import com.midelia.lib.base.utils.ToastUtil;
+import com.midelia.zhwy.R;
+import com.midelia.zhwy.event.CurrentFamilyEvent;
+import com.midelia.zhwy.event.SetTabBadgeEvent;
+import com.selrorel.lib.bdlocation.BdLocationHelper;
+import com.selrorel.lib.core.LoveBus;
+import com.selrorel.lib.core.PreferencesLoader;
+import com.selrorel.lib.core.event.LoveEvent;
+import com.selrorel.lib.webapi.event.*;
+import com.squareup.otto.Subscribe;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * The bus subscriber of the bridge handlers' events: one per bridge page (a tab fragment or
+ * CommonWebActivity), registered for the page's life. An event that names a web view is done only
+ * by the hub of that web view; one that names none is done once, by the first hub it reaches.
+ */
+public class CommonEventHandler {
+    private static final String TAG = "CommonEventHandler";
+    /** Intent extra the picture and video viewers get with the build flavour. */
+    public static final String BUILD_TYPE = "BUILD_TYPE";
+    static final String KEY_CURRENT_FAMILY = "CURRENTFAMILYIDS";
+    static final String KEY_USER_INFO = "USER_INFO";
+    private static final String COMMON_WEB_ACTIVITY = "com.midelia.zhwy.modules.common.CommonWebActivity";
+    private static final String LOGIN_ACTIVITY = "com.midelia.zhwy.modules.login.LoginActivity";
+
+    /** openNativeView: the native screens pages open by viewCode; each area adds its own. */
+    public static final Map<String, Class<? extends Activity>> NATIVE_VIEWS = new HashMap<>();
+
+    static {
+        NATIVE_VIEWS.put("scanQRCode", QrCodeActivity.class);
+    }
+
+    private static Object sClaimed;
+
+    private final Activity mActivity;
+    private final BridgeWebView mWebView;
+    private CallBackFunction mScanFunction;
+    private MediaRecorder mRecorder;
+    private MediaPlayer mPlayer;
+    private File mVoiceFile;
+
+    Dialog dialog;
+    TextView tv_sequence;
+    TextView pdhText;
+    TextView yjText;
+
+    public CommonEventHandler(Activity activity, BridgeWebView webView) {
+        mActivity = activity;
+        mWebView = webView;
+    }
+
+    /** Creates the page's hub and puts it on the bus; the page calls detach() when it goes. */
+    public static CommonEventHandler attach(Activity activity, BridgeWebView webView) {
+        CommonEventHandler handler = new CommonEventHandler(activity, webView);
+        LoveBus.getLovelySeat().register(handler);
+        return handler;
+    }
+
+    public void detach() {
+        LoveBus.getLovelySeat().unregister(this);
+        releaseMedia();
+    }
+
+    /** True when this hub does the event: its own web view's, or an unclaimed one of none. */
+    private boolean isMine(LoveEvent event, BridgeWebView webView) {
+        if (webView != null) {
+            return webView == mWebView;
+        }
+        if (event == sClaimed) {
+            return false;
+        }
+        sClaimed = event;
+        return true;
+    }
+
+    private static void answer(CallBackFunction function, String data) {
+        if (function != null) {
+            function.onCallBack(data);
+        }
+    }
+
+    private static JSONObject json(String data) {
+        try {
+            return new JSONObject(data);
+        } catch (JSONException | NullPointerException e) {
+            LogUtils.e(TAG, "bad json: " + data);
+            return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- pages and screens
+
+    @Subscribe
+    public void onAction(ActionBridgeHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView()) || TextUtils.isEmpty(event.getUrl())) {
+            return;
+        }
+        Intent intent = new Intent().setClassName(mActivity, COMMON_WEB_ACTIVITY);
+        intent.putExtra("url", event.getUrl());
+        intent.putExtra("title", event.getTitle());
+        intent.putExtra("type", event.getType());
+        mActivity.startActivity(intent);
+    }
+
+    @Subscribe
+    public void onNativeView(ActionNativeBridgeHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        Class<? extends Activity> screen = NATIVE_VIEWS.get(event.getViewCode());
+        if (screen == null) {
+            LogUtils.e(TAG, "no native view for " + event.getViewCode());
+            return;
+        }
+        Intent intent = new Intent(mActivity, screen);
+        JSONObject data = json((String) event.getData());
+        for (Iterator<String> keys = data == null ? null : data.keys(); keys != null && keys.hasNext(); ) {
+            String key = keys.next();
+            intent.putExtra(key, data.optString(key));
+        }
+        mActivity.startActivity(intent);
+    }
+
+    @Subscribe
+    public void onDial(DialBridgeHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        mActivity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + event.getData())));
+        answer(event.getFunction(), "ok");
+    }
+
+    @Subscribe
+    public void onLoading(LoadingBridgeHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView()) || !(mActivity instanceof AbstractBaseActivity)) {
+            return;
+        }
+        if (event.isShow()) {
+            ((AbstractBaseActivity) mActivity).showLoading();
+        } else {
+            ((AbstractBaseActivity) mActivity).cancelLoading();
+        }
+    }
+
+    @Subscribe
+    public void onToast(ToastBridgeHandlerEvent event) {
+        if (isMine(event, null) && !TextUtils.isEmpty(event.getData())) {
+            ToastUtil.show(event.getData());
+        }
+    }
+
+    @Subscribe
+    public void onSetTitle(SetTitleBridgeHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            mActivity.setTitle(event.getTitle());
+        }
+    }
+
+    @Subscribe
+    public void onReload(ReloadBridgeHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            mWebView.reload();
+            answer(event.getFunction(), "ok");
+        }
+    }
+
+    @Subscribe
+    public void onGoBack(GoBackHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        if (mWebView.canGoBack()) {
+            mWebView.goBack();
+        } else {
+            mActivity.finish();
+        }
+    }
+
+    @Subscribe
+    public void onAppInfo(GetAppInfoBridgeHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        Map<String, Object> info = new HashMap<>();
+        try {
+            PackageInfo pi = mActivity.getPackageManager().getPackageInfo(mActivity.getPackageName(), 0);
+            info.put("versionName", pi.versionName);
+            info.put("versionCode", pi.versionCode);
+        } catch (PackageManager.NameNotFoundException e) {
+            LogUtils.e(e);
+        }
+        info.put("oemCode", mActivity.getString(R.string.app_oemcode));
+        info.put("platform", "android");
+        answer(event.getFunction(), new Gson().toJson(info));
+    }
+
+    /** The page names the tab by its title; the tab is clicked as the user would. */
+    @Subscribe
+    public void onChoiceTab(ChoiceTabbarTagEvent event) {
+        if (!isMine(event, null) || TextUtils.isEmpty(event.getData())) {
+            return;
+        }
+        CommonTabLayout tabs = findTabs(mActivity.getWindow().getDecorView());
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        if (tabs != null) {
+            tabs.findViewsWithText(found, event.getData(), View.FIND_VIEWS_WITH_TEXT);
+        }
+        for (View tab : found) {
+            if (!((TextView) tab).getText().toString().equals(event.getData())) {
+                continue;
+            }
+            while (tab != tabs && !tab.hasOnClickListeners()) {
+                tab = (View) tab.getParent();
+            }
+            if (tab != tabs) {
+                tab.performClick();
+                answer(event.getFunction(), "ok");
+                return;
+            }
+        }
+        answer(event.getFunction(), "fail");
+    }
+
+    private static CommonTabLayout findTabs(View view) {
+        if (view instanceof CommonTabLayout) {
+            return (CommonTabLayout) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CommonTabLayout tabs = findTabs(((ViewGroup) view).getChildAt(i));
+                if (tabs != null) {
+                    return tabs;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** MainTabActivity badges its tab from SetTabBadgeEvent. */
+    @Subscribe
+    public void onTabBadge(SetTabBadgeHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            LoveBus.getLovelySeat().post(new SetTabBadgeEvent((String) event.getData()));
+            answer(event.getFunction(), "ok");
+        }
+    }
+
+    // ---------------------------------------------------------------- location, scan, photos
+
+    @Subscribe
+    public void onLocation(GetLocationEvent event) {
+        if (!isMine(event, null)) {
+            return;
+        }
+        final CallBackFunction function = event.getFunction();
+        BdLocationHelper helper = BdLocationHelper.getInstance(mActivity.getApplicationContext());
+        helper.setOnceScan();
+        helper.getLocation(new BdLocationHelper.OnLocationCallback() {
+            @Override
+            public void onReceiveLocation(LocationClient locationClient, BDLocation location) {
+                locationClient.stop();
+                Map<String, Object> place = new HashMap<>();
+                place.put("latitude", location.getLatitude());
+                place.put("longitude", location.getLongitude());
+                place.put("address", location.getAddrStr());
+                answer(function, new Gson().toJson(place));
+            }
+
+            @Override
+            public void onFailLocation(LocationClient locationClient) {
+                locationClient.stop();
+                answer(function, "");
+            }
+        });
+    }
+
+    /** The page gets the scanned text; the toolbar's scan (no callback) joins the check-in queue. */
+    @Subscribe
+    public void onScan(ScanQRCodeBridgeHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        mScanFunction = event.getFunction();
+        Intent intent = new Intent(mActivity, QrCodeActivity.class);
+        intent.putExtra(QrCodeActivity.EVENT_FLAG, hashCode());
+        mActivity.startActivity(intent);
+    }
+
+    @Subscribe
+    public void onScanResult(QrCodeResultEvent event) {
+        if (event.getEventHashCode() == null || event.getEventHashCode() != hashCode()) {
+            return;
+        }
+        if (mScanFunction != null) {
+            answer(mScanFunction, event.getData());
+            mScanFunction = null;
+            return;
+        }
+        LoginUserExtVo user = PreferencesLoader.getObject(KEY_USER_INFO, LoginUserExtVo.class);
+        if (user == null || !event.getData().startsWith("http")) {
+            ToastUtil.show("无效的二维码");
+            return;
+        }
+        HttpUrlBuilder request = new HttpUrlBuilder(event.getData(), user);
+        new OkHttpClient().newCall(request.build()).enqueue(new ScanCallback(this, user));
+    }
+
+    /** The check-in code's request, with who checks in. */
+    private static class HttpUrlBuilder {
+        private final String mUrl;
+        private final LoginUserExtVo mUser;
+
+        HttpUrlBuilder(String url, LoginUserExtVo user) {
+            mUrl = url;
+            mUser = user;
+        }
+
+        Request build() {
+            okhttp3.HttpUrl url = okhttp3.HttpUrl.parse(mUrl).newBuilder()
+                    .addQueryParameter("projectId", mUser.getProjectId())
+                    .addQueryParameter("houseId", mUser.getHouseId())
+                    .addQueryParameter("userId", mUser.getUserId())
+                    .build();
+            return new Request.Builder().url(url).build();
+        }
+    }
+
+    /** The check-in queue dialog ScanCallback fills. */
+    void initdialog() {
+        if (dialog == null) {
+            dialog = new Dialog(mActivity);
+            dialog.setTitle(R.string.hub_checkin_title);
+            dialog.setContentView(R.layout.dialog_checkin_queue);
+            tv_sequence = (TextView) dialog.findViewById(R.id.tv_sequence);
+            pdhText = (TextView) dialog.findViewById(R.id.pdhText);
+            yjText = (TextView) dialog.findViewById(R.id.yjText);
+        }
+    }
+
+    @Subscribe
+    public void onSelectPhoto(SelectPhotoBridgeHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        int count = event.getCount() == null ? 1 : event.getCount();
+        boolean crop = Boolean.TRUE.equals(event.getEdit());
+        int width = event.getWidth() == null ? 0 : event.getWidth();
+        int height = event.getHeight() == null ? 0 : event.getHeight();
+        // type 1 shows the camera among the pictures
+        WebApiImageSelectorActivity.start(mActivity, event.getFuunctionName(), count, count > 1 ? 1 : 2,
+                Integer.valueOf(1).equals(event.getType()), true, crop, width, height);
+    }
+
+    // ---------------------------------------------------------------- door password
+
+    @Subscribe
+    public void onCopyPwd(CopyDoorPwdEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        ClipboardManager clipboard = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("pwd", event.getData()));
+        ToastUtil.show(mActivity.getString(R.string.hub_copied));
+        answer(event.getFunction(), "ok");
+    }
+
+    @Subscribe
+    public void onSharePwd(ShareDoorPwdEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, event.getData());
+        mActivity.startActivity(Intent.createChooser(send, mActivity.getString(R.string.hub_share_title)));
+        answer(event.getFunction(), "ok");
+    }
+
+    // ---------------------------------------------------------------- family and account
+
+    @Subscribe
+    public void onCurrentFamily(CurrentFamilyBridgeHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            answer(event.getFunction(), PreferencesLoader.getAppPreferences().getString(KEY_CURRENT_FAMILY, ""));
+        }
+    }
+
+    @Subscribe
+    public void onSetCurrentFamily(SetCurrentFamilyEvent event) {
+        if (!isMine(event, null)) {
+            return;
+        }
+        JSONObject data = json(event.getData());
+        String familyId = data == null ? event.getData() : data.optString("familyId");
+        if (TextUtils.isEmpty(familyId)) {
+            answer(event.getFunction(), "fail");
+            return;
+        }
+        PreferencesLoader.getAppPreferences().put(KEY_CURRENT_FAMILY, familyId);
+        PreferencesLoader.getAppPreferences().put("CURRENTFAMILYIDS_IS_UPDATE", true);
+        LoveBus.getLovelySeat().post(new CurrentFamilyEvent(familyId));
+        answer(event.getFunction(), "ok");
+    }
+
+    @Subscribe
+    public void onLogout(LogoutEvent event) {
+        if (!isMine(event, null)) {
+            return;
+        }
+        PreferencesLoader.getAppPreferences().remove(KEY_USER_INFO);
+        PreferencesLoader.getAppPreferences().remove("OPEN_ID");
+        PushManager.getInstance().turnOffPush(mActivity);
+        answer(event.getFunction(), "ok");
+        Intent intent = new Intent().setClassName(mActivity, LOGIN_ACTIVITY);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        mActivity.startActivity(intent);
+        mActivity.finish();
+    }
+
+    // ---------------------------------------------------------------- offline cache
+
+    @Subscribe
+    public void onSetOffLineCache(SetOffLineCacheBridgeHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        JSONObject data = json(event.getData());
+        if (data == null || !data.has("key")) {
+            answer(event.getFunction(), "fail");
+            return;
+        }
+        PreferencesLoader.getAppPreferences().put(data.optString("key"), data.optString("value"));
+        answer(event.getFunction(), "ok");
+    }
+
+    @Subscribe
+    public void onGetOffLineCache(GetOffLineCacheBridgeHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        JSONObject data = json(event.getData());
+        String key = data == null ? event.getData() : data.optString("key");
+        answer(event.getFunction(), TextUtils.isEmpty(key) ? "" : PreferencesLoader.getAppPreferences().getString(key, ""));
+    }
+
+    // ---------------------------------------------------------------- voice recorder
+
+    private void releaseMedia() {
+        if (mRecorder != null) {
+            try {
+                mRecorder.stop();
+            } catch (RuntimeException e) {
+                LogUtils.e(e);
+            }
+            mRecorder.release();
+            mRecorder = null;
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+    }
+}
