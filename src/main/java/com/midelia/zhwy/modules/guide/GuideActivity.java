@@ -30,7 +30,7 @@ public class GuideActivity extends AbstractBaseActivity {
      */
     public static void open(Context context,Class cls){
         boolean is = SharedPreferencesUtils.getBoolean("key_show_guide", true);
-        if (!is){
+        if (is){
             Intent intent = new Intent(context, GuideActivity.class);
             context.startActivity(intent);
         }else{

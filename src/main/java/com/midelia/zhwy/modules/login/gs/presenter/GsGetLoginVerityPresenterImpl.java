@@ -19,7 +19,7 @@ import com.midelia.zhwy.vo.SmsBean;
 import javax.inject.Inject;
 
 /**
- * Sends an SMS with action SD_LOGIN_MSG. It then passes the phone and the typed code on to
+ * Sends an SMS with action SD_UPDATAPWD_MSG (as the first send did). It then passes the phone and the typed code on to
  * GsForgetPwResetPwActivity.
  */
 public class GsGetLoginVerityPresenterImpl extends BasePresenterImpl implements IGetLoginVerityPresenter {
@@ -85,7 +85,7 @@ public class GsGetLoginVerityPresenterImpl extends BasePresenterImpl implements 
         SendMsgRo ro = new SendMsgRo();
         ro.setPhoneNum(phone);
         // The product field is the app label plus "信息", serialized with Gson into paramString.
-        ro.setAction("SD_LOGIN_MSG");
+        ro.setAction("SD_UPDATAPWD_MSG");
         ro.setParamString(new Gson().toJson(smsBean));
         ro.setOemCode(this.contract.getActivityContext().getResources().getString(R.string.app_oemcode));
 
