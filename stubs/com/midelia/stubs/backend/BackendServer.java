@@ -39,6 +39,7 @@ public class BackendServer {
     private final Accounts mAccounts = new Accounts(this);
     private final AccountCalls mAccountCalls = new AccountCalls(this);
     private final BridgeCalls mBridgeCalls = new BridgeCalls(this);
+    private final SpeechCalls mSpeechCalls = new SpeechCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -67,6 +68,10 @@ public class BackendServer {
 
     public AccountCalls accountCalls() {
         return mAccountCalls;
+    }
+
+    public SpeechCalls speechCalls() {
+        return mSpeechCalls;
     }
 
     /** Serves the call at path (e.g. /api/base/uc/unifyAuth) for GET and POST. */

@@ -1,6 +1,5 @@
 package com.midelia.zhwy.common.util;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,7 +7,7 @@ import android.net.Uri;
 import com.midelia.zhwy.util.PatternUtils;
 
 /**
- * 手机号工具
+ * 手机号工具：校验手机号，拨打电话（需 CALL_PHONE 权限）
  */
 public class AppPhoneUtils {
 
@@ -19,12 +18,9 @@ public class AppPhoneUtils {
         return phone != null && PatternUtils.matcher(PHONE_PATTERN, phone);
     }
 
-    /** 打开拨号界面，号码已填好 */
-    public static void toCallPhoneActivity(Context context, String phone) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
+    public static void toCallPhoneActivity(Context context, String phoneNumber) {
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }
