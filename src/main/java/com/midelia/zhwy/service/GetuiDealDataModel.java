@@ -37,6 +37,7 @@ import com.midelia.zhwy.modules.pushpopup.RefreshLoginDataActivity;
 import com.midelia.zhwy.modules.pushpopup.RemoteVideoReQuestActivity;
 import com.midelia.zhwy.modules.pushpopup.TranslucentParkingLotActivity;
 import com.midelia.zhwy.modules.pushpopup.TvRemoteVideoReQuestActivity;
+import com.midelia.zhwy.modules.pushpopup.WatchMsgWindowActivity;
 import com.midelia.zhwy.modules.pushpopup.base.BasePushPopupActivity;
 import com.midelia.zhwy.modules.pushpopup.doorcontrol.DoorControlActivity;
 import com.midelia.zhwy.modules.pushpopup.notification.NotificationActivity;
@@ -50,6 +51,9 @@ import com.midelia.zhwy.vo.GetuiMsgBean;
 import com.midelia.zhwy.vo.LicenseBean;
 import com.midelia.zhwy.vo.RemoteVideoBean;
 import com.midelia.zhwy.vo.TvRemoteVideoBean;
+
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Turns a parsed push message into a popup page, a bus event or a notification. setAppSetting must
@@ -122,11 +126,12 @@ public class GetuiDealDataModel {
                 checkDoorGuard(context, Beans.toJson(msg), ALARM, msg);
                 //一键求救、报警
                 break;
-            // These care alerts are deliberately ignored.
+            // Smart-watch alarms: WatchMsgWindowActivity's "type" 0..3 is their order here.
             case "ECARE_FALL":
             case "ECARE_FENCES":
             case "ECARE_SOS":
             case "ECARE_POWER":
+                checkDoorGuard(context, msg.getContent(), ECARE, msg);
                 break;
             case "DEVICE_ALARM_CAMERA":
                 //摄像头触发报警
@@ -352,6 +357,8 @@ public class GetuiDealDataModel {
     public static final int FINGERPRINT_LOCK_WARN = 6;//指纹锁异常告警
     public static final int ABNORMAL_REMIND = 7;//多功能网关异常告警
     public static final int AIR_CONTROL_WARN = 8;//空调告警弹窗
+    public static final int ECARE = 9;//手表告警弹窗
+    private static final List<String> ECARE_ACTIONS = Arrays.asList("ECARE_FALL", "ECARE_FENCES", "ECARE_SOS", "ECARE_POWER");
     static int DOOR_NOTIFY_ID;
 
     /**
@@ -471,6 +478,16 @@ public class GetuiDealDataModel {
             intent.putExtra("content", getuiMsgBean.getContent());
             intent.putExtra("pageUrl", getuiMsgBean.getPageUrl());
             intent.putExtra("pageType", getuiMsgBean.getPageType());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } else if (type == ECARE) {
+            voiceRemind(context);
+            intent = new Intent(context, WatchMsgWindowActivity.class);
+            intent.putExtra("content", getuiMsgBean.getContent());
+            intent.putExtra("pageUrl", getuiMsgBean.getPageUrl());
+            intent.putExtra("pageType", getuiMsgBean.getPageType());
+            intent.putExtra("msg", getuiMsgBean);
+            intent.putExtra("type", ECARE_ACTIONS.indexOf(getuiMsgBean.getAction()));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (type == ALARM) {

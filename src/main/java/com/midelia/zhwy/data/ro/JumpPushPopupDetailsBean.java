@@ -7,6 +7,14 @@ public class JumpPushPopupDetailsBean {
     private String action;
     private String url;
 
+    public String getAction() {
+        return action;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
     public void setAction(String action) {
         this.action = action;
     }
