@@ -40,6 +40,7 @@ public class BackendServer {
     private final AccountCalls mAccountCalls = new AccountCalls(this);
     private final BridgeCalls mBridgeCalls = new BridgeCalls(this);
     private final SpeechCalls mSpeechCalls = new SpeechCalls(this);
+    private final PushCalls mPushCalls = new PushCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -72,6 +73,10 @@ public class BackendServer {
 
     public SpeechCalls speechCalls() {
         return mSpeechCalls;
+    }
+
+    public PushCalls push() {
+        return mPushCalls;
     }
 
     /** Serves the call at path (e.g. /api/base/uc/unifyAuth) for GET and POST. */
