@@ -37,7 +37,10 @@ public class BackendServer {
     private final Map<String, Call> mCalls = new ConcurrentHashMap<>();
     private final HttpServer mServer;
     private final Accounts mAccounts = new Accounts(this);
+    private final AccountCalls mAccountCalls = new AccountCalls(this);
+    private final BridgeCalls mBridgeCalls = new BridgeCalls(this);
     private final SpeechCalls mSpeechCalls = new SpeechCalls(this);
+    private final PushCalls mPushCalls = new PushCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -64,8 +67,16 @@ public class BackendServer {
         return mAccounts;
     }
 
+    public AccountCalls accountCalls() {
+        return mAccountCalls;
+    }
+
     public SpeechCalls speechCalls() {
         return mSpeechCalls;
+    }
+
+    public PushCalls push() {
+        return mPushCalls;
     }
 
     /** Serves the call at path (e.g. /api/base/uc/unifyAuth) for GET and POST. */
