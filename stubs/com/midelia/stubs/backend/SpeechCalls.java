@@ -1,8 +1,8 @@
 // Stands in for the backend calls the voice commands make (com.midelia.zhwy.modules.speech.handler):
 // a family's rooms and devices with their commands, box scenes and linkage scenes, door guards, the
-// pages a phrase can open, family members, goods with consignee addresses, and the command, scene,
+// pages a phrase can open, family members, goods with consignee addresses, and the linkage scene,
 // door and order calls, each kept in a list a run or test can read. Orders are stored; nothing is
-// paid.
+// paid. The box's command and scene calls (sendCommandToBox, triggerScene) are PushCalls'.
 package com.midelia.stubs.backend;
 
 import java.util.ArrayList;
@@ -24,19 +24,16 @@ public class SpeechCalls {
     private final List<Map<String, Object>> mGoods = new ArrayList<>();
     private long mNextId = 1;
 
-    /** The calls made: each holds the request's fields. */
-    public final List<Map<String, String>> commands = new ArrayList<>();
-    public final List<Map<String, String>> triggeredScenes = new ArrayList<>();
+    /** The calls made: each holds the request's fields (box scenes: PushCalls.triggeredScenes). */
+    public final List<Map<String, String>> triggeredLinkageScenes = new ArrayList<>();
     public final List<Map<String, String>> openedDoors = new ArrayList<>();
     public final List<Map<String, String>> orders = new ArrayList<>();
 
     SpeechCalls(BackendServer server) {
         server.on("/api/base/finger/userDevice/listFamilyDevicesAndCmd", p -> list(mRooms.get(p.get("familyId"))));
-        server.on("/api/base/tvbox/homeControl/sendCommandToBox", this::sendCommand);
         server.on("/api/base/tvbox/scene/loadScenes4Family", p -> list(mScenes.get(p.get("familyId"))));
         server.on("/api/base/scene/findLinkageScene", p -> list(mLinkageScenes.get(p.get("familyId"))));
-        server.on("/api/base/tvbox/scene/triggerScene", p -> trigger(p, mScenes));
-        server.on("/api/base/scene/triggerLinkageScene", p -> trigger(p, mLinkageScenes));
+        server.on("/api/base/scene/triggerLinkageScene", this::triggerLinkage);
         server.on("/api/finger/guard/findPrivilegeDeviceList", p -> list(mGuards.get(p.get("custGlobalId"))));
         server.on("/api/finger/guard/openDoorByCustGlobalId", this::openDoor);
         server.on("/api/base/tvbox/menuPage/getPageMenuList", p -> list(mPages));
@@ -96,16 +93,11 @@ public class SpeechCalls {
         return id;
     }
 
-    private Map<String, Object> sendCommand(Map<String, String> params) {
-        commands.add(params);
-        return BackendServer.ok(item("status", "200"));
-    }
-
-    private Map<String, Object> trigger(Map<String, String> params, Map<String, List<Map<String, Object>>> scenes) {
-        for (List<Map<String, Object>> family : scenes.values()) {
+    private Map<String, Object> triggerLinkage(Map<String, String> params) {
+        for (List<Map<String, Object>> family : mLinkageScenes.values()) {
             for (Map<String, Object> scene : family) {
                 if (String.valueOf(scene.get("id")).equals(params.get("id"))) {
-                    triggeredScenes.add(params);
+                    triggeredLinkageScenes.add(params);
                     return BackendServer.ok(null);
                 }
             }

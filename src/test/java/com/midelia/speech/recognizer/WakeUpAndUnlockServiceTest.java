@@ -1,6 +1,7 @@
 package com.midelia.speech.recognizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import com.midelia.speech.observer.SpeechEvent;
 import com.midelia.speech.observer.SpeechSubject;
 import com.midelia.speech.recognizer.domain.SpeechParseResultVo;
 import com.midelia.speech.recognizer.domain.WakeUpResult;
+import com.midelia.zhwy.modules.speech.SpeechService;
+import com.selrorel.lib.core.PreferencesLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,6 +67,22 @@ public class WakeUpAndUnlockServiceTest {
         assertEquals(SpeechSynthesizerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("小美小美", ((WakeUpResult) started.getSerializableExtra("key_data")).getWord());
         assertEquals("WAKEUP_SUCCESS", mEvents.get(mEvents.size() - 1).getAction());
+    }
+
+    /** The screens hand the microphone back with useMicrophone(false): wake-up listens again only if the user turned it on. */
+    @Test
+    public void speechServiceHandsTheMicrophoneBetweenWakeUpAndTheScreens() {
+        PreferencesLoader.init(mApp);
+        SpeechService service = new SpeechService();
+        service.useMicrophone(true);
+        service.disuseMicrophone();
+        assertFalse(Microphone.sayWakeWord("小美小美"));
+
+        service.useMicrophone(false);
+        assertFalse(Microphone.sayWakeWord("小美小美"));
+
+        service.useMicrophone(true);
+        assertTrue(Microphone.sayWakeWord("小美小美"));
     }
 
     @Test

@@ -83,7 +83,6 @@ public class SpeechControlStrategiesTest {
 
     @Test
     public void deviceCommandSendsTheDevicesOpenCommandToTheBox() {
-        mBackend.addDevice(mFamilyId, "客厅灯", "OPEN-LIGHT", "CLOSE-LIGHT");
         // the family's rooms as the home page caches them
         SpUtils.putSharedPreferences(RuntimeEnvironment.getApplication(), "getFamilyDevicesList" + mFamilyId,
                 "[{\"devices\":[{\"deviceName\":\"客厅灯\",\"actionCmds\":[{\"action\":\"1\",\"completeCmd\":\"OPEN-LIGHT\"},"
@@ -91,12 +90,9 @@ public class SpeechControlStrategiesTest {
 
         new SpeechControlDevice().controlSpeech(parse("devices", "open", "deviceName", "客厅灯"));
 
-        SpeechEvent event = awaitEvent();
-        assertEquals("control_success", event.getAction());
-        Map<String, String> sent = mBackend.commands.get(mBackend.commands.size() - 1);
-        assertTrue(sent.get("cmdJson"), sent.get("cmdJson").contains("OPEN-LIGHT"));
-        assertEquals(mFamilyId, sent.get("familyId"));
-        assertEquals("HOME_CONTROLL_ACTION", sent.get("createAction"));
+        assertEquals("control_success", awaitEvent().getAction());
+        List<String> sent = TestBackend.get().push().boxCommands();
+        assertTrue(sent.toString(), sent.get(sent.size() - 1).contains("\"completeCmd\":\"OPEN-LIGHT\""));
     }
 
     @Test
@@ -110,9 +106,9 @@ public class SpeechControlStrategiesTest {
         new SpeechControlScene().controlSpeech(parse("scene", "run", "sceneName", "离家"));
         assertEquals("control_success", awaitEvent().getAction());
 
-        int n = mBackend.triggeredScenes.size();
-        assertEquals(String.valueOf(homeId), mBackend.triggeredScenes.get(n - 2).get("id"));
-        assertEquals(awayId, mBackend.triggeredScenes.get(n - 1).get("id"));
+        List<String> boxScenes = TestBackend.get().push().triggeredScenes();
+        assertEquals(String.valueOf(homeId), boxScenes.get(boxScenes.size() - 1));
+        assertEquals(awayId, mBackend.triggeredLinkageScenes.get(mBackend.triggeredLinkageScenes.size() - 1).get("id"));
     }
 
     @Test
