@@ -64,6 +64,10 @@ public class BackendServer {
         return mAccounts;
     }
 
+    public BridgeCalls bridgeCalls() {
+        return mBridgeCalls;
+    }
+
     /** Serves the call at path (e.g. /api/base/uc/unifyAuth) for GET and POST. */
     public void on(String path, Call call) {
         mCalls.put(path, call);

@@ -1,7 +1,8 @@
-// Stands in for the property backend's check-in queue that the web pages' bridge reaches: scanning
-// the check-in QR code (a URL to /api/finger/household/checkinScan) takes a number in the
+// Stands in for the backend calls the web pages' bridge reaches: the property check-in queue
+// (scanning the check-in QR code, a URL to /api/finger/household/checkinScan, takes a number in the
 // project's queue, and PropertyApi.getCheckinQueue answers the user's number, the number being
-// served and how many are ahead.
+// served and how many are ahead) and the customer's families (GsBasicApi.listFamilyByCustGlobalId),
+// which a run seeds.
 package com.midelia.stubs.backend;
 
 import java.util.ArrayList;
@@ -15,9 +16,32 @@ public class BridgeCalls {
     /** Per project: the users in check-in order; the first one is being served. */
     private final Map<String, List<String>> mQueues = new HashMap<>();
 
+    /** Per customer global id: the families (id, projectId, houseNum) the customer is in. */
+    private final Map<String, List<Map<String, Object>>> mFamilies = new HashMap<>();
+
     BridgeCalls(BackendServer server) {
+        server.on("/api/gs/base/family/listFamilyByCustGlobalId", this::listFamilies);
         server.on("/api/finger/household/checkinScan", this::checkinScan);
         server.on("/api/finger/household/getCheckinQueue", this::getCheckinQueue);
+    }
+
+    /** Seeds a family of a customer for a run. */
+    public synchronized void addFamily(String custGlobalId, String familyId, String projectId, String houseNum) {
+        Map<String, Object> family = new LinkedHashMap<>();
+        family.put("id", familyId);
+        family.put("projectId", projectId);
+        family.put("houseNum", houseNum);
+        mFamilies.computeIfAbsent(custGlobalId, k -> new ArrayList<>()).add(family);
+    }
+
+    private synchronized Map<String, Object> listFamilies(Map<String, String> params) {
+        List<Map<String, Object>> families = mFamilies.getOrDefault(params.get("custGlobalId"), new ArrayList<>());
+        Map<String, Object> page = BackendServer.ok(null);
+        page.remove("data");
+        page.put("dataList", families);
+        page.put("maxCount", families.size());
+        page.put("maxPage", 1);
+        return page;
     }
 
     private Map<String, Object> checkinScan(Map<String, String> params) {

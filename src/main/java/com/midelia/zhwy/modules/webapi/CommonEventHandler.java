@@ -23,6 +23,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
+import com.midelia.base.http.o.SelrorelFactory;
 import com.midelia.base.qrcode.QrCodeActivity;
 import com.midelia.base.qrcode.QrCodeResultEvent;
 import com.midelia.componentbase.vo.LoginUserExtVo;
@@ -48,8 +49,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The bus subscriber of the bridge handlers' events: one per bridge page (a tab fragment or
@@ -379,6 +384,28 @@ public class CommonEventHandler {
         }
     }
 
+    /** uploadImg: the page's local pictures (liefengimg://photo/<path>) go to OSS, one by one. */
+    @Subscribe
+    public void onUploadImg(UploadPhotoBridgeHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        final CallBackFunction function = event.getFunction();
+        final java.util.List<String> urls = new java.util.ArrayList<>();
+        rx.Observable.from(event.getImgUrls())
+                .map(pic -> new File(pic.replace("liefengimg://photo/", "")))
+                .concatMap(file -> SelrorelFactory.getCommonSingleton().uploadVoiceFileToOss(
+                        RequestBody.create(MediaType.parse("image/*"), file)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> urls.add(value.isSuccess() ? value.getData() : ""),
+                        throwable -> {
+                            LogUtils.e(throwable);
+                            answer(function, "");
+                        },
+                        () -> answer(function, TextUtils.join(",", urls)));
+    }
+
     @Subscribe
     public void onSelectPhoto(SelectPhotoBridgeHandlerEvent event) {
         if (!isMine(event, event.getBridgeWebView())) {
@@ -416,6 +443,15 @@ public class CommonEventHandler {
         answer(event.getFunction(), "ok");
     }
 
+    /** The password MainTabActivity's presenter stored for the current community, or "". */
+    @Subscribe
+    public void onOpenDoorPwd(GetOpenDoorPwdBridgeHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            Object pwd = PreferencesLoader.getObject("OPENDOORPWD", Object.class);
+            answer(event.getFunction(), pwd == null ? "" : new Gson().toJson(pwd));
+        }
+    }
+
     // ---------------------------------------------------------------- family and account
 
     @Subscribe
@@ -423,6 +459,28 @@ public class CommonEventHandler {
         if (isMine(event, event.getBridgeWebView())) {
             answer(event.getFunction(), PreferencesLoader.getAppPreferences().getString(KEY_CURRENT_FAMILY, ""));
         }
+    }
+
+    /** The families of the logged-in customer, as the backend lists them. */
+    @Subscribe
+    public void onCurrentFamilyList(CurrentFamilyListBridgeHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        final CallBackFunction function = event.getFunction();
+        LoginUserExtVo user = PreferencesLoader.getObject(KEY_USER_INFO, LoginUserExtVo.class);
+        if (user == null || user.getCustLoginVo() == null) {
+            answer(function, "[]");
+            return;
+        }
+        SelrorelFactory.getGsBasicApiSingleton().listFamilyByCustGlobalId(user.getCustLoginVo().getGlobalId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> answer(function, value.isSuccess() ? new Gson().toJson(value.getDataList()) : "[]"),
+                        throwable -> {
+                            LogUtils.e(throwable);
+                            answer(function, "[]");
+                        });
     }
 
     @Subscribe
@@ -484,6 +542,119 @@ public class CommonEventHandler {
     }
 
     // ---------------------------------------------------------------- voice recorder
+
+    /** startFn: records the microphone to a new file in the cache. */
+    @Subscribe
+    public void onRecordStart(MediaRecordStartEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        releaseMedia();
+        mVoiceFile = new File(mActivity.getCacheDir(), "voice_" + System.currentTimeMillis() + ".amr");
+        mRecorder = new MediaRecorder();
+        try {
+            mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            mRecorder.setOutputFile(mVoiceFile.getAbsolutePath());
+            mRecorder.prepare();
+            mRecorder.start();
+            answer(event.getFunction(), "ok");
+        } catch (IOException | RuntimeException e) {
+            LogUtils.e(e);
+            mRecorder.release();
+            mRecorder = null;
+            answer(event.getFunction(), "fail");
+        }
+    }
+
+    /** ceaseFn: stops recording; the page gets the recording's local address. */
+    @Subscribe
+    public void onRecordCease(MediaRecordCeaseEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        boolean recorded = mRecorder != null;
+        releaseMedia();
+        answer(event.getFunction(), recorded ? "liefengimg://photo/" + mVoiceFile.getAbsolutePath() : "");
+    }
+
+    /** recordingFn: whether the recorder is running. */
+    @Subscribe
+    public void onRecording(MediaRecordRecordingEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            answer(event.getFunction(), String.valueOf(mRecorder != null));
+        }
+    }
+
+    /** upLoadFn: the last recording goes to OSS; the page gets its address. */
+    @Subscribe
+    public void onRecordUpload(MediaRecordUpLoadEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        final CallBackFunction function = event.getFunction();
+        if (mRecorder != null || mVoiceFile == null || !mVoiceFile.exists()) {
+            answer(function, "");
+            return;
+        }
+        upload(mVoiceFile, function);
+    }
+
+    private static void upload(File file, final CallBackFunction function) {
+        SelrorelFactory.getCommonSingleton()
+                .uploadVoiceFileToOss(RequestBody.create(MediaType.parse("application/octet-stream"), file))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> answer(function, value.isSuccess() ? value.getData() : ""),
+                        throwable -> {
+                            LogUtils.e(throwable);
+                            answer(function, "");
+                        });
+    }
+
+    /** continuePlayFn: plays the page's address (or the last recording), resuming a paused one. */
+    @Subscribe
+    public void onPlay(MediaRecordContinuePlayEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        try {
+            if (mPlayer == null) {
+                String source = TextUtils.isEmpty(event.getData()) && mVoiceFile != null
+                        ? mVoiceFile.getAbsolutePath() : event.getData();
+                mPlayer = new MediaPlayer();
+                mPlayer.setDataSource(source);
+                mPlayer.prepare();
+            }
+            mPlayer.start();
+            answer(event.getFunction(), "ok");
+        } catch (IOException | RuntimeException e) {
+            LogUtils.e(e);
+            answer(event.getFunction(), "fail");
+        }
+    }
+
+    /** playCeaseFn: pauses the playing voice. */
+    @Subscribe
+    public void onPlayPause(MediaRecordPlayCeaseEvent event) {
+        if (isMine(event, event.getBridgeWebView()) && mPlayer != null) {
+            mPlayer.pause();
+            answer(event.getFunction(), "ok");
+        }
+    }
+
+    /** stopPlayFn: stops playing. */
+    @Subscribe
+    public void onPlayStop(MediaRecordStopPlayEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            if (mPlayer != null) {
+                mPlayer.release();
+                mPlayer = null;
+            }
+            answer(event.getFunction(), "ok");
+        }
+    }
 
     private void releaseMedia() {
         if (mRecorder != null) {

@@ -1,6 +1,7 @@
 package com.midelia.zhwy.modules.webapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.midelia.base.qrcode.QrCodeActivity;
 import com.midelia.base.qrcode.QrCodeResultEvent;
 import com.midelia.componentbase.ServiceFactory;
 import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.midelia.lib.base.mvp.AbstractBaseActivity;
 import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.R;
@@ -32,9 +34,11 @@ import com.midelia.zhwy.event.SetTabBadgeEvent;
 import com.midelia.zhwy.service.ApiService;
 import com.selrorel.lib.core.LoveBus;
 import com.selrorel.lib.core.PreferencesLoader;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.webapi.HandlerFactory;
 import com.squareup.otto.Subscribe;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -55,6 +61,10 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonEventHandlerTest {
+
+    /** A page's screen: every screen of the app is an AbstractBaseActivity. */
+    public static class PageActivity extends AbstractBaseActivity {
+    }
 
     private Activity mActivity;
     private BridgeWebView mWebView;
@@ -78,7 +88,7 @@ public class CommonEventHandlerTest {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationUtils.init(app, false);
         PreferencesLoader.init(app);
-        mActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        mActivity = Robolectric.buildActivity(PageActivity.class).setup().get();
         mWebView = new BridgeWebView(mActivity);
         HandlerFactory.buildHandlers(mWebView);
         mHub = CommonEventHandler.attach(mActivity, mWebView);
@@ -148,6 +158,25 @@ public class CommonEventHandlerTest {
 
         assertEquals("ok", call("goBack", ""));
         assertTrue("no page history: the page's screen closes", mActivity.isFinishing());
+    }
+
+    @Test
+    public void doLoadingShowsAndHidesTheScreensLoadingDialog() {
+        call("doLoading", "true");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        call("doLoading", "false");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void voiceRecorderStartsStopsAndReportsItsState() {
+        assertEquals("ok", call("startFn", ""));
+        assertEquals("true", call("recordingFn", ""));
+        String recorded = call("ceaseFn", "");
+        assertTrue(recorded, recorded.startsWith("liefengimg://photo/") && recorded.endsWith(".amr"));
+        assertEquals("false", call("recordingFn", ""));
+        assertEquals("nothing recorded to a file: no upload", "", call("upLoadFn", ""));
+        assertEquals("ok", call("stopPlayFn", ""));
     }
 
     @Test
@@ -244,12 +273,36 @@ public class CommonEventHandlerTest {
     }
 
     @Test
-    public void currentFamilyIsSetAndReadBack() {
+    public void currentFamilyIsSetAndReadBack() throws Exception {
+        ServiceFactory.getInstance().setApiService(new ApiService());
+        TestBackend.get().bridgeCalls().addFamily("cust-fam", "f-7", "p1", "1-1203");
+        LoginUserExtVo user = new LoginUserExtVo();
+        CustLoginVo login = new CustLoginVo();
+        login.setGlobalId("cust-fam");
+        user.setCustLoginVo(login);
+        PreferencesLoader.setObject(CommonEventHandler.KEY_USER_INFO, user);
+        call("currentFamilyList", "");
+        for (long end = System.currentTimeMillis() + 10000; mReply.length() == 0 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("f-7", new JSONArray(mReply.toString()).getJSONObject(0).getString("id"));
+
         assertEquals("ok", call("setCurrentFamily", "{\"familyId\":\"f-7\"}"));
         assertEquals("f-7", ((CurrentFamilyEvent) mPosted).getData());
         assertEquals("f-7", call("currentFamily", ""));
         assertEquals("fail", call("setCurrentFamily", "{}"));
         assertEquals("f-7", call("currentFamily", ""));
+    }
+
+    @Test
+    public void getOpenDoorPwdAnswersTheStoredPassword() throws Exception {
+        assertEquals("", call("getOpenDoorPwd", ""));
+        Map<String, String> pwd = new HashMap<>();
+        pwd.put("projectId", "p1");
+        pwd.put("pwd", "8866");
+        PreferencesLoader.setObject("OPENDOORPWD", pwd);
+        assertEquals("8866", new JSONObject(call("getOpenDoorPwd", "")).getString("pwd"));
     }
 
     @Test
