@@ -24,6 +24,7 @@ import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
 import com.midelia.base.http.o.SelrorelFactory;
+import com.midelia.base.qrcode.FamilyQRcodeActivity;
 import com.midelia.base.qrcode.QrCodeActivity;
 import com.midelia.base.qrcode.QrCodeResultEvent;
 import com.midelia.componentbase.vo.LoginUserExtVo;
@@ -418,6 +419,15 @@ public class CommonEventHandler {
         // type 1 shows the camera among the pictures
         WebApiImageSelectorActivity.start(mActivity, event.getFuunctionName(), count, count > 1 ? 1 : 2,
                 Integer.valueOf(1).equals(event.getType()), true, crop, width, height);
+    }
+
+    /** putDeviceIntoDb: a TV box is scanned and put into stock (FamilyQRcodeActivity, EntryDataActivity). */
+    @Subscribe
+    public void onPutDeviceIntoDb(BackgroundFamilyBindingEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            mActivity.startActivity(new Intent(mActivity, FamilyQRcodeActivity.class));
+            answer(event.getFunction(), "ok");
+        }
     }
 
     // ---------------------------------------------------------------- door password

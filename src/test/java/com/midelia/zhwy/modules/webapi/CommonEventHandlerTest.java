@@ -21,6 +21,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.midelia.base.qrcode.FamilyQRcodeActivity;
 import com.midelia.base.qrcode.QrCodeActivity;
 import com.midelia.base.qrcode.QrCodeResultEvent;
 import com.midelia.componentbase.ServiceFactory;
@@ -116,7 +117,7 @@ public class CommonEventHandlerTest {
     }
 
     @Test
-    public void doActionAndOpenNativeViewOpenTheirScreensOnce() {
+    public void doActionOpenNativeViewAndPutDeviceIntoDbOpenTheirScreensOnce() {
         call("doAction", "{\"url\":\"http://127.0.0.1/notice.html\",\"title\":\"通知\",\"type\":\"noTitle\"}");
         Intent web = started();
         assertEquals("com.midelia.zhwy.modules.common.CommonWebActivity", web.getComponent().getClassName());
@@ -129,6 +130,9 @@ public class CommonEventHandlerTest {
         Intent screen = started();
         assertEquals(QrCodeActivity.class.getName(), screen.getComponent().getClassName());
         assertEquals("home", screen.getStringExtra("from"));
+
+        call("putDeviceIntoDb", "");
+        assertEquals(FamilyQRcodeActivity.class.getName(), started().getComponent().getClassName());
 
         assertEquals("ok", call("openNativeView", "{\"viewCode\":\"nosuch\"}"));
         assertEquals("ok", call("openNativeView", "not json"));
