@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
@@ -197,11 +198,20 @@ public class CommonEventHandler {
         }
     }
 
+    /** The page's own title bar (a tab's MainToolbarView) shows it, else the screen's title. */
     @Subscribe
     public void onSetTitle(SetTitleBridgeHandlerEvent event) {
-        if (isMine(event, event.getBridgeWebView())) {
-            mActivity.setTitle(event.getTitle());
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
         }
+        for (android.view.ViewParent parent = mWebView.getParent(); parent instanceof View; parent = parent.getParent()) {
+            View title = ((View) parent).findViewById(R.id.tv_title);
+            if (title instanceof TextSwitcher) {
+                ((TextSwitcher) title).setText(event.getTitle());
+                return;
+            }
+        }
+        mActivity.setTitle(event.getTitle());
     }
 
     @Subscribe

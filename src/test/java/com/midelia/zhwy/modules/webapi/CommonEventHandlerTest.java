@@ -14,6 +14,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -152,6 +155,15 @@ public class CommonEventHandlerTest {
 
         call("setTitle", "{\"title\":\"缴费\"}");
         assertEquals("缴费", mActivity.getTitle().toString());
+        LinearLayout tabPage = new LinearLayout(mActivity);
+        TextSwitcher tabTitle = new TextSwitcher(mActivity);
+        tabTitle.setId(R.id.tv_title);
+        tabTitle.addView(new TextView(mActivity));
+        tabTitle.addView(new TextView(mActivity));
+        tabPage.addView(tabTitle);
+        tabPage.addView(mWebView);
+        call("setTitle", "{\"title\":\"报修\"}");
+        assertEquals("报修", ((TextView) tabTitle.getCurrentView()).getText().toString());
 
         assertEquals("ok", call("setTabBadge", "3"));
         assertEquals("3", ((SetTabBadgeEvent) mPosted).getData());
