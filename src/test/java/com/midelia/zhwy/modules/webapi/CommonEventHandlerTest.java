@@ -75,6 +75,7 @@ public class CommonEventHandlerTest {
     private CommonEventHandler mHub;
     private CommonEventHandler mOtherHub;
     private final StringBuilder mReply = new StringBuilder();
+    private boolean mAnswered;
     private Object mPosted;
 
     @Subscribe
@@ -110,7 +111,11 @@ public class CommonEventHandlerTest {
 
     private String call(String name, String data) {
         mReply.setLength(0);
-        assertTrue(name, mWebView.handlePageCall(name, data, mReply::append));
+        mAnswered = false;
+        assertTrue(name, mWebView.handlePageCall(name, data, reply -> {
+            mReply.append(reply);
+            mAnswered = true;
+        }));
         shadowOf(Looper.getMainLooper()).idle();
         return mReply.toString();
     }
@@ -185,7 +190,7 @@ public class CommonEventHandlerTest {
     }
 
     @Test
-    public void voiceRecorderStartsStopsAndReportsItsState() {
+    public void voiceRecorderStartsStopsAndReportsItsState() throws Exception {
         assertEquals("ok", call("startFn", ""));
         assertEquals("true", call("recordingFn", ""));
         String recorded = call("ceaseFn", "");
@@ -193,6 +198,21 @@ public class CommonEventHandlerTest {
         assertEquals("false", call("recordingFn", ""));
         assertEquals("nothing recorded to a file: no upload", "", call("upLoadFn", ""));
         assertEquals("ok", call("stopPlayFn", ""));
+
+        ServiceFactory.getInstance().setApiService(new ApiService());
+        TestBackend.get();
+        call("uploadImg", "{\"pics\":\"liefengimg://photo/no/such.jpg\"}");
+        assertEquals("a picture that can't be sent is answered empty", "", awaitReply());
+    }
+
+    /** Runs the main looper until the page is answered (also when the answer is empty). */
+    private String awaitReply() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !mAnswered && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("answered", mAnswered);
+        return mReply.toString();
     }
 
     @Test
@@ -298,10 +318,7 @@ public class CommonEventHandlerTest {
         user.setCustLoginVo(login);
         PreferencesLoader.setObject(CommonEventHandler.KEY_USER_INFO, user);
         call("currentFamilyList", "");
-        for (long end = System.currentTimeMillis() + 10000; mReply.length() == 0 && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitReply();
         assertEquals("f-7", new JSONArray(mReply.toString()).getJSONObject(0).getString("id"));
 
         assertEquals("ok", call("setCurrentFamily", "{\"familyId\":\"f-7\"}"));
