@@ -148,7 +148,7 @@ public class CommonEventHandlerTest {
     }
 
     @Test
-    public void dialToastTitleBadgeAppInfoAndGoBack() throws Exception {
+    public void dialToastTitleBadgeAppInfoReloadAndGoBack() throws Exception {
         assertEquals("ok", call("dial", "10086"));
         Intent dial = started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -177,6 +177,13 @@ public class CommonEventHandlerTest {
         assertEquals("mingshi", info.getString("oemCode"));
         assertTrue(info.has("versionCode"));
 
+        assertEquals("ok", call("doReload", ""));
+        assertEquals(1, shadowOf(mWebView).getReloadInvocations());
+
+        shadowOf(mWebView).setCanGoBack(true);
+        call("goBack", "");
+        assertEquals("page history: back within the page", 1, shadowOf(mWebView).getGoBackInvocations());
+        shadowOf(mWebView).setCanGoBack(false);
         assertEquals("ok", call("goBack", ""));
         assertTrue("no page history: the page's screen closes", mActivity.isFinishing());
     }
