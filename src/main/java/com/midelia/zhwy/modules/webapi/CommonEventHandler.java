@@ -359,16 +359,16 @@ public class CommonEventHandler {
             ToastUtil.show("无效的二维码");
             return;
         }
-        HttpUrlBuilder request = new HttpUrlBuilder(event.getData(), user);
+        CheckinRequest request = new CheckinRequest(event.getData(), user);
         new OkHttpClient().newCall(request.build()).enqueue(new ScanCallback(this, user));
     }
 
     /** The check-in code's request, with who checks in. */
-    private static class HttpUrlBuilder {
+    private static class CheckinRequest {
         private final String mUrl;
         private final LoginUserExtVo mUser;
 
-        HttpUrlBuilder(String url, LoginUserExtVo user) {
+        CheckinRequest(String url, LoginUserExtVo user) {
             mUrl = url;
             mUser = user;
         }
