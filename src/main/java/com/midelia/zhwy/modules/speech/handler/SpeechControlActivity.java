@@ -18,6 +18,8 @@ import com.midelia.zhwy.modules.common.CommonWebActivity;
 import com.midelia.zhwy.modules.speech.SpeechResultListActivity;
 import com.midelia.zhwy.util.SpUtils;
 
+import java.util.Iterator;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
@@ -55,8 +57,12 @@ class SpeechControlActivity extends AbstractSpeechControlStrategy {
                         // 模糊匹配：只留名称与所说页面名互相包含的页面
                         String spoken = speechParseResultVo.getName("activityName");
                         if (pages != null && pages.getDataList() != null && !TextUtils.isEmpty(spoken)) {
-                            pages.getDataList().removeIf(page -> TextUtils.isEmpty(page.getName())
-                                    || !(page.getName().contains(spoken) || spoken.contains(page.getName())));
+                            for (Iterator<ActivityNameVo> it = pages.getDataList().iterator(); it.hasNext(); ) {
+                                String name = it.next().getName();
+                                if (TextUtils.isEmpty(name) || !(name.contains(spoken) || spoken.contains(name))) {
+                                    it.remove();
+                                }
+                            }
                         }
                         return Observable.just(pages);
                     }
