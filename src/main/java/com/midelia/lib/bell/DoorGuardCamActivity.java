@@ -384,11 +384,11 @@ public class DoorGuardCamActivity extends AbstractBaseActivity implements IRegis
         if (Environment.MEDIA_MOUNTED.equals(state) && gte) {
             String path = Environment.getExternalStorageDirectory()
                     .getAbsolutePath()
-                    + "/AcmeCamaras/";
+                    + "/SelrorelCamaras/";
             return path;
         } else {
             String path = getApplicationContext().getFilesDir().getAbsolutePath()
-                    + "/AcmeCamaras/";
+                    + "/SelrorelCamaras/";
             return path;
         }
     }

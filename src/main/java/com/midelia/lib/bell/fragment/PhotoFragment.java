@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.midelia.lib.base.utils.LogUtils;
 import com.midelia.lib.bell.R;
 import com.midelia.lib.bell.adapter.InfoAdapter;
-import com.midelia.lib.bell.bean.As;
+import com.midelia.lib.bell.bean.HouseInfo;
 import com.midelia.lib.bell.bean.ImageBean;
 
 import java.io.File;
@@ -134,7 +134,7 @@ public class PhotoFragment extends BaseFragment {
                                 }
 
                             }
-                            As infobean = new As();
+                            HouseInfo infobean = new HouseInfo();
                             infobean.setTime(file.getName());
                             infobean.setHouse(fileSecond.getName());
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.midelia.lib.base.utils.LogUtils;
 import com.midelia.lib.bell.R;
 import com.midelia.lib.bell.adapter.ViedioInfoAdapter;
-import com.midelia.lib.bell.bean.As;
+import com.midelia.lib.bell.bean.HouseInfo;
 import com.midelia.lib.bell.bean.VideoInfo;
 
 import java.io.File;
@@ -115,7 +115,7 @@ public class VideoFragment extends BaseFragment {
                                 }
 
                             }
-                            As infobean = new As();
+                            HouseInfo infobean = new HouseInfo();
                             infobean.setTime(file.getName());
                             infobean.setHouse(fileSecond.getName());
                             LogUtils.d("tag", fileSecond.getName() + "===小区目录下的文件数量" + arrayList.size());
