@@ -52,6 +52,8 @@ public class DoorGuardCam2Activity extends AbstractBaseActivity implements View.
     private static final int PERMISSIONS_REQUEST_CAMERA = 202;
     private static final int PERMISSIONS_ENABLED_CAMERA = 203;
     private static final int PERMISSIONS_ENABLED_MIC = 204;
+    /** The door station's SIP server; the setting zhwy.sip.host points a run elsewhere. */
+    private static final String SIP_HOST = System.getProperty("zhwy.sip.host", "203.0.113.10");
     private Handler mHandler;
     private CallVideoFragment videoCallFragment;
 
@@ -104,7 +106,7 @@ public class DoorGuardCam2Activity extends AbstractBaseActivity implements View.
         mActivity = this;
         // Chat messages such as the open-lock command go to this URI. It uses the same host as the
         // one dialed in callOutgoing.
-        sipUri = "sip:" + sipId + "@203.0.113.10";
+        sipUri = "sip:" + sipId + "@" + SIP_HOST;
 
 
         mHandler = new Handler();
@@ -141,11 +143,11 @@ public class DoorGuardCam2Activity extends AbstractBaseActivity implements View.
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id_2.ibt_refuseddoor) {
+        if (id == R.id.ibt_refuseddoor) {
             //挂断
             hangUp();
             finish();
-        } else if (id == R.id_2.ibt_opendoor) {
+        } else if (id == R.id.ibt_opendoor) {
             //开门
             sendTextMessage("{\"cmd\":\"openlock\"}", sipUri);
         }
@@ -187,10 +189,10 @@ public class DoorGuardCam2Activity extends AbstractBaseActivity implements View.
     }
 
     private void initView() {
-        fragmentContainer = (FrameLayout) findViewById(R.id_2.fragmentContainer);
-        ibtRefuseddoor = (ImageButton) findViewById(R.id_2.ibt_refuseddoor);
-        ibtOpendoor = (ImageButton) findViewById(R.id_2.ibt_opendoor);
-        ibtSpeak = (ToggleButton) findViewById(R.id_2.ibt_speak);
+        fragmentContainer = (FrameLayout) findViewById(R.id.fragmentContainer);
+        ibtRefuseddoor = (ImageButton) findViewById(R.id.ibt_refuseddoor);
+        ibtOpendoor = (ImageButton) findViewById(R.id.ibt_opendoor);
+        ibtSpeak = (ToggleButton) findViewById(R.id.ibt_speak);
 
         ibtRefuseddoor.setOnClickListener(this);
         ibtOpendoor.setOnClickListener(this);
@@ -404,7 +406,7 @@ public class DoorGuardCam2Activity extends AbstractBaseActivity implements View.
                 @Override
                 public void run() {
                     //同步帐号
-                    syncAccount("1001", "YOUR_SIP_PASSWORD", "203.0.113.10");
+                    syncAccount("1001", "YOUR_SIP_PASSWORD", SIP_HOST);
                     onServiceReady();
                 }
             });
@@ -433,7 +435,7 @@ public class DoorGuardCam2Activity extends AbstractBaseActivity implements View.
         try {
             // A pending incoming call is answered instead of dialing a new one.
             if (!LinphoneManager.getInstance().acceptCallIfIncomingPending()) {
-                String to = String.format("sip:%s@%s", sipId, "203.0.113.10");
+                String to = String.format("sip:%s@%s", sipId, SIP_HOST);
                 LinphoneManager.getInstance().newOutgoingCall(to, sipId);
                 //静音
                 LinphoneManager.getLc().muteMic(true);
@@ -455,7 +457,7 @@ public class DoorGuardCam2Activity extends AbstractBaseActivity implements View.
         videoCallFragment = new CallVideoFragment();
         FragmentTransaction transaction = this.getFragmentManager()
                 .beginTransaction();
-        transaction.replace(R.id_2.fragmentContainer, videoCallFragment);
+        transaction.replace(R.id.fragmentContainer, videoCallFragment);
         try {
             // The commit may run from the delayed service-ready path after the state has been
             // saved. commitAllowingStateLoss avoids the exception a normal commit would throw

@@ -74,6 +74,7 @@ public class P2PCallbackService extends Service implements XlinkCallBack {
         IntentFilter  mIntentFilter=new IntentFilter();
         mIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         registerReceiver(myBroadcastReceiver,mIntentFilter);
+        LoveBus.getLovelySeat().register(this);
 
     }
 
@@ -137,6 +138,7 @@ public class P2PCallbackService extends Service implements XlinkCallBack {
        XLinkHelper.getIntance().xCloudLogout();
        XLinkHelper.getIntance().unInitXLink();
        unregisterReceiver(myBroadcastReceiver);
+       LoveBus.getLovelySeat().unregister(this);
        super.onDestroy();
     }
 
