@@ -1,6 +1,6 @@
 // Stands in for the camera part of the app's backend (TvboxApi): the family cameras a run adds,
 // each with its EZVIZ access parameters (getYingShiParm), renaming (updateDeviceName), removal from
-// a family (removeUserDevice), one device by id and the devices of a family's room.
+// a family (removeUserDevice) and the devices of a family's room.
 package com.midelia.stubs.backend;
 
 import java.util.ArrayList;
@@ -47,7 +47,6 @@ public class Cameras {
         server.on("/api/base/tvbox/familyDevice/getYingShiParm", this::getYingShiParm);
         server.on("/api/base/tvbox/familyDevice/updateDeviceName", this::updateDeviceName);
         server.on("/api/base/tvbox/familyDevice/removeUserDevice", this::removeUserDevice);
-        server.on("/api/base/tvbox/familyDevice/getFamilyDeviceByGlobalId", this::getFamilyDeviceByGlobalId);
         server.on("/api/base/tvbox/familyDevice/listDeviceByFamilyIdAndRoomLabal", this::listByRoom);
     }
 
@@ -102,11 +101,6 @@ public class Cameras {
         }
         mCameras.remove(camera.deviceGlobalId);
         return BackendServer.ok(null);
-    }
-
-    private synchronized Map<String, Object> getFamilyDeviceByGlobalId(Map<String, String> params) {
-        FamilyCamera camera = mCameras.get(params.get("globalId"));
-        return camera == null ? BackendServer.refused("设备不存在") : BackendServer.ok(camera.toVo());
     }
 
     private synchronized Map<String, Object> listByRoom(Map<String, String> params) {

@@ -18,14 +18,14 @@ public class RemoteVideoAlbumActivity$$ViewBinder<T extends RemoteVideoAlbumActi
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.showfile_recyclerview1, "field 'mShowfileRecyclerview1'");
-    target.mShowfileRecyclerview1 = finder.castView(view, R.ViewId.showfile_recyclerview1, "field 'mShowfileRecyclerview1'");
-    view = finder.findRequiredView(source, R.ViewId.iv_nodata, "field 'mIvNodata'");
-    target.mIvNodata = finder.castView(view, R.ViewId.iv_nodata, "field 'mIvNodata'");
-    view = finder.findRequiredView(source, R.ViewId.tv_nodataTip, "field 'mTvNodataTip'");
-    target.mTvNodataTip = finder.castView(view, R.ViewId.tv_nodataTip, "field 'mTvNodataTip'");
-    view = finder.findRequiredView(source, R.ViewId.backTitleBar, "field 'backTitleBar'");
-    target.backTitleBar = finder.castView(view, R.ViewId.backTitleBar, "field 'backTitleBar'");
+    view = finder.findRequiredView(source, R.id.showfile_recyclerview1, "field 'mShowfileRecyclerview1'");
+    target.mShowfileRecyclerview1 = finder.castView(view, R.id.showfile_recyclerview1, "field 'mShowfileRecyclerview1'");
+    view = finder.findRequiredView(source, R.id.iv_nodata, "field 'mIvNodata'");
+    target.mIvNodata = finder.castView(view, R.id.iv_nodata, "field 'mIvNodata'");
+    view = finder.findRequiredView(source, R.id.tv_nodataTip, "field 'mTvNodataTip'");
+    target.mTvNodataTip = finder.castView(view, R.id.tv_nodataTip, "field 'mTvNodataTip'");
+    view = finder.findRequiredView(source, R.id.backTitleBar, "field 'backTitleBar'");
+    target.backTitleBar = finder.castView(view, R.id.backTitleBar, "field 'backTitleBar'");
   }
 
   /**

@@ -34,16 +34,16 @@ import java.util.List;
 public class RemoteVideoAlbumActivity extends BaseActivity implements IRemoteVideoAlbumContract {
 
     public static final int SPAN_COUNT = 2;
-    @Bind(R.ViewId.showfile_recyclerview1)
+    @Bind(R.id.showfile_recyclerview1)
     RecyclerView mShowfileRecyclerview1;
 
-    @Bind(R.ViewId.iv_nodata)
+    @Bind(R.id.iv_nodata)
     ImageView mIvNodata;
 
-    @Bind(R.ViewId.tv_nodataTip)
+    @Bind(R.id.tv_nodataTip)
     TextView mTvNodataTip;
 
-    @Bind(R.ViewId.backTitleBar)
+    @Bind(R.id.backTitleBar)
     BackTitleBar backTitleBar;
 
     private int mShowType;

@@ -95,12 +95,12 @@ public class VideoViewerActivity extends AbstractBaseActivity {
 
 
     private void initView() {
-        llPrevious = (LinearLayout) findViewById(R.ViewId.ll_previous);
-        Next = (LinearLayout) findViewById(R.ViewId.ll_next);
-        backTitleBar = (BackTitleBar) findViewById(R.ViewId.back_title_bar);
-        vvVidio = (VideoView) findViewById(R.ViewId.vv_vidio);
-        llStarPlay = (LinearLayout) findViewById(R.ViewId.ll_play);
-        llStopPlay = (LinearLayout) findViewById(R.ViewId.ll_stop_play);
+        llPrevious = (LinearLayout) findViewById(R.id.ll_previous);
+        Next = (LinearLayout) findViewById(R.id.ll_next);
+        backTitleBar = (BackTitleBar) findViewById(R.id.back_title_bar);
+        vvVidio = (VideoView) findViewById(R.id.vv_vidio);
+        llStarPlay = (LinearLayout) findViewById(R.id.ll_play);
+        llStopPlay = (LinearLayout) findViewById(R.id.ll_stop_play);
         // Play and pause controls are shown one at a time. Each tap swaps which one is visible.
         llStarPlay.setOnClickListener(new View.OnClickListener() {
             @Override

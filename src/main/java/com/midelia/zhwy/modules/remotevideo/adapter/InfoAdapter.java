@@ -70,9 +70,9 @@ public class InfoAdapter extends BaseAdapter<InfoAdapter.MyViewHolder> {
         public MyViewHolder(View view)
         {
             super(view);
-            tvTime = (TextView) view.findViewById(R.ViewId.tv_time);
-            tvHouse = (TextView) view.findViewById(R.ViewId.tv_house);
-            rv_grid = (RecyclerView) view.findViewById(R.ViewId.rv_grid);
+            tvTime = (TextView) view.findViewById(R.id.tv_time);
+            tvHouse = (TextView) view.findViewById(R.id.tv_house);
+            rv_grid = (RecyclerView) view.findViewById(R.id.rv_grid);
         }
     }
 }

@@ -278,11 +278,11 @@ public class ShowFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public GridViewHolder(View v) {
             super(v);
-            ivPlayIcon = (ImageView) v.findViewById(R.ViewId.iv_play_icon);
-            mIcon = (ImageView) v.findViewById(R.ViewId.iv);
-            deleteImage = (ImageView) v.findViewById(R.ViewId.delete_markView);
-            tvLenth = (TextView) v.findViewById(R.ViewId.tv_lenth);
-            tvTime = (TextView) v.findViewById(R.ViewId.tv_time);
+            ivPlayIcon = (ImageView) v.findViewById(R.id.iv_play_icon);
+            mIcon = (ImageView) v.findViewById(R.id.iv);
+            deleteImage = (ImageView) v.findViewById(R.id.delete_markView);
+            tvLenth = (TextView) v.findViewById(R.id.tv_lenth);
+            tvTime = (TextView) v.findViewById(R.id.tv_time);
         }
     }
 

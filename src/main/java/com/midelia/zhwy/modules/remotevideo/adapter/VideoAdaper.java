@@ -157,9 +157,9 @@ public class VideoAdaper extends BaseAdapter<VideoAdaper.MyViewHolder> {
         ImageView ivCheck;
         public MyViewHolder(View view) {
             super(view);
-            iv = (ImageView) view.findViewById(R.ViewId.iv);
-            tvTime = (TextView) view.findViewById(R.ViewId.tv_time);
-            ivCheck =(ImageView) view.findViewById(R.ViewId.iv_check);
+            iv = (ImageView) view.findViewById(R.id.iv);
+            tvTime = (TextView) view.findViewById(R.id.tv_time);
+            ivCheck =(ImageView) view.findViewById(R.id.iv_check);
         }
     }
 }

@@ -12,12 +12,12 @@ import com.midelia.zhwy.R;
 public class CameradisconnectHelpAct$$ViewBinder<T extends CameradisconnectHelpAct> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.ViewId.v_barpadding, "field 'mVBarpadding'");
-    target.mVBarpadding = (TextView) finder.castView(view, R.ViewId.v_barpadding, "field 'mVBarpadding'");
-    view = (View) finder.findRequiredView(source, R.ViewId.tv_title, "field 'mTvTitle'");
-    target.mTvTitle = (TextSwitcher) finder.castView(view, R.ViewId.tv_title, "field 'mTvTitle'");
-    view = (View) finder.findRequiredView(source, R.ViewId.toolbar, "field 'mToolbar'");
-    target.mToolbar = (Toolbar) finder.castView(view, R.ViewId.toolbar, "field 'mToolbar'");
+    view = (View) finder.findRequiredView(source, R.id.v_barpadding, "field 'mVBarpadding'");
+    target.mVBarpadding = (TextView) finder.castView(view, R.id.v_barpadding, "field 'mVBarpadding'");
+    view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = (TextSwitcher) finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
   }
 
   /**

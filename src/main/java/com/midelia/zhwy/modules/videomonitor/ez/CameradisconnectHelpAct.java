@@ -12,11 +12,11 @@ import com.midelia.zhwy.R;
 import com.midelia.zhwy.modules.common.ToolbarActivity;
 
 public class CameradisconnectHelpAct extends ToolbarActivity {
-    @Bind(R.ViewId.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar mToolbar;
-    @Bind(R.ViewId.tv_title)
+    @Bind(R.id.tv_title)
     TextSwitcher mTvTitle;
-    @Bind(R.ViewId.v_barpadding)
+    @Bind(R.id.v_barpadding)
     TextView mVBarpadding;
 
     @Override

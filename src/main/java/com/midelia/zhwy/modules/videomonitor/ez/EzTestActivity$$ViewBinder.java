@@ -13,8 +13,8 @@ import com.tutk.IOTC.Monitor;
 public class EzTestActivity$$ViewBinder<T extends EzTestActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.ViewId.monitor, "field 'monitor'");
-    target.monitor = (Monitor) finder.castView(view, R.ViewId.monitor, "field 'monitor'");
+    view = (View) finder.findRequiredView(source, R.id.monitor, "field 'monitor'");
+    target.monitor = (Monitor) finder.castView(view, R.id.monitor, "field 'monitor'");
   }
 
   /**

@@ -14,7 +14,7 @@ import com.tutk.IOTC.Monitor;
  * This screen hosts a single IOTC Monitor view, bound by the id monitor.
  */
 public class EzTestActivity extends BaseActivity {
-    @Bind(R.ViewId.monitor)
+    @Bind(R.id.monitor)
     Monitor monitor;
 
     @Override

@@ -112,14 +112,14 @@ public class LocalResourcesActivity extends BaseActivity {
 
     private void initView(){
 
-        bgTab01 = (TextView) findViewById(R.ViewId.bg_tab01);
-        bgTab02 = (TextView) findViewById(R.ViewId.bg_tab02);
-        viewPager = (ViewPager) findViewById(R.ViewId.vPager);
-        cursorIv = (ImageView) findViewById(R.ViewId.iv_tab_bottom_img);
+        bgTab01 = (TextView) findViewById(R.id.bg_tab01);
+        bgTab02 = (TextView) findViewById(R.id.bg_tab02);
+        viewPager = (ViewPager) findViewById(R.id.vPager);
+        cursorIv = (ImageView) findViewById(R.id.iv_tab_bottom_img);
 
-        tab01 = (TextView) findViewById(R.ViewId.tv01);
-        tab02 = (TextView) findViewById(R.ViewId.tv02);
-        backTitleBar = (BackTitleBar) findViewById(R.ViewId.back_title_bar);
+        tab01 = (TextView) findViewById(R.id.tv01);
+        tab02 = (TextView) findViewById(R.id.tv02);
+        backTitleBar = (BackTitleBar) findViewById(R.id.back_title_bar);
         backTitleBar.setOnBackTitleListener(new BackTitleBar.OnBackTitleListener() {
 
             @Override

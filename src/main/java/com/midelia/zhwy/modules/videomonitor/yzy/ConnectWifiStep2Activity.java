@@ -267,7 +267,7 @@ public class ConnectWifiStep2Activity extends BaseActivity implements CompoundBu
             LogUtils.e(TAG, "====正在发送搜索设备广播 totleTime==" + totleTime);
 
 
-            intance.broadcastXLink(localIpAddress, json);
+            intance.broadcastXLink(json, localIpAddress);
         }
 
         synchronized (ConnectWifiStep2Activity.class) {

@@ -133,28 +133,28 @@ public class TestShakeVideoActivity extends BaseActivity implements XlinkMediaCa
     private void initView() {
         // Control buttons are looked up only in portrait.
         if (!isScreenChange(this)) {
-            ib_center_up = (ImageButton) findViewById(R.ViewId.btn_center_top);
-            ib_center_left = (ImageButton) findViewById(R.ViewId.btn_left_center);
-            ib_center_right = (ImageButton) findViewById(R.ViewId.btn_right_center);
-            ib_center_down = (ImageButton) findViewById(R.ViewId.btn_down_center);
-            ib_btn_cruise = (ImageButton) findViewById(R.ViewId.btn_cruise);
-            ib_filp = (ImageButton) findViewById(R.ViewId.btn_filp);
-            ib_mp4 = (ImageButton) findViewById(R.ViewId.mp4);
-            ib_SDCard = (ImageButton) findViewById(R.ViewId.videoSDCard);
-            ibVideotype = (ImageButton) findViewById(R.ViewId.videotype);
+            ib_center_up = (ImageButton) findViewById(R.id.btn_center_top);
+            ib_center_left = (ImageButton) findViewById(R.id.btn_left_center);
+            ib_center_right = (ImageButton) findViewById(R.id.btn_right_center);
+            ib_center_down = (ImageButton) findViewById(R.id.btn_down_center);
+            ib_btn_cruise = (ImageButton) findViewById(R.id.btn_cruise);
+            ib_filp = (ImageButton) findViewById(R.id.btn_filp);
+            ib_mp4 = (ImageButton) findViewById(R.id.mp4);
+            ib_SDCard = (ImageButton) findViewById(R.id.videoSDCard);
+            ibVideotype = (ImageButton) findViewById(R.id.videotype);
         }
 
-        btnScreen = (Button) findViewById(R.ViewId.btn_screen);
+        btnScreen = (Button) findViewById(R.id.btn_screen);
         /** 播放 */
-        mSurfaceView = (SurfaceView) findViewById(R.ViewId.avm_video);
+        mSurfaceView = (SurfaceView) findViewById(R.id.avm_video);
         /** 设置加载动画 */
-        ll_loading = (LinearLayout) findViewById(R.ViewId.ll_loading);
-        ivLoading = (ImageView) findViewById(R.ViewId.home_loading);
+        ll_loading = (LinearLayout) findViewById(R.id.ll_loading);
+        ivLoading = (ImageView) findViewById(R.id.home_loading);
         frameAnim = (AnimationDrawable) ivLoading.getBackground();
         frameAnim.start();
-        ll_bofang = (LinearLayout) findViewById(R.ViewId.ll_bofang);
-        ll_statu = (LinearLayout) findViewById(R.ViewId.ll_statu);
-        ll_network = (LinearLayout) findViewById(R.ViewId.ll_network);
+        ll_bofang = (LinearLayout) findViewById(R.id.ll_bofang);
+        ll_statu = (LinearLayout) findViewById(R.id.ll_statu);
+        ll_network = (LinearLayout) findViewById(R.id.ll_network);
 
         mSurfaceHolder = mSurfaceView.getHolder();
         // Forces initPlayer on the next frame, because the surface may have changed.
@@ -465,41 +465,41 @@ public class TestShakeVideoActivity extends BaseActivity implements XlinkMediaCa
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewId.mp4://幕像机录像
+            case R.id.mp4://幕像机录像
                 isGoMp4Activity = true;
                 closeSession();
                 break;
-            case R.ViewId.btn_cruise://巡航
+            case R.id.btn_cruise://巡航
                 moveOrder("cruise");
                 break;
-            case R.ViewId.btn_center_top://上
+            case R.id.btn_center_top://上
                 moveOrder("up");
                 break;
-            case R.ViewId.btn_down_center://下
+            case R.id.btn_down_center://下
                 moveOrder("down");
                 break;
-            case R.ViewId.btn_left_center://左
+            case R.id.btn_left_center://左
                 moveOrder("left");
                 break;
-            case R.ViewId.btn_right_center://右
+            case R.id.btn_right_center://右
                 moveOrder("right");
                 break;
-            case R.ViewId.videotype://手机录像
+            case R.id.videotype://手机录像
                 recordMp4();
                 break;
-            case R.ViewId.videoSDCard://SD卡录像
+            case R.id.videoSDCard://SD卡录像
                 isGoMp4Activity = true;
                 closeSession();
                 break;
-            case R.ViewId.btn_filp:
+            case R.id.btn_filp:
                 setFlip();
                 break;
-            case R.ViewId.ll_bofang:
+            case R.id.ll_bofang:
                 // Tapping the non-Wi-Fi prompt connects anyway, without the state check that
                 // initPlay makes.
                 helloXLinkBus(null);
                 break;
-            case R.ViewId.btn_screen:
+            case R.id.btn_screen:
                 setLand();
                 break;
         }

@@ -117,38 +117,38 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
    */
   private int Type = 2;
 
-  @Bind(R.ViewId.main_dcv) DirectionControlView mMainDcv;
-  @Bind(R.ViewId.iv_guide) ImageView mIvGuide;
-  @Bind(R.ViewId.iv_fullsreen_sound) ImageView mIvFullsreenSound;
-  @Bind(R.ViewId.tv_fullsreen_sharpness) TextView mTvFullsreenSharpness;
-  @Bind(R.ViewId.iv_fullsreen_sreen) ImageView mIvFullsreenSreen;
-  @Bind(R.ViewId.ll_fullcreen_cotrol) LinearLayout mLlFullcreenCotrol;
-  @Bind(R.ViewId.iv_sound) ImageView mIvSound;
-  @Bind(R.ViewId.tv_sharpness) TextView mTvSharpness;
-  @Bind(R.ViewId.iv_sreen) ImageView mIvSreen;
-  @Bind(R.ViewId.ll_camera_control) LinearLayout mLlCameraControl;
-  @Bind(R.ViewId.fm_monitor) FrameLayout mFmMonitor;
-  @Bind(R.ViewId.btn_record) ImageButton mBtnRecord;
-  @Bind(R.ViewId.rl_record) RelativeLayout mRlRecord;
-  @Bind(R.ViewId.btn_puture) ImageButton mBtnPuture;
-  @Bind(R.ViewId.rl_puture) RelativeLayout mRlPuture;
-  @Bind(R.ViewId.btn_cancel) ImageButton mBtnCancel;
-  @Bind(R.ViewId.ll_cancel) RelativeLayout mLlCancel;
-  @Bind(R.ViewId.btn_save) ImageButton mBtnSave;
-  @Bind(R.ViewId.ll_save) RelativeLayout mLlSave;
-  @Bind(R.ViewId.btn_record_stop) ImageButton mBtnRecordStop;
-  @Bind(R.ViewId.rl_record_stop) RelativeLayout mRlRecordStop;
-  @Bind(R.ViewId.btn_record_star) ImageButton mBtnRecordStar;
-  @Bind(R.ViewId.rl_record_star) RelativeLayout mRlRecordStar;
-  @Bind(R.ViewId.ll_control) RelativeLayout mLlControl;
-  @Bind(R.ViewId.avm_video)
+  @Bind(R.id.main_dcv) DirectionControlView mMainDcv;
+  @Bind(R.id.iv_guide) ImageView mIvGuide;
+  @Bind(R.id.iv_fullsreen_sound) ImageView mIvFullsreenSound;
+  @Bind(R.id.tv_fullsreen_sharpness) TextView mTvFullsreenSharpness;
+  @Bind(R.id.iv_fullsreen_sreen) ImageView mIvFullsreenSreen;
+  @Bind(R.id.ll_fullcreen_cotrol) LinearLayout mLlFullcreenCotrol;
+  @Bind(R.id.iv_sound) ImageView mIvSound;
+  @Bind(R.id.tv_sharpness) TextView mTvSharpness;
+  @Bind(R.id.iv_sreen) ImageView mIvSreen;
+  @Bind(R.id.ll_camera_control) LinearLayout mLlCameraControl;
+  @Bind(R.id.fm_monitor) FrameLayout mFmMonitor;
+  @Bind(R.id.btn_record) ImageButton mBtnRecord;
+  @Bind(R.id.rl_record) RelativeLayout mRlRecord;
+  @Bind(R.id.btn_puture) ImageButton mBtnPuture;
+  @Bind(R.id.rl_puture) RelativeLayout mRlPuture;
+  @Bind(R.id.btn_cancel) ImageButton mBtnCancel;
+  @Bind(R.id.ll_cancel) RelativeLayout mLlCancel;
+  @Bind(R.id.btn_save) ImageButton mBtnSave;
+  @Bind(R.id.ll_save) RelativeLayout mLlSave;
+  @Bind(R.id.btn_record_stop) ImageButton mBtnRecordStop;
+  @Bind(R.id.rl_record_stop) RelativeLayout mRlRecordStop;
+  @Bind(R.id.btn_record_star) ImageButton mBtnRecordStar;
+  @Bind(R.id.rl_record_star) RelativeLayout mRlRecordStar;
+  @Bind(R.id.ll_control) RelativeLayout mLlControl;
+  @Bind(R.id.avm_video)
   SurfaceView mSurfaceView;
   /**
    * True while in landscape.
    */
   private  boolean l_type;
 
-  @Bind(R.ViewId.backTitleBar)
+  @Bind(R.id.backTitleBar)
   BackTitleBar backTitleBar;
 
   private String devUid;
@@ -276,13 +276,13 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
     isStart = true;
   }
 
-  @OnClick({ R.ViewId.btn_puture, R.ViewId.btn_record, R.ViewId.iv_fullsreen_sound,
-      R.ViewId.iv_fullsreen_sreen, R.ViewId.ll_cancel, R.ViewId.ll_save, R.ViewId.rl_record_star,
-      R.ViewId.rl_record_stop, R.ViewId.iv_sound, R.ViewId.iv_sreen, R.ViewId.tv_sharpness,
-      R.ViewId.tv_fullsreen_sharpness, R.ViewId.iv_guide }) public void onClick(View view) {
+  @OnClick({ R.id.btn_puture, R.id.btn_record, R.id.iv_fullsreen_sound,
+      R.id.iv_fullsreen_sreen, R.id.ll_cancel, R.id.ll_save, R.id.rl_record_star,
+      R.id.rl_record_stop, R.id.iv_sound, R.id.iv_sreen, R.id.tv_sharpness,
+      R.id.tv_fullsreen_sharpness, R.id.iv_guide }) public void onClick(View view) {
     switch (view.getId()) {
-      case R.ViewId.iv_fullsreen_sreen:
-      case R.ViewId.iv_sreen:
+      case R.id.iv_fullsreen_sreen:
+      case R.id.iv_sreen:
         LogUtils.e(TAG, " 全屏  ");
         // The relayout happens in onConfigurationChanged, which runs only if the manifest lets
         // this activity handle orientation changes itself.
@@ -293,7 +293,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
         }
 
         break;
-      case R.ViewId.iv_fullsreen_sound:
+      case R.id.iv_fullsreen_sound:
         LogUtils.e(TAG, " 2   打开听");
         // Both sound buttons share isOpenSound, but each updates only its own icon. Turning sound
         // on opens a fresh audio session and replaces videoResult.
@@ -310,11 +310,11 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
         }
 
         break;
-      case R.ViewId.tv_fullsreen_sharpness:
+      case R.id.tv_fullsreen_sharpness:
         LogUtils.e(TAG, " 全屏 清晰度");
         openQualityPopupWindow(mTvFullsreenSharpness, Type,2);
         break;
-      case R.ViewId.iv_sound:
+      case R.id.iv_sound:
         LogUtils.e(TAG, " 1   打开听" );
         if(isOpenSound){
           mIvSound.setImageResource(R.drawable.icon_camera_mute);
@@ -328,19 +328,19 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
         }
 
         break;
-      case R.ViewId.tv_sharpness:
+      case R.id.tv_sharpness:
         LogUtils.e(TAG, " 半屏 清晰度 ");
         openQualityPopupWindow(mTvSharpness, Type,1);
         break;
-      case R.ViewId.btn_puture:
+      case R.id.btn_puture:
         initPutureview();
         break;
-      case R.ViewId.btn_record:
+      case R.id.btn_record:
         initRrecrdStarview();
         break;
       // After a stopped recording (isRecord), cancel deletes the file already written at
       // deleRecrd. For a snapshot nothing is on disk yet, so only the buttons reset.
-      case R.ViewId.ll_cancel:
+      case R.id.ll_cancel:
         LogUtils.e(TAG, "----------->ll_cancel");
         intFistView();
         if (isRecord) {
@@ -353,7 +353,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
         break;
       // A recording is already on disk, so save only confirms it. A snapshot is written now from
       // the last frame.
-      case R.ViewId.ll_save:
+      case R.id.ll_save:
         if (isRecord) {
           ToastUtil.show("保存成功");
         } else {
@@ -361,10 +361,10 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
         }
         intFistView();
         break;
-      case R.ViewId.rl_record_star:
+      case R.id.rl_record_star:
         StarRecordVideo();
         break;
-      case R.ViewId.rl_record_stop:
+      case R.id.rl_record_stop:
         StopRecordVideo();
         break;
       default:
@@ -724,7 +724,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
     closeQualityPopupWindow();
     LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     ViewGroup customView = (ViewGroup) inflater.inflate(R.layout.pop_switch_sharpness_yzy, null, true);
-    final TextView tv2 = (TextView) customView.findViewById(R.ViewId.tv_two);
+    final TextView tv2 = (TextView) customView.findViewById(R.id.tv_two);
 
     if (type == 1) {
       mTvSharpness.setText("流畅");
