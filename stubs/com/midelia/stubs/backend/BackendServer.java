@@ -38,6 +38,7 @@ public class BackendServer {
     private final HttpServer mServer;
     private final Accounts mAccounts = new Accounts(this);
     private final Cameras mCameras = new Cameras(this);
+    private final BridgeCalls mBridgeCalls = new BridgeCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -66,6 +67,10 @@ public class BackendServer {
 
     public Cameras cameras() {
         return mCameras;
+    }
+
+    public BridgeCalls bridgeCalls() {
+        return mBridgeCalls;
     }
 
     /** Serves the call at path (e.g. /api/base/uc/unifyAuth) for GET and POST. */
