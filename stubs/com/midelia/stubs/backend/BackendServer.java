@@ -38,6 +38,7 @@ public class BackendServer {
     private final HttpServer mServer;
     private final Accounts mAccounts = new Accounts(this);
     private final AccountCalls mAccountCalls = new AccountCalls(this);
+    private final Cameras mCameras = new Cameras(this);
     private final BridgeCalls mBridgeCalls = new BridgeCalls(this);
     private final SpeechCalls mSpeechCalls = new SpeechCalls(this);
     private final PushCalls mPushCalls = new PushCalls(this);
@@ -77,6 +78,10 @@ public class BackendServer {
 
     public PushCalls push() {
         return mPushCalls;
+    }
+
+    public Cameras cameras() {
+        return mCameras;
     }
 
     public BridgeCalls bridgeCalls() {
