@@ -32,12 +32,12 @@ public class UdpHelper implements Serializable {
     /**
      * 盒子广播端口
      */
-    private static final int DEFAULT_PORT = 43708;
+    private static final int DEFAULT_PORT = Integer.getInteger("zhwy.udp.boxPort", 43708);
 
     /**
      * 客户端广播端口
      */
-    private static final int CLIENT_PORT = 43608;
+    private static final int CLIENT_PORT = Integer.getInteger("zhwy.udp.clientPort", 43608);
     private static final int MAX_DATA_PACKET_LENGTH = 40;
     private volatile boolean start = true;
     private Subscription udp;
@@ -179,7 +179,7 @@ public class UdpHelper implements Serializable {
                             });
                         }
                     }
-                    udpSocket = new DatagramSocket(DEFAULT_PORT);
+                    udpSocket = new DatagramSocket(); // 盒子回到 CLIENT_PORT, 发送端不占用盒子端口
                     dp = new DatagramPacket(buffer, MAX_DATA_PACKET_LENGTH);
                     byte[] data = dataString.getBytes();
                     dp.setData(data);
@@ -189,7 +189,7 @@ public class UdpHelper implements Serializable {
                     if (address != null && !address.isEmpty())
                         broadcastAddr = InetAddress.getByName(address);
                     else {
-                        broadcastAddr = InetAddress.getByName("255.255.255.255");
+                        broadcastAddr = InetAddress.getByName(System.getProperty("zhwy.udp.broadcast", "255.255.255.255"));
                         showToast("正在获取盒子ip");
                     }
                     LogUtils.e(TAG, "发给：" + broadcastAddr.getHostAddress().toString());
