@@ -37,6 +37,7 @@ public class BackendServer {
     private final Map<String, Call> mCalls = new ConcurrentHashMap<>();
     private final HttpServer mServer;
     private final Accounts mAccounts = new Accounts(this);
+    private final SmartHomeCalls mSmartHome = new SmartHomeCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

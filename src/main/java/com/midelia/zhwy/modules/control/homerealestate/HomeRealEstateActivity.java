@@ -244,7 +244,7 @@ public class HomeRealEstateActivity extends ToolbarActivity implements IHomeReal
                     ToastUtil.show(R.string.intranet_control_network_error);
                     return;
                 }
-                NetworkUtils.checkNetState("https://www.baidu.com", null).subscribeOn(Schedulers.io())
+                NetworkUtils.checkNetState(System.getProperty("zhwy.netcheck.url", "https://www.baidu.com"), null).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<String>() {
                             @Override

@@ -143,7 +143,7 @@ public class IntranetControlHelper implements Serializable {
             }
         }else {
             if(NetworkUtil.isOpenNetwork()){
-                NetworkUtils.checkNetState("https://www.baidu.com",null)
+                NetworkUtils.checkNetState(System.getProperty("zhwy.netcheck.url", "https://www.baidu.com"),null)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<String>() {

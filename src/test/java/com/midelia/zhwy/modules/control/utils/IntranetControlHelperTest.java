@@ -1,0 +1,125 @@
+package com.midelia.zhwy.modules.control.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.midelia.componentbase.ServiceFactory;
+import com.midelia.lib.base.utils.ApplicationUtils;
+import com.midelia.zhwy.service.ApiService;
+import com.selrorel.lib.core.PreferencesLoader;
+import com.midelia.stubs.backend.BackendServer;
+import com.midelia.stubs.backend.SmartHomeCalls;
+import com.midelia.stubs.backend.TestBackend;
+import com.midelia.stubs.tvbox.TvBoxPeer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.net.DatagramSocket;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * LAN control: the box search (qip/rip) and a command over UDP against the TV-box peer on this
+ * machine, and the HTTP fallback to the backend when no box answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IntranetControlHelperTest {
+
+    private static final int BOX_PORT = freePort();
+    private static final int CLIENT_PORT = freePort();
+
+    static {
+        System.setProperty("zhwy.udp.boxPort", String.valueOf(BOX_PORT));
+        System.setProperty("zhwy.udp.clientPort", String.valueOf(CLIENT_PORT));
+        System.setProperty("zhwy.udp.broadcast", "127.0.0.1");
+    }
+
+    private static int freePort() {
+        try (DatagramSocket socket = new DatagramSocket(0)) {
+            return socket.getLocalPort();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private final BlockingQueue<String> mAnswers = new LinkedBlockingQueue<>();
+    private IntranetControlHelper mHelper;
+    private BackendServer mBackend;
+
+    @Before
+    public void setUp() {
+        ApplicationUtils.init(RuntimeEnvironment.getApplication(), true);
+        PreferencesLoader.init(RuntimeEnvironment.getApplication());
+        ServiceFactory.getInstance().setApiService(new ApiService());
+        mBackend = TestBackend.get();
+        System.setProperty("zhwy.netcheck.url", mBackend.getUrl());
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+        mHelper = IntranetControlHelper.getInstance();
+        mHelper.setCallBackFunction(mAnswers::add);
+    }
+
+    private String next() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String answer = mAnswers.poll(100, TimeUnit.MILLISECONDS);
+            if (answer != null) {
+                return answer;
+            }
+        }
+        throw new AssertionError("no answer");
+    }
+
+    private static String control(String familyId, String cmdJson) {
+        return "{\"familyId\":\"" + familyId + "\",\"custGlobalId\":\"cust1\",\"projectId\":\"p1\",\"houseNum\":\"101\","
+                + "\"action\":\"1\",\"userId\":\"u1\",\"cmdJson\":" + new com.google.gson.Gson().toJson(cmdJson) + "}";
+    }
+
+    @Test
+    public void searchFindsTheFamilysBoxAndTheCommandGoesByUdp() throws Exception {
+        TvBoxPeer peer = new TvBoxPeer("fam7", BOX_PORT, CLIENT_PORT);
+        peer.start();
+        try {
+            mHelper.searIntranetDevice("fam7");
+            assertEquals("true", next());
+            assertTrue(mHelper.hasIntranetDevices());
+
+            mHelper.sendData(control("fam7", "{\"deviceGlobalId\":\"d1\",\"completeCmd\":\"=P3#\"}"));
+            assertEquals("{\"code\":\"suc\",\"desc\":\"\"}", next());
+            assertEquals("cmd=P3#_cust1", peer.commands().get(0));
+        } finally {
+            peer.close();
+        }
+    }
+
+    @Test
+    public void withoutABoxTheCommandGoesByHttpAndAnEmptyOneIsRefused() throws Exception {
+        mHelper.searIntranetDevice("fam8");
+        assertEquals("false", next());
+
+        mHelper.sendData(control("fam8", "{\"deviceGlobalId\":\"d2\",\"actionCmd\":\"S1\"}"));
+        assertEquals("{\"code\":\"suc\",\"desc\":\"\"}", next());
+        List<SmartHomeCalls.Command> commands = SmartHomeCalls.of(mBackend).commands();
+        assertEquals("fam8", commands.get(commands.size() - 1).fields.get("familyId"));
+
+        mHelper.sendData(control("fam8", "{\"deviceGlobalId\":\"d2\"}"));
+        assertTrue(next().startsWith("{\"code\":\"CMD_NULL\""));
+    }
+}
