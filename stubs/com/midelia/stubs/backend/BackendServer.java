@@ -37,6 +37,10 @@ public class BackendServer {
     private final Map<String, Call> mCalls = new ConcurrentHashMap<>();
     private final HttpServer mServer;
     private final Accounts mAccounts = new Accounts(this);
+    private final AccountCalls mAccountCalls = new AccountCalls(this);
+    private final BridgeCalls mBridgeCalls = new BridgeCalls(this);
+    private final SpeechCalls mSpeechCalls = new SpeechCalls(this);
+    private final PushCalls mPushCalls = new PushCalls(this);
     private final SmartHomeCalls mSmartHome = new SmartHomeCalls(this);
 
     private BackendServer() throws IOException {
@@ -62,6 +66,18 @@ public class BackendServer {
 
     public Accounts accounts() {
         return mAccounts;
+    }
+
+    public AccountCalls accountCalls() {
+        return mAccountCalls;
+    }
+
+    public SpeechCalls speechCalls() {
+        return mSpeechCalls;
+    }
+
+    public PushCalls push() {
+        return mPushCalls;
     }
 
     /** Serves the call at path (e.g. /api/base/uc/unifyAuth) for GET and POST. */
