@@ -16,16 +16,16 @@ import com.midelia.zhwy.R;
 public class SocketWiFiConnectingAct$$ViewBinder<T extends SocketWiFiConnectingAct> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.v_barpadding, "field 'mVBarpadding'");
-    target.mVBarpadding = finder.castView(view, R.ViewId.v_barpadding, "field 'mVBarpadding'");
-    view = finder.findRequiredView(source, R.ViewId.tv_title, "field 'mTvTitle'");
-    target.mTvTitle = finder.castView(view, R.ViewId.tv_title, "field 'mTvTitle'");
-    view = finder.findRequiredView(source, R.ViewId.toolbar, "field 'mToolbar'");
-    target.mToolbar = finder.castView(view, R.ViewId.toolbar, "field 'mToolbar'");
-    view = finder.findRequiredView(source, R.ViewId.tv_config_status, "field 'mTvConfigStatus'");
-    target.mTvConfigStatus = finder.castView(view, R.ViewId.tv_config_status, "field 'mTvConfigStatus'");
-    view = finder.findRequiredView(source, R.ViewId.btn_config_status, "field 'mBtnConfigStatus' and method 'onClick'");
-    target.mBtnConfigStatus = finder.castView(view, R.ViewId.btn_config_status, "field 'mBtnConfigStatus'");
+    view = finder.findRequiredView(source, R.id.v_barpadding, "field 'mVBarpadding'");
+    target.mVBarpadding = finder.castView(view, R.id.v_barpadding, "field 'mVBarpadding'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.tv_config_status, "field 'mTvConfigStatus'");
+    target.mTvConfigStatus = finder.castView(view, R.id.tv_config_status, "field 'mTvConfigStatus'");
+    view = finder.findRequiredView(source, R.id.btn_config_status, "field 'mBtnConfigStatus' and method 'onClick'");
+    target.mBtnConfigStatus = finder.castView(view, R.id.btn_config_status, "field 'mBtnConfigStatus'");
     // The button's click goes to onClick() through a debouncing listener, so a quick double tap
     // does not restart configuration twice.
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {

@@ -44,11 +44,11 @@ public class SocketWiFiConnectingAct extends ToolbarActivity {
     ConfigureTask        configureTask;
     Subscription mSubscription;
 
-    @Bind(R.ViewId.toolbar) Toolbar mToolbar;
-    @Bind(R.ViewId.v_barpadding) TextView mVBarpadding;
-    @Bind(R.ViewId.tv_title)     TextSwitcher mTvTitle;
-    @Bind(R.ViewId.tv_config_status) TextView mTvConfigStatus;
-    @Bind(R.ViewId.btn_config_status) Button mBtnConfigStatus;
+    @Bind(R.id.toolbar) Toolbar mToolbar;
+    @Bind(R.id.v_barpadding) TextView mVBarpadding;
+    @Bind(R.id.tv_title)     TextSwitcher mTvTitle;
+    @Bind(R.id.tv_config_status) TextView mTvConfigStatus;
+    @Bind(R.id.btn_config_status) Button mBtnConfigStatus;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -105,7 +105,7 @@ public class SocketWiFiConnectingAct extends ToolbarActivity {
                 });
     }
 
-    @OnClick(R.ViewId.btn_config_status) public void onClick() {
+    @OnClick(R.id.btn_config_status) public void onClick() {
         // Only the retry label restarts the task and the countdown. Any other button text closes
         // the screen.
         if (mBtnConfigStatus.getText().toString().equals("重新配置")){

@@ -17,8 +17,8 @@ import com.midelia.zhwy.R;
 public class AirConditionerDetailsPageAct$$ViewBinder<T extends AirConditionerDetailsPageAct> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.btn_open, "field 'mBtnOpen' and method 'onClick'");
-    target.mBtnOpen = finder.castView(view, R.ViewId.btn_open, "field 'mBtnOpen'");
+    view = finder.findRequiredView(source, R.id.btn_open, "field 'mBtnOpen' and method 'onClick'");
+    target.mBtnOpen = finder.castView(view, R.id.btn_open, "field 'mBtnOpen'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -27,16 +27,16 @@ public class AirConditionerDetailsPageAct$$ViewBinder<T extends AirConditionerDe
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.tv_temperature, "field 'mTvTemperature'");
-    target.mTvTemperature = finder.castView(view, R.ViewId.tv_temperature, "field 'mTvTemperature'");
-    view = finder.findRequiredView(source, R.ViewId.tv_dev_name, "field 'mTvDevName'");
-    target.mTvDevName = finder.castView(view, R.ViewId.tv_dev_name, "field 'mTvDevName'");
-    view = finder.findRequiredView(source, R.ViewId.view, "field 'mView'");
+    view = finder.findRequiredView(source, R.id.tv_temperature, "field 'mTvTemperature'");
+    target.mTvTemperature = finder.castView(view, R.id.tv_temperature, "field 'mTvTemperature'");
+    view = finder.findRequiredView(source, R.id.tv_dev_name, "field 'mTvDevName'");
+    target.mTvDevName = finder.castView(view, R.id.tv_dev_name, "field 'mTvDevName'");
+    view = finder.findRequiredView(source, R.id.view, "field 'mView'");
     // mView and mViewOnClick are declared as plain View, so the looked-up view is assigned
     // directly without castView.
     target.mView = view;
-    view = finder.findRequiredView(source, R.ViewId.btn_less, "field 'mBtnLess' and method 'onClick'");
-    target.mBtnLess = finder.castView(view, R.ViewId.btn_less, "field 'mBtnLess'");
+    view = finder.findRequiredView(source, R.id.btn_less, "field 'mBtnLess' and method 'onClick'");
+    target.mBtnLess = finder.castView(view, R.id.btn_less, "field 'mBtnLess'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -44,8 +44,8 @@ public class AirConditionerDetailsPageAct$$ViewBinder<T extends AirConditionerDe
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.btn_add, "field 'mBtnAdd' and method 'onClick'");
-    target.mBtnAdd = finder.castView(view, R.ViewId.btn_add, "field 'mBtnAdd'");
+    view = finder.findRequiredView(source, R.id.btn_add, "field 'mBtnAdd' and method 'onClick'");
+    target.mBtnAdd = finder.castView(view, R.id.btn_add, "field 'mBtnAdd'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
@@ -53,11 +53,11 @@ public class AirConditionerDetailsPageAct$$ViewBinder<T extends AirConditionerDe
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.rl_view, "field 'mRlView'");
-    target.mRlView = finder.castView(view, R.ViewId.rl_view, "field 'mRlView'");
+    view = finder.findRequiredView(source, R.id.rl_view, "field 'mRlView'");
+    target.mRlView = finder.castView(view, R.id.rl_view, "field 'mRlView'");
     // This area has no typed field use beyond the click, which returns the same result as the back
     // key.
-    view = finder.findRequiredView(source, R.ViewId.view_onClick, "field 'mViewOnClick' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.view_onClick, "field 'mViewOnClick' and method 'onClick'");
     target.mViewOnClick = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(

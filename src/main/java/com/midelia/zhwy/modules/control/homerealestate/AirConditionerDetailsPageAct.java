@@ -36,21 +36,21 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
 
     private static final String TAG = "AirConditionerDetailsPageAct";
 
-    @Bind(R.ViewId.btn_open)
+    @Bind(R.id.btn_open)
     ImageView mBtnOpen;
-    @Bind(R.ViewId.tv_temperature)
+    @Bind(R.id.tv_temperature)
     TextView  mTvTemperature;
-    @Bind(R.ViewId.tv_dev_name)
+    @Bind(R.id.tv_dev_name)
     TextView  mTvDevName;
-    @Bind(R.ViewId.view)
+    @Bind(R.id.view)
     View      mView;
-    @Bind(R.ViewId.btn_add)
+    @Bind(R.id.btn_add)
     Button    mBtnAdd;
-    @Bind(R.ViewId.btn_less)
+    @Bind(R.id.btn_less)
     Button    mBtnLess;
-    @Bind(R.ViewId.rl_view)
+    @Bind(R.id.rl_view)
     RelativeLayout mRlView;
-    @Bind(R.ViewId.view_onClick)
+    @Bind(R.id.view_onClick)
     View           mViewOnClick;
 
     /**
@@ -161,10 +161,10 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
         super.onBackPressed();
     }
 
-    @OnClick({R.ViewId.btn_open, R.ViewId.btn_add, R.ViewId.btn_less,R.ViewId.view_onClick})
+    @OnClick({R.id.btn_open, R.id.btn_add, R.id.btn_less,R.id.view_onClick})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.btn_open:
+            case R.id.btn_open:
                 if (isOpen) {
                     // The order of actionCmds is relied on: 0 is sent while on, 1 while off, 2
                     // raises the temperature, 3 lowers it. The list must hold at least four
@@ -174,7 +174,7 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
                     cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(1)));
                 }
                 break;
-            case R.ViewId.btn_add:
+            case R.id.btn_add:
                 // Temperature buttons are ignored while the unit is off.
                 if (!isOpen) {
                     return;
@@ -202,7 +202,7 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
                     temperature--;
                 }
                 break;
-            case R.ViewId.btn_less:
+            case R.id.btn_less:
                 if (!isOpen) {
                     return;
                 }
@@ -228,7 +228,7 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
                     temperature++;
                 }
                 break;
-            case R.ViewId.view_onClick:
+            case R.id.view_onClick:
                 // Same result extras as onBackPressed, so both exits report identical state.
                 Intent intent = new Intent();
                 intent.putExtra("isAirCondition", true);

@@ -21,7 +21,6 @@ import com.midelia.lib.base.mvp.AbstractBaseActivity;
 import com.midelia.lib.base.utils.LogUtils;
 import com.midelia.lib.base.utils.ToastUtil;
 import com.midelia.zhwy.R;
-import com.midelia.zhwy.R.ViewId;
 import com.midelia.zhwy.modules.common.mvp.provider.BaseProviderImpl;
 import com.midelia.zhwy.util.Beans;
 import com.midelia.zhwy.util.DeviceCmdHelper;
@@ -37,19 +36,19 @@ import rx.schedulers.Schedulers;
  */
 public class CurtainDeviceDetailsPageAct extends AbstractBaseActivity {
 
-    @Bind(ViewId.rl_open)
+    @Bind(R.id.rl_open)
     RelativeLayout mRlOpen;
-    @Bind(ViewId.rl_stop)
+    @Bind(R.id.rl_stop)
     RelativeLayout mRlStop;
-    @Bind(ViewId.rl_close)
+    @Bind(R.id.rl_close)
     RelativeLayout mRlClose;
-    @Bind(ViewId.sb_curtain)
+    @Bind(R.id.sb_curtain)
     SeekBar mSbCurtain;
-    @Bind(ViewId.tv_dev_name)
+    @Bind(R.id.tv_dev_name)
     TextView mTvDevName;
-    @Bind(ViewId.ll_view)
+    @Bind(R.id.ll_view)
     LinearLayout mLlView;
-    @Bind(ViewId.view_onclick)
+    @Bind(R.id.view_onclick)
     View mViewOnclick;
 
     private FamilyDeviceVo mFamilyDeviceVo;
@@ -148,21 +147,21 @@ public class CurtainDeviceDetailsPageAct extends AbstractBaseActivity {
         }
     }
 
-    @OnClick({ViewId.rl_open, ViewId.rl_stop, ViewId.rl_close, ViewId.view_onclick})
+    @OnClick({R.id.rl_open, R.id.rl_stop, R.id.rl_close, R.id.view_onclick})
     public void onClick(View view) {
         switch (view.getId()) {
             // Index mapping relies on the order of getActionCmds: 0 close, 1 open, 2 stop.
-            case ViewId.rl_open:
+            case R.id.rl_open:
                 cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(1)));
                 break;
-            case ViewId.rl_stop:
+            case R.id.rl_stop:
                 cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(2)));
                 break;
-            case ViewId.rl_close:
+            case R.id.rl_close:
                 cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(0)));
                 break;
 
-            case ViewId.view_onclick:
+            case R.id.view_onclick:
                 Intent intent = new Intent();
                 intent.putExtra("isAirCondition", false);
                 intent.putExtra("type", isOpen);

@@ -1,0 +1,99 @@
+package com.midelia.zhwy.modules.control.homerealestate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.midelia.componentbase.ServiceFactory;
+import com.midelia.lib.base.utils.ApplicationUtils;
+import com.midelia.stubs.backend.SmartHomeCalls;
+import com.midelia.stubs.backend.TestBackend;
+import com.midelia.zhwy.R;
+import com.midelia.zhwy.service.ApiService;
+import com.midelia.zhwy.util.PreferencesProvider;
+import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
+import com.selrorel.lib.core.PreferencesLoader;
+import com.selrorel.lib.restapi.vo.tvbox.FamilyDeviceVo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** IR air conditioner: the temperature steps within 16..30 and each step sends the learned command with its temperature. */
+@RunWith(RobolectricTestRunner.class)
+public class AirConditionerDetailsPageActTest {
+
+    private SmartHomeCalls mSmartHome;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationUtils.init(app, true);
+        PreferencesLoader.init(app);
+        ServiceFactory.getInstance().setApiService(new ApiService());
+        mSmartHome = SmartHomeCalls.of(TestBackend.get());
+        CustLoginVo cust = new CustLoginVo();
+        cust.setGlobalId("cust9");
+        LoginUserExtVo user = new LoginUserExtVo();
+        user.setCustLoginVo(cust);
+        PreferencesProvider.setUserInfo(user);
+    }
+
+    private static String cmd(int i) {
+        return "{\"id\":\"c" + i + "\",\"action\":\"" + i + "\",\"actionCmd\":\"IR" + i + "\",\"deviceGlobalId\":\"ac1\"}";
+    }
+
+    private AirConditionerDetailsPageAct open(String temperature) {
+        FamilyDeviceVo device = new Gson().fromJson("{\"deviceGlobalId\":\"ac1\",\"deviceName\":\"客厅空调\",\"type\":\"AIR_CONDITIONER\","
+                + "\"deviceAttr\":{\"temperature\":\"" + temperature + "\",\"action\":\"1\"},"
+                + "\"actionCmds\":[" + cmd(0) + "," + cmd(1) + "," + cmd(2) + "," + cmd(3) + "]}", FamilyDeviceVo.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AirConditionerDetailsPageAct.class)
+                .putExtra("DeviceVo", device).putExtra("FamilyId", "famAC").putExtra("position", 2);
+        return Robolectric.buildActivity(AirConditionerDetailsPageAct.class, intent).setup().get();
+    }
+
+    private List<SmartHomeCalls.Command> awaitCommands(int count) throws InterruptedException {
+        for (int i = 0; i < 50 && mSmartHome.commands().size() < count; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return mSmartHome.commands();
+    }
+
+    /** ButterKnife's debouncing listener takes one click per main-loop turn. */
+    private static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void stepsPastTheBoundsSendNothingAndAStepInsideSendsItsTemperature() throws Exception {
+        int before = mSmartHome.commands().size();
+        AirConditionerDetailsPageAct hot = open("30");
+        click(hot, R.id.btn_add);
+        AirConditionerDetailsPageAct cold = open("16");
+        click(cold, R.id.btn_less);
+        assertEquals("16", ((TextView) cold.findViewById(R.id.tv_temperature)).getText().toString());
+
+        click(hot, R.id.btn_less);
+        assertEquals("29", ((TextView) hot.findViewById(R.id.tv_temperature)).getText().toString());
+        List<SmartHomeCalls.Command> commands = awaitCommands(before + 1);
+        assertEquals(before + 1, commands.size());
+        String sent = commands.get(before).fields.get("cmdJson");
+        assertTrue(sent, sent.contains("\"actionCmd\":\"IR3\"") && sent.contains("\"temperature\":\"29\""));
+        assertEquals("famAC", commands.get(before).fields.get("familyId"));
+        assertEquals("cust9", commands.get(before).fields.get("custGlobalId"));
+    }
+}
