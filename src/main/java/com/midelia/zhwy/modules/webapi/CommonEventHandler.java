@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
@@ -23,6 +24,8 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
+import com.midelia.base.http.o.SelrorelFactory;
+import com.midelia.base.qrcode.FamilyQRcodeActivity;
 import com.midelia.base.qrcode.QrCodeActivity;
 import com.midelia.base.qrcode.QrCodeResultEvent;
 import com.midelia.componentbase.vo.LoginUserExtVo;
@@ -38,6 +41,9 @@ import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.core.event.LoveEvent;
 import com.selrorel.lib.webapi.event.*;
 import com.squareup.otto.Subscribe;
+import com.selrorel.lib.webapi.event.HomeFurnishingControlBridgeHandlerEvent;
+import com.selrorel.lib.webapi.event.HomeSceneControlBridgeHandlerEvent;
+import com.midelia.zhwy.modules.control.utils.IntranetControlHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,8 +54,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The bus subscriber of the bridge handlers' events: one per bridge page (a tab fragment or
@@ -191,11 +201,20 @@ public class CommonEventHandler {
         }
     }
 
+    /** The page's own title bar (a tab's MainToolbarView) shows it, else the screen's title. */
     @Subscribe
     public void onSetTitle(SetTitleBridgeHandlerEvent event) {
-        if (isMine(event, event.getBridgeWebView())) {
-            mActivity.setTitle(event.getTitle());
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
         }
+        for (android.view.ViewParent parent = mWebView.getParent(); parent instanceof View; parent = parent.getParent()) {
+            View title = ((View) parent).findViewById(R.id.tv_title);
+            if (title instanceof TextSwitcher) {
+                ((TextSwitcher) title).setText(event.getTitle());
+                return;
+            }
+        }
+        mActivity.setTitle(event.getTitle());
     }
 
     @Subscribe
@@ -343,16 +362,16 @@ public class CommonEventHandler {
             ToastUtil.show("无效的二维码");
             return;
         }
-        HttpUrlBuilder request = new HttpUrlBuilder(event.getData(), user);
+        CheckinRequest request = new CheckinRequest(event.getData(), user);
         new OkHttpClient().newCall(request.build()).enqueue(new ScanCallback(this, user));
     }
 
     /** The check-in code's request, with who checks in. */
-    private static class HttpUrlBuilder {
+    private static class CheckinRequest {
         private final String mUrl;
         private final LoginUserExtVo mUser;
 
-        HttpUrlBuilder(String url, LoginUserExtVo user) {
+        CheckinRequest(String url, LoginUserExtVo user) {
             mUrl = url;
             mUser = user;
         }
@@ -379,6 +398,28 @@ public class CommonEventHandler {
         }
     }
 
+    /** uploadImg: the page's local pictures (liefengimg://photo/<path>) go to OSS, one by one. */
+    @Subscribe
+    public void onUploadImg(UploadPhotoBridgeHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        final CallBackFunction function = event.getFunction();
+        final java.util.List<String> urls = new java.util.ArrayList<>();
+        rx.Observable.from(event.getImgUrls())
+                .map(pic -> new File(pic.replace("liefengimg://photo/", "")))
+                .concatMap(file -> SelrorelFactory.getCommonSingleton().uploadVoiceFileToOss(
+                        RequestBody.create(MediaType.parse("image/*"), file)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> urls.add(value.isSuccess() ? value.getData() : ""),
+                        throwable -> {
+                            LogUtils.e(throwable);
+                            answer(function, "");
+                        },
+                        () -> answer(function, TextUtils.join(",", urls)));
+    }
+
     @Subscribe
     public void onSelectPhoto(SelectPhotoBridgeHandlerEvent event) {
         if (!isMine(event, event.getBridgeWebView())) {
@@ -391,6 +432,15 @@ public class CommonEventHandler {
         // type 1 shows the camera among the pictures
         WebApiImageSelectorActivity.start(mActivity, event.getFuunctionName(), count, count > 1 ? 1 : 2,
                 Integer.valueOf(1).equals(event.getType()), true, crop, width, height);
+    }
+
+    /** putDeviceIntoDb: a TV box is scanned and put into stock (FamilyQRcodeActivity, EntryDataActivity). */
+    @Subscribe
+    public void onPutDeviceIntoDb(BackgroundFamilyBindingEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            mActivity.startActivity(new Intent(mActivity, FamilyQRcodeActivity.class));
+            answer(event.getFunction(), "ok");
+        }
     }
 
     // ---------------------------------------------------------------- door password
@@ -416,6 +466,15 @@ public class CommonEventHandler {
         answer(event.getFunction(), "ok");
     }
 
+    /** The password MainTabActivity's presenter stored for the current community, or "". */
+    @Subscribe
+    public void onOpenDoorPwd(GetOpenDoorPwdBridgeHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            Object pwd = PreferencesLoader.getObject("OPENDOORPWD", Object.class);
+            answer(event.getFunction(), pwd == null ? "" : new Gson().toJson(pwd));
+        }
+    }
+
     // ---------------------------------------------------------------- family and account
 
     @Subscribe
@@ -423,6 +482,28 @@ public class CommonEventHandler {
         if (isMine(event, event.getBridgeWebView())) {
             answer(event.getFunction(), PreferencesLoader.getAppPreferences().getString(KEY_CURRENT_FAMILY, ""));
         }
+    }
+
+    /** The families of the logged-in customer, as the backend lists them. */
+    @Subscribe
+    public void onCurrentFamilyList(CurrentFamilyListBridgeHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        final CallBackFunction function = event.getFunction();
+        LoginUserExtVo user = PreferencesLoader.getObject(KEY_USER_INFO, LoginUserExtVo.class);
+        if (user == null || user.getCustLoginVo() == null) {
+            answer(function, "[]");
+            return;
+        }
+        SelrorelFactory.getGsBasicApiSingleton().listFamilyByCustGlobalId(user.getCustLoginVo().getGlobalId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> answer(function, value.isSuccess() ? new Gson().toJson(value.getDataList()) : "[]"),
+                        throwable -> {
+                            LogUtils.e(throwable);
+                            answer(function, "[]");
+                        });
     }
 
     @Subscribe
@@ -484,6 +565,145 @@ public class CommonEventHandler {
     }
 
     // ---------------------------------------------------------------- voice recorder
+
+    /** startFn: records the microphone to a new file in the cache. */
+    @Subscribe
+    public void onRecordStart(MediaRecordStartEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        releaseMedia();
+        mVoiceFile = new File(mActivity.getCacheDir(), "voice_" + System.currentTimeMillis() + ".amr");
+        mRecorder = new MediaRecorder();
+        try {
+            mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            mRecorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
+            mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
+            mRecorder.setOutputFile(mVoiceFile.getAbsolutePath());
+            mRecorder.prepare();
+            mRecorder.start();
+            answer(event.getFunction(), "ok");
+        } catch (IOException | RuntimeException e) {
+            LogUtils.e(e);
+            mRecorder.release();
+            mRecorder = null;
+            answer(event.getFunction(), "fail");
+        }
+    }
+
+    /** ceaseFn: stops recording; the page gets the recording's local address. */
+    @Subscribe
+    public void onRecordCease(MediaRecordCeaseEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        boolean recorded = mRecorder != null;
+        releaseMedia();
+        answer(event.getFunction(), recorded ? "liefengimg://photo/" + mVoiceFile.getAbsolutePath() : "");
+    }
+
+    /** recordingFn: whether the recorder is running. */
+    @Subscribe
+    public void onRecording(MediaRecordRecordingEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            answer(event.getFunction(), String.valueOf(mRecorder != null));
+        }
+    }
+
+    /** upLoadFn: the last recording goes to OSS; the page gets its address. */
+    @Subscribe
+    public void onRecordUpload(MediaRecordUpLoadEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        final CallBackFunction function = event.getFunction();
+        if (mRecorder != null || mVoiceFile == null || !mVoiceFile.exists()) {
+            answer(function, "");
+            return;
+        }
+        upload(mVoiceFile, function);
+    }
+
+    private static void upload(File file, final CallBackFunction function) {
+        SelrorelFactory.getCommonSingleton()
+                .uploadVoiceFileToOss(RequestBody.create(MediaType.parse("application/octet-stream"), file))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> answer(function, value.isSuccess() ? value.getData() : ""),
+                        throwable -> {
+                            LogUtils.e(throwable);
+                            answer(function, "");
+                        });
+    }
+
+    /** continuePlayFn: plays the page's address (or the last recording), resuming a paused one. */
+    @Subscribe
+    public void onPlay(MediaRecordContinuePlayEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        try {
+            if (mPlayer == null) {
+                String source = TextUtils.isEmpty(event.getData()) && mVoiceFile != null
+                        ? mVoiceFile.getAbsolutePath() : event.getData();
+                mPlayer = new MediaPlayer();
+                mPlayer.setDataSource(source);
+                mPlayer.prepare();
+            }
+            mPlayer.start();
+            answer(event.getFunction(), "ok");
+        } catch (IOException | RuntimeException e) {
+            LogUtils.e(e);
+            answer(event.getFunction(), "fail");
+        }
+    }
+
+    /** playCeaseFn: pauses the playing voice. */
+    @Subscribe
+    public void onPlayPause(MediaRecordPlayCeaseEvent event) {
+        if (isMine(event, event.getBridgeWebView()) && mPlayer != null) {
+            mPlayer.pause();
+            answer(event.getFunction(), "ok");
+        }
+    }
+
+    /** stopPlayFn: stops playing. */
+    @Subscribe
+    public void onPlayStop(MediaRecordStopPlayEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            if (mPlayer != null) {
+                mPlayer.release();
+                mPlayer = null;
+            }
+            answer(event.getFunction(), "ok");
+        }
+    }
+
+    // ---------------------------------------------------------------- smarthome: LAN / box control
+
+    /** homeFurnishingControl: a device command (DeviceCotrolData json) by LAN to the box, else by HTTP. */
+    @Subscribe
+    public void onHomeFurnishingControl(HomeFurnishingControlBridgeHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            IntranetControlHelper helper = IntranetControlHelper.getInstance();
+            helper.setCallBackFunction(event.getFunction());
+            helper.sendData(event.getData());
+        }
+    }
+
+    /** homeSceneControl: a scene command by LAN when the box was found there, else by HTTP. */
+    @Subscribe
+    public void onHomeSceneControl(HomeSceneControlBridgeHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            IntranetControlHelper helper = IntranetControlHelper.getInstance();
+            helper.setCallBackFunction(event.getFunction());
+            if (helper.hasIntranetDevices()) {
+                helper.sendDataByIntranet(event.getData());
+            } else {
+                helper.sendData(event.getData());
+            }
+        }
+    }
 
     private void releaseMedia() {
         if (mRecorder != null) {

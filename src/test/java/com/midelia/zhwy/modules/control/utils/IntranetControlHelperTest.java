@@ -21,7 +21,11 @@ import com.midelia.stubs.tvbox.TvBoxPeer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.midelia.zhwy.modules.webapi.CommonEventHandler;
+import com.selrorel.lib.webapi.HandlerFactory;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -110,11 +114,21 @@ public class IntranetControlHelperTest {
     }
 
     @Test
-    public void withoutABoxTheCommandGoesByHttpAndAnEmptyOneIsRefused() throws Exception {
+    public void withoutABoxThePagesCommandGoesByHttpAndAnEmptyOneIsRefused() throws Exception {
         mHelper.searIntranetDevice("fam8");
         assertEquals("false", next());
 
-        mHelper.sendData(control("fam8", "{\"deviceGlobalId\":\"d2\",\"actionCmd\":\"S1\"}"));
+        // the page's homeFurnishingControl reaches the helper through the bridge hub
+        android.app.Activity page = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        BridgeWebView webView = new BridgeWebView(page);
+        HandlerFactory.buildHandlers(webView);
+        CommonEventHandler hub = CommonEventHandler.attach(page, webView);
+        try {
+            assertTrue(webView.handlePageCall("homeFurnishingControl",
+                    control("fam8", "{\"deviceGlobalId\":\"d2\",\"actionCmd\":\"S1\"}"), mAnswers::add));
+        } finally {
+            hub.detach();
+        }
         assertEquals("{\"code\":\"suc\",\"desc\":\"\"}", next());
         List<SmartHomeCalls.Command> commands = SmartHomeCalls.of(mBackend).commands();
         assertEquals("fam8", commands.get(commands.size() - 1).fields.get("familyId"));
