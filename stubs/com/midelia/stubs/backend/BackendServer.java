@@ -42,6 +42,7 @@ public class BackendServer {
     private final BridgeCalls mBridgeCalls = new BridgeCalls(this);
     private final SpeechCalls mSpeechCalls = new SpeechCalls(this);
     private final PushCalls mPushCalls = new PushCalls(this);
+    private final SmartHomeCalls mSmartHome = new SmartHomeCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -41,6 +41,9 @@ import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.core.event.LoveEvent;
 import com.selrorel.lib.webapi.event.*;
 import com.squareup.otto.Subscribe;
+import com.selrorel.lib.webapi.event.HomeFurnishingControlBridgeHandlerEvent;
+import com.selrorel.lib.webapi.event.HomeSceneControlBridgeHandlerEvent;
+import com.midelia.zhwy.modules.control.utils.IntranetControlHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -673,6 +676,32 @@ public class CommonEventHandler {
                 mPlayer = null;
             }
             answer(event.getFunction(), "ok");
+        }
+    }
+
+    // ---------------------------------------------------------------- smarthome: LAN / box control
+
+    /** homeFurnishingControl: a device command (DeviceCotrolData json) by LAN to the box, else by HTTP. */
+    @Subscribe
+    public void onHomeFurnishingControl(HomeFurnishingControlBridgeHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            IntranetControlHelper helper = IntranetControlHelper.getInstance();
+            helper.setCallBackFunction(event.getFunction());
+            helper.sendData(event.getData());
+        }
+    }
+
+    /** homeSceneControl: a scene command by LAN when the box was found there, else by HTTP. */
+    @Subscribe
+    public void onHomeSceneControl(HomeSceneControlBridgeHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            IntranetControlHelper helper = IntranetControlHelper.getInstance();
+            helper.setCallBackFunction(event.getFunction());
+            if (helper.hasIntranetDevices()) {
+                helper.sendDataByIntranet(event.getData());
+            } else {
+                helper.sendData(event.getData());
+            }
         }
     }
 
