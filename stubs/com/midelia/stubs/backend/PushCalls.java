@@ -79,11 +79,11 @@ public class PushCalls {
         return call == null ? null : (String) call.get("agreeStatus");
     }
 
-    /** Seeds a morning call; its scene runs when the reminder is confirmed. */
-    public synchronized void addMorningCall(String id, String title, String sceneId) {
+    /** Seeds a morning call: the memo its reminder shows and the scene it runs. */
+    public synchronized void addMorningCall(String id, String memo, String sceneId) {
         Map<String, Object> call = new LinkedHashMap<>();
         call.put("id", id);
-        call.put("title", title);
+        call.put("memo", memo);
         call.put("sceneId", sceneId);
         mMorningCalls.put(id, call);
     }

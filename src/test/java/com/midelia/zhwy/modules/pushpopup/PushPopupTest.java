@@ -1,0 +1,140 @@
+package com.midelia.zhwy.modules.pushpopup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.midelia.componentbase.ServiceFactory;
+import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.midelia.lib.base.utils.ApplicationUtils;
+import com.midelia.stubs.backend.PushCalls;
+import com.midelia.stubs.backend.TestBackend;
+import com.midelia.zhwy.R;
+import com.midelia.zhwy.modules.pushpopup.notification.NotificationActivity;
+import com.midelia.zhwy.service.ApiService;
+import com.midelia.zhwy.util.PreferencesProvider;
+import com.selrorel.lib.core.PreferencesLoader;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The push pop-ups, each opened with the extras GetuiDealDataModel gives it, and their buttons'
+ * work against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushPopupTest {
+    private PushCalls mPush;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationUtils.init(app, false);
+        PreferencesLoader.init(app);
+        ServiceFactory.getInstance().setApiService(new ApiService());
+        mPush = TestBackend.get().push();
+        CustLoginVo cust = new CustLoginVo();
+        cust.setGlobalId("cust-push");
+        cust.setMobile("13800000009");
+        LoginUserExtVo user = new LoginUserExtVo();
+        user.setCustLoginVo(cust);
+        PreferencesProvider.setUserInfo(user);
+    }
+
+    @Test
+    public void parkingGatePopupShowsThePlateAndOpensTheGate() {
+        Activity activity = start(TranslucentParkingLotActivity.class, new Intent().putExtra("NLICENSE", "粤B12345"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("粤B12345", ((TextView) dialog.findViewById(R.id.tv_num)).getText().toString());
+
+        dialog.findViewById(R.id.tv_look).performClick();
+
+        waitFor(activity::isFinishing);
+        assertTrue(mPush.gateOpens().contains("粤B12345"));
+    }
+
+    @Test
+    public void lockDoorbellAlarmSendsTheLocksOpenCommandThroughTheBox() {
+        mPush.addFamilyDevice("lock-1", "前门锁", "关闭门锁", "{\"cmd\":\"lock\"}", "打开门锁", "{\"cmd\":\"unlock\"}");
+        String content = "{\"alarmType\":\"DOORBELL\",\"deviceGlobalId\":\"lock-1\",\"deviceName\":\"前门锁\",\"community\":\"阳光小区\",\"houseNum\":\"1-101\"}";
+        start(FamilylockEarlyWarningActivity.class, new Intent().putExtra("content", content));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("1-101前门锁"));
+
+        dialog.findViewById(R.id.dialog_confirm).performClick();
+
+        waitFor(() -> !mPush.boxCommands().isEmpty());
+        assertTrue(mPush.boxCommands().get(0).contains("unlock"));
+    }
+
+    @Test
+    public void morningCallPopupShowsTheMemoAndRunsItsScene() {
+        mPush.addMorningCall("mc-7", "今天八点开会", "42");
+        start(MoriningCallWindowActivity.class, new Intent().putExtra("CONTENT", "{\"id\":\"mc-7\"}"));
+
+        waitFor(() -> mPush.triggeredScenes().contains("42"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("今天八点开会", ((TextView) dialog.findViewById(R.id.tv_remindContent)).getText().toString());
+    }
+
+    @Test
+    public void alarmCheckOpensTheDetailPageAndMalformedAlarmsCloseAtOnce() {
+        String msg = "{\"action\":\"ONE_KEY_HELP\",\"title\":\"求救\",\"pageUrl\":\"/alarm.html\","
+                + "\"content\":\"{\\\"type\\\":\\\"SOS\\\",\\\"homeName\\\":\\\"我的家\\\"}\"}";
+        Activity alarm = start(AlarmPopActivity.class, new Intent().putExtra("content", msg));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_check).performClick();
+
+        Intent next = shadowOf(alarm).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://h5.app.example/new-zhwy-hybrid/alarm.html", next.getStringExtra("url"));
+        assertTrue(alarm.isFinishing());
+
+        assertTrue(start(AlarmPopActivity.class, new Intent().putExtra("content", "")).isFinishing());
+        assertTrue(start(MultifunctionGateWayEarlyWarningActivity.class, new Intent().putExtra("content", "{not json")).isFinishing());
+        assertTrue(start(AirControlWarnActivity.class, new Intent().putExtra("content", "{\"alarmType\":\"UNKNOWN\"}")).isFinishing());
+    }
+
+    @Test
+    public void watchAlarmShowsTheWatchForItsType() {
+        start(WatchMsgWindowActivity.class, new Intent().putExtra("type", 2)
+                .putExtra("content", "{\"deviceName\":\"爷爷的手表\",\"devicePhone\":\"13900000000\"}"));
+
+        TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals("爷爷的手表发出紧急呼叫，请及时确认！", text.getText().toString());
+    }
+
+    private static Activity start(Class<? extends Activity> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Backend answers arrive on the main thread, so the main looper runs until they are there. */
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
