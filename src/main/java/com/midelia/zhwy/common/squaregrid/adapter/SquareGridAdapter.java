@@ -126,9 +126,9 @@ public class SquareGridAdapter extends RecyclerView.Adapter<SquareGridAdapter.My
 
         public MyHolder(View itemView) {
             super(itemView);
-            squareRelativeLayout = (SquareRelativeLayout) itemView.findViewById(R.ViewId.squareRelativeLayout);
-            imageView = (ImageView) itemView.findViewById(R.ViewId.iv_img);
-            textView = (TextView) itemView.findViewById(R.ViewId.tv_text);
+            squareRelativeLayout = (SquareRelativeLayout) itemView.findViewById(R.id.squareRelativeLayout);
+            imageView = (ImageView) itemView.findViewById(R.id.iv_img);
+            textView = (TextView) itemView.findViewById(R.id.tv_text);
         }
 
     }
