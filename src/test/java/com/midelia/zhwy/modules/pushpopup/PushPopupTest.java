@@ -1,7 +1,7 @@
 package com.midelia.zhwy.modules.pushpopup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,17 +10,21 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.midelia.componentbase.ServiceFactory;
 import com.midelia.componentbase.vo.LoginUserExtVo;
 import com.midelia.lib.base.utils.ApplicationUtils;
+import com.midelia.lib.bell.event.OpenDoorActionHandlerEvent;
 import com.midelia.stubs.backend.PushCalls;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.modules.pushpopup.notification.NotificationActivity;
 import com.midelia.zhwy.service.ApiService;
+import com.midelia.zhwy.service.OpenDoorActionHandler;
 import com.midelia.zhwy.util.PreferencesProvider;
+import com.selrorel.lib.core.LoveBus;
 import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 
@@ -30,13 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 /**
  * The push pop-ups, each opened with the extras GetuiDealDataModel gives it, and their buttons'
- * work against the backend replacement.
+ * work against the backend replacement; the intercoms' door-open request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushPopupTest {
@@ -54,6 +60,8 @@ public class PushPopupTest {
         cust.setMobile("13800000009");
         LoginUserExtVo user = new LoginUserExtVo();
         user.setCustLoginVo(cust);
+        user.setId("householder-1");
+        user.setHouseholdType("1");
         PreferencesProvider.setUserInfo(user);
     }
 
@@ -94,10 +102,8 @@ public class PushPopupTest {
     }
 
     @Test
-    public void alarmCheckOpensTheDetailPageAndMalformedAlarmsCloseAtOnce() {
-        String msg = "{\"action\":\"ONE_KEY_HELP\",\"title\":\"求救\",\"pageUrl\":\"/alarm.html\","
-                + "\"content\":\"{\\\"type\\\":\\\"SOS\\\",\\\"homeName\\\":\\\"我的家\\\"}\"}";
-        Activity alarm = start(AlarmPopActivity.class, new Intent().putExtra("content", msg));
+    public void alarmCheckOpensTheDetailPageOrShowsItsPageInTheOpenOne() {
+        Activity alarm = start(AlarmPopActivity.class, new Intent().putExtra("content", alarmMsg("/alarm.html")));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_check).performClick();
 
         Intent next = shadowOf(alarm).getNextStartedActivity();
@@ -105,6 +111,20 @@ public class PushPopupTest {
         assertEquals("https://h5.app.example/new-zhwy-hybrid/alarm.html", next.getStringExtra("url"));
         assertTrue(alarm.isFinishing());
 
+        ActivityController<NotificationActivity> page = Robolectric.buildActivity(NotificationActivity.class, next).setup();
+        WebView web = (WebView) page.get().findViewById(R.id.notification_web_view);
+        assertEquals("https://h5.app.example/new-zhwy-hybrid/alarm.html", shadowOf(web).getLastLoadedUrl());
+
+        Activity second = start(AlarmPopActivity.class, new Intent().putExtra("content", alarmMsg("https://h5.app.example/second.html")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_check).performClick();
+
+        assertNull(shadowOf(second).getNextStartedActivity());
+        assertEquals("https://h5.app.example/second.html", shadowOf(web).getLastLoadedUrl());
+        page.destroy();
+    }
+
+    @Test
+    public void malformedOrUnknownAlarmsCloseAtOnce() {
         assertTrue(start(AlarmPopActivity.class, new Intent().putExtra("content", "")).isFinishing());
         assertTrue(start(MultifunctionGateWayEarlyWarningActivity.class, new Intent().putExtra("content", "{not json")).isFinishing());
         assertTrue(start(AirControlWarnActivity.class, new Intent().putExtra("content", "{\"alarmType\":\"UNKNOWN\"}")).isFinishing());
@@ -117,6 +137,37 @@ public class PushPopupTest {
 
         TextView text = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertEquals("爷爷的手表发出紧急呼叫，请及时确认！", text.getText().toString());
+    }
+
+    @Test
+    public void lockWarnShowsTheLockAndItsTipAndClosesOnItsButton() {
+        Activity activity = start(FingerprintLockActivity.class,
+                new Intent().putExtra("CONTENT", "{\"lockInfo\":\"1栋大门\",\"warnType\":\"3\"}"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("1栋大门", ((TextView) dialog.findViewById(R.id.tv_lockInfo)).getText().toString());
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_tips)).getText().toString().startsWith("密码输入错误三次"));
+
+        dialog.findViewById(R.id.btn_cancel).performClick();
+
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void intercomOpenDoorOpensTheGuardDeviceThroughTheBackend() {
+        mPush.addGuardDevice("guard-9");
+        OpenDoorActionHandler.register();
+
+        LoveBus.getLovelySeat().post(new OpenDoorActionHandlerEvent("guard-9", "", "cam-9"));
+        waitFor(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(mPush.guardOpens().contains("guard-9"));
+
+        LoveBus.getLovelySeat().post(new OpenDoorActionHandlerEvent("no-such-guard", "", "cam-9"));
+        waitFor(() -> "开门失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String alarmMsg(String pageUrl) {
+        return "{\"action\":\"ONE_KEY_HELP\",\"title\":\"求救\",\"pageUrl\":\"" + pageUrl + "\","
+                + "\"content\":\"{\\\"type\\\":\\\"SOS\\\",\\\"homeName\\\":\\\"我的家\\\"}\"}";
     }
 
     private static Activity start(Class<? extends Activity> type, Intent intent) {
