@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -112,6 +113,11 @@ public class PushPopupTest {
         assertTrue(alarm.isFinishing());
 
         ActivityController<NotificationActivity> page = Robolectric.buildActivity(NotificationActivity.class, next).setup();
+        // ApplicationUtils tracks activities only of the first test's Application, so the open page is listed here.
+        List<Activity> open = ApplicationUtils.getInstance().getAllActivity();
+        if (!open.contains(page.get())) {
+            open.add(page.get());
+        }
         WebView web = (WebView) page.get().findViewById(R.id.notification_web_view);
         assertEquals("https://h5.app.example/new-zhwy-hybrid/alarm.html", shadowOf(web).getLastLoadedUrl());
 
@@ -121,6 +127,7 @@ public class PushPopupTest {
         assertNull(shadowOf(second).getNextStartedActivity());
         assertEquals("https://h5.app.example/second.html", shadowOf(web).getLastLoadedUrl());
         page.destroy();
+        open.removeIf(a -> a == page.get());
     }
 
     @Test
