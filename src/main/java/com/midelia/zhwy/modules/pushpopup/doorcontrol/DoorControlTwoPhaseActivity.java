@@ -128,6 +128,8 @@ public class DoorControlTwoPhaseActivity extends BaseActivity {
     private TextView mTvOwnerPhone;
     private CallVideoFragment videoCallFragment;
     private String staffId;
+    // The door station's SIP domain; the setting zhwy.sip.domain points it elsewhere.
+    private static final String SIP_DOMAIN = System.getProperty("zhwy.sip.domain", "203.0.113.10");
 
     @Override
     protected IBaseActivityPresenter providePresenter() {
@@ -179,7 +181,7 @@ public class DoorControlTwoPhaseActivity extends BaseActivity {
         sipId = intent.getStringExtra("DEV_UID");
         // If DEV_UID is missing, string concatenation puts the literal "null" into the user part
         // of the address.
-        sipUri = "sip:" + sipId + "@203.0.113.10";
+        sipUri = "sip:" + sipId + "@" + SIP_DOMAIN;
         mHandler = new Handler();
         if (LinphoneService.isReady()) {
             onServiceReady();
@@ -548,7 +550,7 @@ public class DoorControlTwoPhaseActivity extends BaseActivity {
                 public void run() {
                     // The account is synced only on this path. When the service was already ready
                     // in onCreate, onServiceReady runs without syncAccount.
-                    syncAccount("1001","<SIP_PASSWORD>","203.0.113.10");
+                    syncAccount("1001","<SIP_PASSWORD>",SIP_DOMAIN);
                     onServiceReady();
                 }
             });
@@ -692,7 +694,7 @@ public class DoorControlTwoPhaseActivity extends BaseActivity {
         try {
             // If an incoming call is already pending it is accepted, and nothing is dialled.
             if (LinphoneManager.isInstanciated() && !LinphoneManager.getInstance().acceptCallIfIncomingPending()) {
-                String to = String.format("sip:%s@%s", sipId, "203.0.113.10");
+                String to = String.format("sip:%s@%s", sipId, SIP_DOMAIN);
 
                 LinphoneManager.getInstance().newOutgoingCall(to, sipId);
                 // Every outgoing call starts with the microphone muted. Only the speak toggle or
