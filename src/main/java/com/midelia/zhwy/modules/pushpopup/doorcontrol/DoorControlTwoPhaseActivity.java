@@ -128,8 +128,8 @@ public class DoorControlTwoPhaseActivity extends BaseActivity {
     private TextView mTvOwnerPhone;
     private CallVideoFragment videoCallFragment;
     private String staffId;
-    // The door station's SIP domain; the setting zhwy.sip.domain points it elsewhere.
-    private static final String SIP_DOMAIN = System.getProperty("zhwy.sip.domain", "203.0.113.10");
+    /** The door station's SIP server; the setting zhwy.sip.host points a run elsewhere. */
+    private static final String SIP_HOST = System.getProperty("zhwy.sip.host", "203.0.113.10");
 
     @Override
     protected IBaseActivityPresenter providePresenter() {
@@ -181,7 +181,7 @@ public class DoorControlTwoPhaseActivity extends BaseActivity {
         sipId = intent.getStringExtra("DEV_UID");
         // If DEV_UID is missing, string concatenation puts the literal "null" into the user part
         // of the address.
-        sipUri = "sip:" + sipId + "@" + SIP_DOMAIN;
+        sipUri = "sip:" + sipId + "@" + SIP_HOST;
         mHandler = new Handler();
         if (LinphoneService.isReady()) {
             onServiceReady();
@@ -550,7 +550,7 @@ public class DoorControlTwoPhaseActivity extends BaseActivity {
                 public void run() {
                     // The account is synced only on this path. When the service was already ready
                     // in onCreate, onServiceReady runs without syncAccount.
-                    syncAccount("1001","<SIP_PASSWORD>",SIP_DOMAIN);
+                    syncAccount("1001","<SIP_PASSWORD>",SIP_HOST);
                     onServiceReady();
                 }
             });
@@ -694,7 +694,7 @@ public class DoorControlTwoPhaseActivity extends BaseActivity {
         try {
             // If an incoming call is already pending it is accepted, and nothing is dialled.
             if (LinphoneManager.isInstanciated() && !LinphoneManager.getInstance().acceptCallIfIncomingPending()) {
-                String to = String.format("sip:%s@%s", sipId, SIP_DOMAIN);
+                String to = String.format("sip:%s@%s", sipId, SIP_HOST);
 
                 LinphoneManager.getInstance().newOutgoingCall(to, sipId);
                 // Every outgoing call starts with the microphone muted. Only the speak toggle or
