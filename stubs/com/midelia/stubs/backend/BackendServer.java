@@ -38,6 +38,7 @@ public class BackendServer {
     private final HttpServer mServer;
     private final Accounts mAccounts = new Accounts(this);
     private final PushCalls mPushCalls = new PushCalls(this);
+    private final Cameras mCameras = new Cameras(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -66,6 +67,10 @@ public class BackendServer {
 
     public PushCalls push() {
         return mPushCalls;
+    }
+
+    public Cameras cameras() {
+        return mCameras;
     }
 
     /** Serves the call at path (e.g. /api/base/uc/unifyAuth) for GET and POST. */
