@@ -37,6 +37,7 @@ public class BackendServer {
     private final Map<String, Call> mCalls = new ConcurrentHashMap<>();
     private final HttpServer mServer;
     private final Accounts mAccounts = new Accounts(this);
+    private final StartCalls mStartCalls = new StartCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -61,6 +62,10 @@ public class BackendServer {
 
     public Accounts accounts() {
         return mAccounts;
+    }
+
+    public StartCalls startCalls() {
+        return mStartCalls;
     }
 
     /** Serves the call at path (e.g. /api/base/uc/unifyAuth) for GET and POST. */

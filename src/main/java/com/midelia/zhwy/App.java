@@ -6,7 +6,6 @@ import com.midelia.base.utils.SharedPreferencesUtils;
 import com.midelia.componentbase.ServiceFactory;
 import com.midelia.lib.base.utils.LogUtils;
 import com.midelia.zhwy.event.AppEvent;
-import com.midelia.zhwy.modules.speech.SpeechService;
 import com.midelia.zhwy.service.ApiService;
 import com.midelia.zhwy.service.AppConfigService;
 import com.selrorel.lib.core.PreferencesLoader;
@@ -55,7 +54,6 @@ public class App extends AbstractBaseApp {
             ServiceFactory factory = ServiceFactory.getInstance();
             factory.setApiService(new ApiService());
             factory.setAppConfigService(new AppConfigService());
-            factory.setSpeechService(new SpeechService());
             app.loadModuleApps();
             for (AbstractBaseApp moduleApp : app.mModuleApps) {
                 moduleApp.initModuleApp(app);
