@@ -38,6 +38,10 @@ public class BackendServer {
     private final HttpServer mServer;
     private final Accounts mAccounts = new Accounts(this);
     private final StartCalls mStartCalls = new StartCalls(this);
+    private final AccountCalls mAccountCalls = new AccountCalls(this);
+    private final BridgeCalls mBridgeCalls = new BridgeCalls(this);
+    private final SpeechCalls mSpeechCalls = new SpeechCalls(this);
+    private final PushCalls mPushCalls = new PushCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -66,6 +70,18 @@ public class BackendServer {
 
     public StartCalls startCalls() {
         return mStartCalls;
+    }
+
+    public AccountCalls accountCalls() {
+        return mAccountCalls;
+    }
+
+    public SpeechCalls speechCalls() {
+        return mSpeechCalls;
+    }
+
+    public PushCalls push() {
+        return mPushCalls;
     }
 
     /** Serves the call at path (e.g. /api/base/uc/unifyAuth) for GET and POST. */

@@ -7,19 +7,23 @@ import android.net.Uri;
 import java.io.File;
 
 /**
- * Where the update APK is downloaded, and handing it to the system installer.
+ * 下载目录与安装包安装
  */
 public class StorageUtils {
 
-    /** The app's external cache folder, or its internal one when no external storage is mounted. */
+    /** 应用的缓存目录：外部存储可用时用外部缓存目录 */
     public static File getCacheDirectory(Context context) {
         File dir = context.getExternalCacheDir();
-        return dir != null ? dir : context.getCacheDir();
+        if (dir == null) {
+            dir = context.getCacheDir();
+        }
+        return dir;
     }
 
-    public static void installApk(Context context, String path) {
+    /** 打开系统安装界面安装 apk */
+    public static void installApk(Context context, String apkPath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
+        intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
