@@ -41,8 +41,8 @@ public class BackendServer {
     private final AccountCalls mAccountCalls = new AccountCalls(this);
     private final BridgeCalls mBridgeCalls = new BridgeCalls(this);
     private final SpeechCalls mSpeechCalls = new SpeechCalls(this);
-    private final PushCalls mPushCalls = new PushCalls(this);
     private final Cameras mCameras = new Cameras(this);
+    private final PushCalls mPushCalls = new PushCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

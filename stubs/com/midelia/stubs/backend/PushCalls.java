@@ -1,7 +1,8 @@
 // Stands in for the backend calls the push pop-ups and door intercoms make: the push client id of a
-// mobile, the answers to family and TV video calls, the morning call a push names and its scene, the
-// smart lock's commands through the set-top box, the parking gate, the called house's proprietor
-// and residents, and the guard device's remote open. A run seeds the records the pushes name.
+// mobile, the answers to family and TV video calls, the morning call a push names, the smart lock a
+// lock alarm names (family devices; cameras come from Cameras), the parking gate, the called house's
+// proprietor and residents, and the guard device's remote open. Scenes and set-top box commands are
+// SpeechCalls'. A run seeds the records the pushes name.
 package com.midelia.stubs.backend;
 
 import java.util.ArrayList;
@@ -16,9 +17,7 @@ public class PushCalls {
     private final Map<String, String> mVideoAnswers = new HashMap<>();
     private final Map<String, Map<String, Object>> mTvCalls = new HashMap<>();
     private final Map<String, Map<String, Object>> mMorningCalls = new HashMap<>();
-    private final List<String> mTriggeredScenes = new ArrayList<>();
     private final Map<String, Map<String, Object>> mFamilyDevices = new HashMap<>();
-    private final List<String> mBoxCommands = new ArrayList<>();
     private final List<String> mGateOpens = new ArrayList<>();
     private final Map<String, Map<String, Object>> mProprietors = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> mResidents = new HashMap<>();
@@ -36,13 +35,7 @@ public class PushCalls {
         });
         server.on("/api/base/tvbox/tvVideo/rptTvVideoResponse", this::tvVideoResponse);
         server.on("/api/base/uc/getMorningCallById", p -> found(mMorningCalls.get(p.get("id")), "叫早不存在"));
-        server.on("/api/base/tvbox/scene/triggerScene", p -> {
-            mTriggeredScenes.add(p.get("id"));
-            return BackendServer.ok(null);
-        });
-        server.on("/api/base/tvbox/familyDevice/getFamilyDeviceByGlobalId",
-                p -> found(mFamilyDevices.get(p.get("globalId")), "设备不存在"));
-        server.on("/api/base/tvbox/homeControl/sendCommandToBox", this::sendCommandToBox);
+        server.on("/api/base/tvbox/familyDevice/getFamilyDeviceByGlobalId", p -> familyDevice(server, p.get("globalId")));
         server.on("/api/finger/accessLock/saveAccessLock", this::saveAccessLock);
         server.on("/api/finger/household/getProprietor",
                 p -> found(mProprietors.get(p.get("projectId") + "/" + p.get("houseNum")), "无户主信息"));
@@ -88,10 +81,6 @@ public class PushCalls {
         mMorningCalls.put(id, call);
     }
 
-    public synchronized List<String> triggeredScenes() {
-        return new ArrayList<>(mTriggeredScenes);
-    }
-
     /** Seeds a family device with its action commands, given as description and command pairs. */
     public synchronized void addFamilyDevice(String globalId, String name, String... descAndCmd) {
         List<Map<String, Object>> cmds = new ArrayList<>();
@@ -107,11 +96,6 @@ public class PushCalls {
         device.put("deviceName", name);
         device.put("actionCmds", cmds);
         mFamilyDevices.put(globalId, device);
-    }
-
-    /** The command JSONs sent through the set-top box, oldest first. */
-    public synchronized List<String> boxCommands() {
-        return new ArrayList<>(mBoxCommands);
     }
 
     /** The plates the parking gate was opened for, oldest first. */
@@ -143,6 +127,15 @@ public class PushCalls {
         return new ArrayList<>(mGuardOpens);
     }
 
+    /** The family devices seeded here (locks with their commands), then the cameras' ones. */
+    private Map<String, Object> familyDevice(BackendServer server, String globalId) {
+        if (mFamilyDevices.containsKey(globalId)) {
+            return BackendServer.ok(mFamilyDevices.get(globalId));
+        }
+        Cameras.FamilyCamera camera = server.cameras().byId(globalId);
+        return found(camera == null ? null : camera.toVo(), "设备不存在");
+    }
+
     private static Map<String, Object> found(Object data, String missing) {
         return data == null ? BackendServer.refused(missing) : BackendServer.ok(data);
     }
@@ -155,19 +148,6 @@ public class PushCalls {
         call.put("agreeStatus", p.get("agreeStatus"));
         Map<String, Object> data = new LinkedHashMap<>(call);
         data.remove("agreeStatus");
-        return BackendServer.ok(data);
-    }
-
-    /** An empty command is answered with status CMD_NULL, as the lock pop-up expects. */
-    private Map<String, Object> sendCommandToBox(Map<String, String> p) {
-        String cmdJson = p.get("cmdJson");
-        Map<String, Object> data = new LinkedHashMap<>();
-        if (cmdJson == null || cmdJson.isEmpty()) {
-            data.put("status", "CMD_NULL");
-        } else {
-            mBoxCommands.add(cmdJson);
-            data.put("status", "SUCCESS");
-        }
         return BackendServer.ok(data);
     }
 

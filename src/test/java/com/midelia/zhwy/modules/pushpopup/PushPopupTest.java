@@ -20,6 +20,7 @@ import com.midelia.lib.bell.event.OpenDoorActionHandlerEvent;
 import com.midelia.stubs.backend.PushCalls;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.modules.pushpopup.doorcontrol.DoorControlOnePhaseActivity;
 import com.midelia.zhwy.modules.pushpopup.notification.NotificationActivity;
 import com.midelia.zhwy.service.ApiService;
 import com.midelia.zhwy.service.OpenDoorActionHandler;
@@ -27,6 +28,7 @@ import com.midelia.zhwy.util.PreferencesProvider;
 import com.selrorel.lib.core.LoveBus;
 import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
+import com.tutk.IOTC.Camera;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +45,7 @@ import java.util.function.BooleanSupplier;
 
 /**
  * The push pop-ups, each opened with the extras GetuiDealDataModel gives it, and their buttons'
- * work against the backend replacement; the intercoms' door-open request.
+ * work against the backend replacement; an intercom's door-open request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushPopupTest {
@@ -88,16 +90,17 @@ public class PushPopupTest {
 
         dialog.findViewById(R.id.dialog_confirm).performClick();
 
-        waitFor(() -> !mPush.boxCommands().isEmpty());
-        assertTrue(mPush.boxCommands().get(0).contains("unlock"));
+        waitFor(() -> "开门成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(TestBackend.get().speechCalls().commands.stream().anyMatch(c -> c.get("cmdJson").contains("unlock")));
     }
 
     @Test
     public void morningCallPopupShowsTheMemoAndRunsItsScene() {
-        mPush.addMorningCall("mc-7", "今天八点开会", "42");
+        String sceneId = String.valueOf(TestBackend.get().speechCalls().addScene("family-1", "起床"));
+        mPush.addMorningCall("mc-7", "今天八点开会", sceneId);
         start(MoriningCallWindowActivity.class, new Intent().putExtra("CONTENT", "{\"id\":\"mc-7\"}"));
 
-        waitFor(() -> mPush.triggeredScenes().contains("42"));
+        waitFor(() -> TestBackend.get().speechCalls().triggeredScenes.stream().anyMatch(p -> sceneId.equals(p.get("id"))));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("今天八点开会", ((TextView) dialog.findViewById(R.id.tv_remindContent)).getText().toString());
     }
@@ -160,16 +163,21 @@ public class PushPopupTest {
     }
 
     @Test
-    public void intercomOpenDoorOpensTheGuardDeviceThroughTheBackend() {
-        mPush.addGuardDevice("guard-9");
+    public void otherBrandIntercomOpensTheGuardItWasCalledFor() {
+        mPush.addGuardDevice("guard-7");
         OpenDoorActionHandler.register();
+        Camera.declareDevice("JK-UID-7", "admin", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoorControlOnePhaseActivity.class)
+                .putExtra("DEV_UID", "JK-UID-7").putExtra("DEV_NICK_NAME", "Camara").putExtra("DEV_ID", "guard-7");
+        ActivityController<DoorControlOnePhaseActivity> intercom = Robolectric.buildActivity(DoorControlOnePhaseActivity.class, intent).setup();
 
-        LoveBus.getLovelySeat().post(new OpenDoorActionHandlerEvent("guard-9", "", "cam-9"));
+        intercom.get().findViewById(R.id.ibt_opendoor).performClick();
         waitFor(() -> "开门成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(mPush.guardOpens().contains("guard-9"));
+        assertTrue(mPush.guardOpens().contains("guard-7"));
 
-        LoveBus.getLovelySeat().post(new OpenDoorActionHandlerEvent("no-such-guard", "", "cam-9"));
+        LoveBus.getLovelySeat().post(new OpenDoorActionHandlerEvent("no-such-guard", "", "JK-UID-7"));
         waitFor(() -> "开门失败".equals(ShadowToast.getTextOfLatestToast()));
+        intercom.pause().stop().destroy();
     }
 
     private static String alarmMsg(String pageUrl) {
