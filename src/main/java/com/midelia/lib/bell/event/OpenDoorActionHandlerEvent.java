@@ -3,12 +3,27 @@ package com.midelia.lib.bell.event;
 import com.selrorel.lib.core.event.LoveEvent;
 
 /**
- * "发消息给服务开门": a door screen asks for the guard device to be opened. Its data is the guard
- * device id; the camera's name and uid only say which intercom asked.
+ * 开门：门禁设备 id、摄像头名称、摄像头 UID. The data is the device id.
  */
 public class OpenDoorActionHandlerEvent extends LoveEvent<String> {
+    private final String mNickName;
+    private final String mUid;
 
-    public OpenDoorActionHandlerEvent(String guardDeviceId, String cameraName, String cameraUid) {
-        setData(guardDeviceId);
+    public OpenDoorActionHandlerEvent(String devId, String nickName, String uid) {
+        setData(devId);
+        mNickName = nickName;
+        mUid = uid;
+    }
+
+    public String getDevId() {
+        return getData();
+    }
+
+    public String getNickName() {
+        return mNickName;
+    }
+
+    public String getUid() {
+        return mUid;
     }
 }

@@ -1,7 +1,7 @@
 package com.midelia.lib.bell.interfacecallback;
 
 /**
- * The two buttons of the door-bell call dialog.
+ * The two answers of the "someone at the door" dialog.
  */
 public interface PressCallBack {
     void pressIgnore();
