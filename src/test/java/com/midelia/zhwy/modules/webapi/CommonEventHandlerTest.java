@@ -1,6 +1,7 @@
 package com.midelia.zhwy.modules.webapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -20,10 +24,12 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.midelia.base.qrcode.FamilyQRcodeActivity;
 import com.midelia.base.qrcode.QrCodeActivity;
 import com.midelia.base.qrcode.QrCodeResultEvent;
 import com.midelia.componentbase.ServiceFactory;
 import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.midelia.lib.base.mvp.AbstractBaseActivity;
 import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.R;
@@ -32,9 +38,11 @@ import com.midelia.zhwy.event.SetTabBadgeEvent;
 import com.midelia.zhwy.service.ApiService;
 import com.selrorel.lib.core.LoveBus;
 import com.selrorel.lib.core.PreferencesLoader;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.webapi.HandlerFactory;
 import com.squareup.otto.Subscribe;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -56,11 +66,16 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class CommonEventHandlerTest {
 
+    /** A page's screen: every screen of the app is an AbstractBaseActivity. */
+    public static class PageActivity extends AbstractBaseActivity {
+    }
+
     private Activity mActivity;
     private BridgeWebView mWebView;
     private CommonEventHandler mHub;
     private CommonEventHandler mOtherHub;
     private final StringBuilder mReply = new StringBuilder();
+    private boolean mAnswered;
     private Object mPosted;
 
     @Subscribe
@@ -78,7 +93,7 @@ public class CommonEventHandlerTest {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationUtils.init(app, false);
         PreferencesLoader.init(app);
-        mActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        mActivity = Robolectric.buildActivity(PageActivity.class).setup().get();
         mWebView = new BridgeWebView(mActivity);
         HandlerFactory.buildHandlers(mWebView);
         mHub = CommonEventHandler.attach(mActivity, mWebView);
@@ -96,7 +111,11 @@ public class CommonEventHandlerTest {
 
     private String call(String name, String data) {
         mReply.setLength(0);
-        assertTrue(name, mWebView.handlePageCall(name, data, mReply::append));
+        mAnswered = false;
+        assertTrue(name, mWebView.handlePageCall(name, data, reply -> {
+            mReply.append(reply);
+            mAnswered = true;
+        }));
         shadowOf(Looper.getMainLooper()).idle();
         return mReply.toString();
     }
@@ -106,7 +125,7 @@ public class CommonEventHandlerTest {
     }
 
     @Test
-    public void doActionAndOpenNativeViewOpenTheirScreensOnce() {
+    public void doActionOpenNativeViewAndPutDeviceIntoDbOpenTheirScreensOnce() {
         call("doAction", "{\"url\":\"http://127.0.0.1/notice.html\",\"title\":\"通知\",\"type\":\"noTitle\"}");
         Intent web = started();
         assertEquals("com.midelia.zhwy.modules.common.CommonWebActivity", web.getComponent().getClassName());
@@ -120,13 +139,16 @@ public class CommonEventHandlerTest {
         assertEquals(QrCodeActivity.class.getName(), screen.getComponent().getClassName());
         assertEquals("home", screen.getStringExtra("from"));
 
+        call("putDeviceIntoDb", "");
+        assertEquals(FamilyQRcodeActivity.class.getName(), started().getComponent().getClassName());
+
         assertEquals("ok", call("openNativeView", "{\"viewCode\":\"nosuch\"}"));
         assertEquals("ok", call("openNativeView", "not json"));
         assertNull(started());
     }
 
     @Test
-    public void dialToastTitleBadgeAppInfoAndGoBack() throws Exception {
+    public void dialToastTitleBadgeAppInfoReloadAndGoBack() throws Exception {
         assertEquals("ok", call("dial", "10086"));
         Intent dial = started();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -138,6 +160,15 @@ public class CommonEventHandlerTest {
 
         call("setTitle", "{\"title\":\"缴费\"}");
         assertEquals("缴费", mActivity.getTitle().toString());
+        LinearLayout tabPage = new LinearLayout(mActivity);
+        TextSwitcher tabTitle = new TextSwitcher(mActivity);
+        tabTitle.setId(R.id.tv_title);
+        tabTitle.addView(new TextView(mActivity));
+        tabTitle.addView(new TextView(mActivity));
+        tabPage.addView(tabTitle);
+        tabPage.addView(mWebView);
+        call("setTitle", "{\"title\":\"报修\"}");
+        assertEquals("报修", ((TextView) tabTitle.getCurrentView()).getText().toString());
 
         assertEquals("ok", call("setTabBadge", "3"));
         assertEquals("3", ((SetTabBadgeEvent) mPosted).getData());
@@ -146,8 +177,49 @@ public class CommonEventHandlerTest {
         assertEquals("mingshi", info.getString("oemCode"));
         assertTrue(info.has("versionCode"));
 
+        assertEquals("ok", call("doReload", ""));
+        assertEquals(1, shadowOf(mWebView).getReloadInvocations());
+
+        shadowOf(mWebView).setCanGoBack(true);
+        call("goBack", "");
+        assertEquals("page history: back within the page", 1, shadowOf(mWebView).getGoBackInvocations());
+        shadowOf(mWebView).setCanGoBack(false);
         assertEquals("ok", call("goBack", ""));
         assertTrue("no page history: the page's screen closes", mActivity.isFinishing());
+    }
+
+    @Test
+    public void doLoadingShowsAndHidesTheScreensLoadingDialog() {
+        call("doLoading", "true");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        call("doLoading", "false");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void voiceRecorderStartsStopsAndReportsItsState() throws Exception {
+        assertEquals("ok", call("startFn", ""));
+        assertEquals("true", call("recordingFn", ""));
+        String recorded = call("ceaseFn", "");
+        assertTrue(recorded, recorded.startsWith("liefengimg://photo/") && recorded.endsWith(".amr"));
+        assertEquals("false", call("recordingFn", ""));
+        assertEquals("nothing recorded to a file: no upload", "", call("upLoadFn", ""));
+        assertEquals("ok", call("stopPlayFn", ""));
+
+        ServiceFactory.getInstance().setApiService(new ApiService());
+        TestBackend.get();
+        call("uploadImg", "{\"pics\":\"liefengimg://photo/no/such.jpg\"}");
+        assertEquals("a picture that can't be sent is answered empty", "", awaitReply());
+    }
+
+    /** Runs the main looper until the page is answered (also when the answer is empty). */
+    private String awaitReply() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !mAnswered && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("answered", mAnswered);
+        return mReply.toString();
     }
 
     @Test
@@ -244,12 +316,33 @@ public class CommonEventHandlerTest {
     }
 
     @Test
-    public void currentFamilyIsSetAndReadBack() {
+    public void currentFamilyIsSetAndReadBack() throws Exception {
+        ServiceFactory.getInstance().setApiService(new ApiService());
+        TestBackend.get().bridgeCalls().addFamily("cust-fam", "f-7", "p1", "1-1203");
+        LoginUserExtVo user = new LoginUserExtVo();
+        CustLoginVo login = new CustLoginVo();
+        login.setGlobalId("cust-fam");
+        user.setCustLoginVo(login);
+        PreferencesLoader.setObject(CommonEventHandler.KEY_USER_INFO, user);
+        call("currentFamilyList", "");
+        awaitReply();
+        assertEquals("f-7", new JSONArray(mReply.toString()).getJSONObject(0).getString("id"));
+
         assertEquals("ok", call("setCurrentFamily", "{\"familyId\":\"f-7\"}"));
         assertEquals("f-7", ((CurrentFamilyEvent) mPosted).getData());
         assertEquals("f-7", call("currentFamily", ""));
         assertEquals("fail", call("setCurrentFamily", "{}"));
         assertEquals("f-7", call("currentFamily", ""));
+    }
+
+    @Test
+    public void getOpenDoorPwdAnswersTheStoredPassword() throws Exception {
+        assertEquals("", call("getOpenDoorPwd", ""));
+        Map<String, String> pwd = new HashMap<>();
+        pwd.put("projectId", "p1");
+        pwd.put("pwd", "8866");
+        PreferencesLoader.setObject("OPENDOORPWD", pwd);
+        assertEquals("8866", new JSONObject(call("getOpenDoorPwd", "")).getString("pwd"));
     }
 
     @Test
