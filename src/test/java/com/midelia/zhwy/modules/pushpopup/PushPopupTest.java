@@ -77,10 +77,11 @@ public class PushPopupTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("1-101前门锁"));
 
+        int sent = mPush.boxCommands().size();
         dialog.findViewById(R.id.dialog_confirm).performClick();
 
-        waitFor(() -> !mPush.boxCommands().isEmpty());
-        assertTrue(mPush.boxCommands().get(0).contains("unlock"));
+        waitFor(() -> mPush.boxCommands().size() > sent);
+        assertTrue(mPush.boxCommands().get(sent).contains("unlock"));
     }
 
     @Test
