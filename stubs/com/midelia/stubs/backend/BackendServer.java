@@ -37,6 +37,7 @@ public class BackendServer {
     private final Map<String, Call> mCalls = new ConcurrentHashMap<>();
     private final HttpServer mServer;
     private final Accounts mAccounts = new Accounts(this);
+    private final StartCalls mStartCalls = new StartCalls(this);
     private final AccountCalls mAccountCalls = new AccountCalls(this);
     private final BridgeCalls mBridgeCalls = new BridgeCalls(this);
     private final SpeechCalls mSpeechCalls = new SpeechCalls(this);
@@ -65,6 +66,10 @@ public class BackendServer {
 
     public Accounts accounts() {
         return mAccounts;
+    }
+
+    public StartCalls startCalls() {
+        return mStartCalls;
     }
 
     public AccountCalls accountCalls() {
