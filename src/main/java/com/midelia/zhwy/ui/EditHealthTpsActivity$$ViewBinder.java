@@ -17,16 +17,16 @@ public class EditHealthTpsActivity$$ViewBinder<T extends EditHealthTpsActivity> 
         View view;
         // findRequiredView fails if the id is missing from the layout. The quoted text only names
         // the field in that error.
-        view = finder.findRequiredView(source, R.ViewId.v_barpadding, "field 'mVBarpadding'");
-        target.mVBarpadding = finder.castView(view, R.ViewId.v_barpadding, "field 'mVBarpadding'");
-        view = finder.findRequiredView(source, R.ViewId.tv_title, "field 'mTvTitle'");
-        target.mTvTitle = finder.castView(view, R.ViewId.tv_title, "field 'mTvTitle'");
-        view = finder.findRequiredView(source, R.ViewId.toolbar, "field 'mToolbar'");
-        target.mToolbar = finder.castView(view, R.ViewId.toolbar, "field 'mToolbar'");
-        view = finder.findRequiredView(source, R.ViewId.et_new_content, "field 'mEtNewContent'");
-        target.mEtNewContent = finder.castView(view, R.ViewId.et_new_content, "field 'mEtNewContent'");
-        view = finder.findRequiredView(source, R.ViewId.btn_save, "field 'mBtnSave' and method 'onClick'");
-        target.mBtnSave = finder.castView(view, R.ViewId.btn_save, "field 'mBtnSave'");
+        view = finder.findRequiredView(source, R.id.v_barpadding, "field 'mVBarpadding'");
+        target.mVBarpadding = finder.castView(view, R.id.v_barpadding, "field 'mVBarpadding'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+        target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+        target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+        view = finder.findRequiredView(source, R.id.et_new_content, "field 'mEtNewContent'");
+        target.mEtNewContent = finder.castView(view, R.id.et_new_content, "field 'mEtNewContent'");
+        view = finder.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onClick'");
+        target.mBtnSave = finder.castView(view, R.id.btn_save, "field 'mBtnSave'");
         // DebouncingOnClickListener suppresses rapid repeated taps, so a double tap on save
         // reaches onClick() once.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,15 +33,15 @@ public class EditHealthTpsActivity extends ToolbarActivity {
         return R.layout.lay_edit_healttips;
     }
 
-    @Bind(R.ViewId.v_barpadding)
+    @Bind(R.id.v_barpadding)
     TextView mVBarpadding;
-    @Bind(R.ViewId.tv_title)
+    @Bind(R.id.tv_title)
     TextSwitcher mTvTitle;
-    @Bind(R.ViewId.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar mToolbar;
-    @Bind(R.ViewId.et_new_content)
+    @Bind(R.id.et_new_content)
     EditText mEtNewContent;
-    @Bind(R.ViewId.btn_save)
+    @Bind(R.id.btn_save)
     Button mBtnSave;
 
     @Override
@@ -62,7 +62,7 @@ public class EditHealthTpsActivity extends ToolbarActivity {
     /**
      * Every save returns RESULT_OK. Leaving without a result is possible only through back.
      */
-    @OnClick(R.ViewId.btn_save)
+    @OnClick(R.id.btn_save)
     public void onClick() {
         ToastUtil.show("保存成功!");
         Intent newIntent = new Intent();

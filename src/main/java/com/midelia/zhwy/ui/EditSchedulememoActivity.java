@@ -62,27 +62,27 @@ public class EditSchedulememoActivity extends ToolbarActivity {
         return R.layout.lay_edit_schedulememo;
     }
 
-    @Bind(R.ViewId.v_barpadding)
+    @Bind(R.id.v_barpadding)
     TextView mVBarpadding;
-    @Bind(R.ViewId.tv_title)
+    @Bind(R.id.tv_title)
     TextSwitcher mTvTitle;
-    @Bind(R.ViewId.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar mToolbar;
-    @Bind(R.ViewId.et_new_content)
+    @Bind(R.id.et_new_content)
     EditText mEtNewContent;
-    @Bind(R.ViewId.btn_save)
+    @Bind(R.id.btn_save)
     Button mBtnSave;
-    @Bind(R.ViewId.iea_iv_voiceLine)
+    @Bind(R.id.iea_iv_voiceLine)
     ImageView mIeaIvVoiceLine;
-    @Bind(R.ViewId.iea_ll_singer)
+    @Bind(R.id.iea_ll_singer)
     LinearLayout mIeaLlSinger;
-    @Bind(R.ViewId.iea_tv_voicetime1)
+    @Bind(R.id.iea_tv_voicetime1)
     TextView mIeaTvVoicetime1;
-    @Bind(R.ViewId.iea_iv_red)
+    @Bind(R.id.iea_iv_red)
     ImageView mIeaIvRed;
-    @Bind(R.ViewId.ll_voiceLine)
+    @Bind(R.id.ll_voiceLine)
     LinearLayout mLlVoiceLine;
-    @Bind(R.ViewId.btn_saveVoice)
+    @Bind(R.id.btn_saveVoice)
     AudioRecordButton mBtnSaveVoice;
 
     List<AnimationDrawable> mAnimationDrawables = new ArrayList<>();
@@ -214,11 +214,11 @@ public class EditSchedulememoActivity extends ToolbarActivity {
         }
     }
 
-    @OnClick({R.ViewId.btn_save, R.ViewId.iea_iv_voiceLine})
+    @OnClick({R.id.btn_save, R.id.iea_iv_voiceLine})
     public void onClick(final View v) {
         // Save and the voice bar share this handler, and the view id selects the branch.
         int id2 = v.getId();
-        if (id2 == R.ViewId.btn_save) {
+        if (id2 == R.id.btn_save) {
             mBtnSave.setText("正在保存，请稍后...");
             // With no recording, the text returns at once together with voiceId as it stands.
             if (recordPath.length() == 0) {
@@ -234,7 +234,7 @@ public class EditSchedulememoActivity extends ToolbarActivity {
                 uploadvoice();
             }
 
-        } else if (id2 == R.ViewId.iea_iv_voiceLine) {
+        } else if (id2 == R.id.iea_iv_voiceLine) {
             IsRecoding = true;
             mIeaIvRed.setVisibility(View.GONE);
             // The cast requires the singer layout's background to be an AnimationDrawable.

@@ -207,8 +207,6 @@ public class MorningCallMomeActivity extends BaseActivity implements IMorningCal
                   ToastUtil.show("录音文件出错，请重新录制！");
               }
               mPresenter.uploadVoiceFileToOss(file);
-              ToastUtil.show("保存成功");
-              onBackPressed();
           } else {
               // The field was edited but is now empty. "确认" saves the cleared (empty) text, while
               // "取消" keeps the earlier TextMome. Both close the screen.
@@ -364,6 +362,8 @@ public class MorningCallMomeActivity extends BaseActivity implements IMorningCal
     @Override
     public void uploadVoiceFileToOss(String  url) {
         VoiceMome=url;
+        ToastUtil.show("保存成功");
+        onBackPressed();
 
 
     }

@@ -18,14 +18,14 @@ public class ScenesListActivity$$ViewBinder<T extends com.midelia.zhwy.modules.m
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.v_barpadding, "field 'mVBarpadding'");
-    target.mVBarpadding = finder.castView(view, R.ViewId.v_barpadding, "field 'mVBarpadding'");
-    view = finder.findRequiredView(source, R.ViewId.tv_title, "field 'mTvTitle'");
-    target.mTvTitle = finder.castView(view, R.ViewId.tv_title, "field 'mTvTitle'");
-    view = finder.findRequiredView(source, R.ViewId.toolbar, "field 'mToolbar'");
-    target.mToolbar = finder.castView(view, R.ViewId.toolbar, "field 'mToolbar'");
-    view = finder.findRequiredView(source, R.ViewId.rv, "field 'mRv'");
-    target.mRv = finder.castView(view, R.ViewId.rv, "field 'mRv'");
+    view = finder.findRequiredView(source, R.id.v_barpadding, "field 'mVBarpadding'");
+    target.mVBarpadding = finder.castView(view, R.id.v_barpadding, "field 'mVBarpadding'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.rv, "field 'mRv'");
+    target.mRv = finder.castView(view, R.id.rv, "field 'mRv'");
   }
 
   @Override

@@ -43,13 +43,13 @@ public class ScenesListActivity extends ToolbarActivity {
     /**
      * Bound by ButterKnife in onCreate; these four stay null until then and after unbind.
      */
-    @Bind(R.ViewId.v_barpadding)
+    @Bind(R.id.v_barpadding)
     TextView mVBarpadding;
-    @Bind(R.ViewId.tv_title)
+    @Bind(R.id.tv_title)
     TextSwitcher mTvTitle;
-    @Bind(R.ViewId.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar mToolbar;
-    @Bind(R.ViewId.rv)
+    @Bind(R.id.rv)
     RecyclerView mRv;
     private SceneAdapter mAdapter;
     private List<SceneVo> mSceneVoList = new ArrayList<>();
@@ -202,15 +202,15 @@ public class ScenesListActivity extends ToolbarActivity {
         @Override
         protected void convert(BaseViewHolder helper, SceneVo item) {
             // Registers the child view whose clicks reach the listener set in initView.
-            helper.addOnClickListener(R.ViewId.onClick);
+            helper.addOnClickListener(R.id.onClick);
             if (helper.getPosition() == seletorPosition) {
-                helper.setChecked(R.ViewId.cb_item,true);
-                helper.setTextColor(R.ViewId.tv_scenesNeme, getResources().getColor(R.color.text1));
+                helper.setChecked(R.id.cb_item,true);
+                helper.setTextColor(R.id.tv_scenesNeme, getResources().getColor(R.color.text1));
             } else {
-                helper.setChecked(R.ViewId.cb_item,false);
-                helper.setTextColor(R.ViewId.tv_scenesNeme, getResources().getColor(R.color.text));
+                helper.setChecked(R.id.cb_item,false);
+                helper.setTextColor(R.id.tv_scenesNeme, getResources().getColor(R.color.text));
             }
-            helper.setText(R.ViewId.tv_scenesNeme,item.getName());
+            helper.setText(R.id.tv_scenesNeme,item.getName());
         }
     }
 
