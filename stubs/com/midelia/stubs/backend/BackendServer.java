@@ -27,6 +27,8 @@ public class BackendServer {
     public static final String SUCCESS = "200";
     /** The code of a refused request. */
     public static final String REFUSED = "400";
+    /** The params key under which a call finds a raw (non-form) request body; see body(). */
+    private static final String BODY = " body";
 
     /** One backend call: the form or query fields in, the envelope out. */
     public interface Call {
@@ -37,6 +39,7 @@ public class BackendServer {
     private final Map<String, Call> mCalls = new ConcurrentHashMap<>();
     private final HttpServer mServer;
     private final Accounts mAccounts = new Accounts(this);
+    private final MorningCalls mMorningCalls = new MorningCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -61,6 +64,15 @@ public class BackendServer {
 
     public Accounts accounts() {
         return mAccounts;
+    }
+
+    public MorningCalls morningCalls() {
+        return mMorningCalls;
+    }
+
+    /** The raw body of a request that is not a form (e.g. an uploaded file). */
+    public static byte[] body(Map<String, String> params) {
+        return params.getOrDefault(BODY, "").getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** Serves the call at path (e.g. /api/base/uc/unifyAuth) for GET and POST. */
@@ -96,6 +108,8 @@ public class BackendServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            } else {
+                params.put(BODY, new String(readAll(exchange.getRequestBody()), StandardCharsets.ISO_8859_1));
             }
             Map<String, Object> answer;
             synchronized (this) {
