@@ -1,8 +1,8 @@
 // Stands in for the morning-call part of the app's backend: morning calls per customer and per
 // family (BasicCommonApi getMorningCallList / getMorningCallListByfamilyId / getMorningCallById /
-// saveMorningCall / deleteMorningCall), the families of houses and their scenes (TvboxApi loadFamily,
-// loadScenes4Family) and the voice-file upload (CommonApi.uploadVoiceFileToOss), which keeps the
-// file's bytes and answers the address it is kept under. Families and scenes are seeded for a run.
+// saveMorningCall / deleteMorningCall) and the voice-file upload (CommonApi.uploadVoiceFileToOss), which
+// keeps the file's bytes and answers the address it is kept under. Families and their scenes are
+// SmartHomeCalls'.
 package com.midelia.stubs.backend;
 
 import java.util.ArrayList;
@@ -20,9 +20,6 @@ public class MorningCalls {
 
     private final BackendServer mServer;
     private final Map<String, Map<String, String>> mCalls = new LinkedHashMap<>();
-    /** Family id by "houseNum|projectId". */
-    private final Map<String, String> mFamilies = new HashMap<>();
-    private final Map<String, List<Map<String, Object>>> mScenes = new HashMap<>();
     private final Map<String, byte[]> mVoiceFiles = new HashMap<>();
     private int mNextId = 1;
 
@@ -35,26 +32,7 @@ public class MorningCalls {
         server.on("/api/base/uc/getMorningCallById", this::byId);
         server.on("/api/base/uc/saveMorningCall", this::save);
         server.on("/api/base/uc/deleteMorningCall", this::delete);
-        server.on("/api/base/tvbox/family/loadFamily", this::loadFamily);
-        server.on("/api/base/tvbox/scene/loadScenes4Family", this::loadScenes);
         server.on("/api/finger/common/uploadVoiceFileToOss", this::uploadVoice);
-    }
-
-    /** Seeds the family living in a house for a run; returns its id. */
-    public synchronized String addFamily(String houseNum, String projectId) {
-        String id = "family" + mNextId++;
-        mFamilies.put(houseNum + "|" + projectId, id);
-        return id;
-    }
-
-    /** Seeds a scene of a family for a run; returns its id. */
-    public synchronized long addScene(String familyId, String name) {
-        long id = mNextId++;
-        Map<String, Object> scene = new LinkedHashMap<>();
-        scene.put("id", id);
-        scene.put("name", name);
-        mScenes.computeIfAbsent(familyId, k -> new ArrayList<>()).add(scene);
-        return id;
     }
 
     /** The stored calls of a customer, oldest first, as the save stored them. */
@@ -118,22 +96,6 @@ public class MorningCalls {
     private Map<String, Object> delete(Map<String, String> params) {
         return mCalls.remove(params.get("morningCallId")) == null
                 ? BackendServer.refused("没有该 Morning Call") : BackendServer.ok(true);
-    }
-
-    private Map<String, Object> loadFamily(Map<String, String> params) {
-        String id = mFamilies.get(params.get("houseNum") + "|" + params.get("projectId"));
-        if (id == null) {
-            return BackendServer.ok(null);
-        }
-        Map<String, Object> family = new LinkedHashMap<>();
-        family.put("id", id);
-        return BackendServer.ok(family);
-    }
-
-    private Map<String, Object> loadScenes(Map<String, String> params) {
-        Map<String, Object> value = BackendServer.ok(null);
-        value.put("dataList", mScenes.getOrDefault(params.get("familyId"), new ArrayList<>()));
-        return value;
     }
 
     /** The request body is the file; it is kept under a new address on this server. */

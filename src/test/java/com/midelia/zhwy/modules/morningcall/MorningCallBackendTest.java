@@ -13,6 +13,7 @@ import com.midelia.componentbase.ServiceFactory;
 import com.midelia.componentbase.vo.LoginUserExtVo;
 import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.stubs.backend.MorningCalls;
+import com.midelia.stubs.backend.SmartHomeCalls;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.data.impl.AddMorningCallProviderImpl;
 import com.midelia.zhwy.data.impl.MorningCallIndexProviderImpl;
@@ -56,7 +57,7 @@ public class MorningCallBackendTest {
         PreferencesLoader.init(app);
         ServiceFactory.getInstance().setApiService(new ApiService());
         mCustomer = "cust-" + UUID.randomUUID();
-        mFamily = TestBackend.get().morningCalls().addFamily(mCustomer, "p1");
+        mFamily = SmartHomeCalls.of(TestBackend.get()).addFamily(mCustomer, "p1");
         CustLoginVo login = new CustLoginVo();
         login.setGlobalId(mCustomer);
         LoginUserExtVo user = new LoginUserExtVo();
