@@ -1,5 +1,5 @@
 // Stands in for the morning-call part of the app's backend: morning calls per customer and per
-// family (BasicCommonApi getMorningCallList / getMorningCallListByfamilyId / getMorningCallById /
+// family (BasicCommonApi getMorningCallList / getMorningCallListByfamilyId /
 // saveMorningCall / deleteMorningCall) and the voice-file upload (CommonApi.uploadVoiceFileToOss), which
 // keeps the file's bytes and answers the address it is kept under. Families and their scenes are
 // SmartHomeCalls'.
@@ -29,7 +29,6 @@ public class MorningCalls {
                 p -> page(p, call -> call.get("custGlobalId").equals(p.get("custGlobalId"))));
         server.on("/api/base/uc/getMorningCallListByfamilyId",
                 p -> page(p, call -> call.get("familyId").equals(p.get("familyId"))));
-        server.on("/api/base/uc/getMorningCallById", this::byId);
         server.on("/api/base/uc/saveMorningCall", this::save);
         server.on("/api/base/uc/deleteMorningCall", this::delete);
         server.on("/api/finger/common/uploadVoiceFileToOss", this::uploadVoice);
@@ -65,11 +64,6 @@ public class MorningCalls {
         Map<String, Object> value = BackendServer.ok(null);
         value.put("dataList", new ArrayList<>(calls.subList(from, Math.min(calls.size(), from + size))));
         return value;
-    }
-
-    private Map<String, Object> byId(Map<String, String> params) {
-        Map<String, String> call = mCalls.get(params.get("id"));
-        return call == null ? BackendServer.refused("没有该 Morning Call") : BackendServer.ok(call);
     }
 
     /** No id adds a call; an id replaces that call's fields. */
