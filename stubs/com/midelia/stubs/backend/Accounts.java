@@ -34,7 +34,6 @@ public class Accounts {
     private int mNextId = 1;
 
     Accounts(BackendServer server) {
-        server.on("/api/base/uc/unifyAuth", this::unifyAuth);
     }
 
     /** Seeds a customer for a run; modules are the ones the login grants (e.g. "property"). */

@@ -47,7 +47,6 @@ public class Cameras {
         server.on("/api/base/tvbox/familyDevice/getYingShiParm", this::getYingShiParm);
         server.on("/api/base/tvbox/familyDevice/updateDeviceName", this::updateDeviceName);
         server.on("/api/base/tvbox/familyDevice/removeUserDevice", this::removeUserDevice);
-        server.on("/api/base/tvbox/familyDevice/listDeviceByFamilyIdAndRoomLabal", this::listByRoom);
     }
 
     /** Adds a camera to a family's room for a run. */
@@ -103,15 +102,15 @@ public class Cameras {
         return BackendServer.ok(null);
     }
 
-    private synchronized Map<String, Object> listByRoom(Map<String, String> params) {
+    /** The cameras of a family's room (all rooms for an empty label), as the room list gives them. */
+    synchronized List<Map<String, Object>> inRoom(String familyId, String roomLabel) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (FamilyCamera camera : mCameras.values()) {
-            if (camera.familyId.equals(params.get("familyId")) && camera.roomLabel.equals(params.get("roomLabel"))) {
+            if (camera.familyId.equals(familyId)
+                    && (roomLabel == null || roomLabel.isEmpty() || camera.roomLabel.equals(roomLabel))) {
                 list.add(camera.toVo());
             }
         }
-        Map<String, Object> value = BackendServer.ok(null);
-        value.put("dataList", list);
-        return value;
+        return list;
     }
 }

@@ -39,6 +39,7 @@ public class SmartHomeCalls {
     private final List<Long> mTriggered = new ArrayList<>();
     /** Families whose box doesn't answer: their box commands time out (status "300"). */
     private final List<String> mBoxOffline = new ArrayList<>();
+    private final BackendServer mServer;
     private long mNextId = 1;
 
     /** The smart-home calls of a server, for a run to seed and read. */
@@ -48,6 +49,7 @@ public class SmartHomeCalls {
 
     SmartHomeCalls(BackendServer server) {
         sByServer.put(server, this);
+        mServer = server;
         server.on("/api/base/tvbox/family/loadFamily", this::loadFamily);
         server.on("/api/gs/tvbox/family/findFamilyRoomList", p -> listOf(mRooms, p));
         server.on("/api/base/tvbox/scene/loadScenes4Family", p -> listOf(mScenes, p));
@@ -133,6 +135,7 @@ public class SmartHomeCalls {
                 inRoom.add(device);
             }
         }
+        inRoom.addAll(mServer.cameras().inRoom(p.get("familyId"), p.get("roomLabel")));
         return okList(inRoom);
     }
 

@@ -2,7 +2,8 @@
 // a family's rooms and devices with their commands, box scenes and linkage scenes, door guards, the
 // pages a phrase can open, family members, goods with consignee addresses, and the linkage scene,
 // door and order calls, each kept in a list a run or test can read. Orders are stored; nothing is
-// paid. The box's command and scene calls (sendCommandToBox, triggerScene) are PushCalls'.
+// paid. The box's scenes and commands (loadScenes4Family, triggerScene, sendCommandToBox) are
+// SmartHomeCalls'.
 package com.midelia.stubs.backend;
 
 import java.util.ArrayList;
@@ -15,7 +16,6 @@ import java.util.Map;
 public class SpeechCalls {
 
     private final Map<String, List<Map<String, Object>>> mRooms = new HashMap<>();
-    private final Map<String, List<Map<String, Object>>> mScenes = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> mLinkageScenes = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> mGuards = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> mMembers = new HashMap<>();
@@ -24,14 +24,13 @@ public class SpeechCalls {
     private final List<Map<String, Object>> mGoods = new ArrayList<>();
     private long mNextId = 1;
 
-    /** The calls made: each holds the request's fields (box scenes: PushCalls.triggeredScenes). */
+    /** The calls made: each holds the request's fields (box scenes: SmartHomeCalls.triggeredScenes). */
     public final List<Map<String, String>> triggeredLinkageScenes = new ArrayList<>();
     public final List<Map<String, String>> openedDoors = new ArrayList<>();
     public final List<Map<String, String>> orders = new ArrayList<>();
 
     SpeechCalls(BackendServer server) {
         server.on("/api/base/finger/userDevice/listFamilyDevicesAndCmd", p -> list(mRooms.get(p.get("familyId"))));
-        server.on("/api/base/tvbox/scene/loadScenes4Family", p -> list(mScenes.get(p.get("familyId"))));
         server.on("/api/base/scene/findLinkageScene", p -> list(mLinkageScenes.get(p.get("familyId"))));
         server.on("/api/base/scene/triggerLinkageScene", this::triggerLinkage);
         server.on("/api/finger/guard/findPrivilegeDeviceList", p -> list(mGuards.get(p.get("custGlobalId"))));
@@ -51,12 +50,6 @@ public class SpeechCalls {
         Map<String, Object> room = new LinkedHashMap<>();
         room.put("devices", new ArrayList<>(Arrays.asList(device)));
         add(mRooms, familyId, room);
-    }
-
-    public synchronized long addScene(String familyId, String name) {
-        long id = mNextId++;
-        add(mScenes, familyId, item("id", id, "name", name));
-        return id;
     }
 
     public synchronized String addLinkageScene(String familyId, String name) {

@@ -18,6 +18,7 @@ import com.midelia.componentbase.vo.LoginUserExtVo;
 import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.lib.bell.event.OpenDoorActionHandlerEvent;
 import com.midelia.stubs.backend.PushCalls;
+import com.midelia.stubs.backend.SmartHomeCalls;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.modules.pushpopup.doorcontrol.DoorControlOnePhaseActivity;
@@ -91,16 +92,16 @@ public class PushPopupTest {
         dialog.findViewById(R.id.dialog_confirm).performClick();
 
         waitFor(() -> "开门成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(TestBackend.get().speechCalls().commands.stream().anyMatch(c -> c.get("cmdJson").contains("unlock")));
+        assertTrue(SmartHomeCalls.of(TestBackend.get()).commands().stream().anyMatch(c -> c.fields.get("cmdJson").contains("unlock")));
     }
 
     @Test
     public void morningCallPopupShowsTheMemoAndRunsItsScene() {
-        String sceneId = String.valueOf(TestBackend.get().speechCalls().addScene("family-1", "起床"));
-        mPush.addMorningCall("mc-7", "今天八点开会", sceneId);
+        long sceneId = SmartHomeCalls.of(TestBackend.get()).addScene("family-1", "起床");
+        mPush.addMorningCall("mc-7", "今天八点开会", String.valueOf(sceneId));
         start(MoriningCallWindowActivity.class, new Intent().putExtra("CONTENT", "{\"id\":\"mc-7\"}"));
 
-        waitFor(() -> TestBackend.get().speechCalls().triggeredScenes.stream().anyMatch(p -> sceneId.equals(p.get("id"))));
+        waitFor(() -> SmartHomeCalls.of(TestBackend.get()).triggeredScenes().contains(sceneId));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("今天八点开会", ((TextView) dialog.findViewById(R.id.tv_remindContent)).getText().toString());
     }

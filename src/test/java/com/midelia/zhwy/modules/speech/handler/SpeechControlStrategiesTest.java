@@ -15,6 +15,7 @@ import com.midelia.speech.observer.ISpeechObserver;
 import com.midelia.speech.observer.SpeechEvent;
 import com.midelia.speech.observer.SpeechSubject;
 import com.midelia.speech.recognizer.domain.SpeechParseResultVo;
+import com.midelia.stubs.backend.SmartHomeCalls;
 import com.midelia.stubs.backend.SpeechCalls;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.service.ApiService;
@@ -91,13 +92,13 @@ public class SpeechControlStrategiesTest {
         new SpeechControlDevice().controlSpeech(parse("devices", "open", "deviceName", "客厅灯"));
 
         assertEquals("control_success", awaitEvent().getAction());
-        List<String> sent = TestBackend.get().push().boxCommands();
-        assertTrue(sent.toString(), sent.get(sent.size() - 1).contains("\"completeCmd\":\"OPEN-LIGHT\""));
+        List<SmartHomeCalls.Command> sent = SmartHomeCalls.of(TestBackend.get()).commands();
+        assertTrue(sent.get(sent.size() - 1).fields.get("cmdJson").contains("\"completeCmd\":\"OPEN-LIGHT\""));
     }
 
     @Test
     public void sceneCommandRunsTheBoxOrLinkageSceneOfThatName() {
-        long homeId = mBackend.addScene(mFamilyId, "回家");
+        long homeId = SmartHomeCalls.of(TestBackend.get()).addScene(mFamilyId, "回家");
         String awayId = mBackend.addLinkageScene(mFamilyId, "离家");
         preload(new SpeechControlScene());
 
@@ -106,8 +107,8 @@ public class SpeechControlStrategiesTest {
         new SpeechControlScene().controlSpeech(parse("scene", "run", "sceneName", "离家"));
         assertEquals("control_success", awaitEvent().getAction());
 
-        List<String> boxScenes = TestBackend.get().push().triggeredScenes();
-        assertEquals(String.valueOf(homeId), boxScenes.get(boxScenes.size() - 1));
+        List<Long> boxScenes = SmartHomeCalls.of(TestBackend.get()).triggeredScenes();
+        assertEquals(homeId, (long) boxScenes.get(boxScenes.size() - 1));
         assertEquals(awayId, mBackend.triggeredLinkageScenes.get(mBackend.triggeredLinkageScenes.size() - 1).get("id"));
     }
 
