@@ -21,6 +21,10 @@ public class TvRemoteVideoResponseRo {
         return videoRecordId;
     }
 
+    public void setVideoRecordId(String videoRecordId) {
+        this.videoRecordId = videoRecordId;
+    }
+
     public String getBusiType() {
         return busiType;
     }

@@ -47,9 +47,8 @@ public class AlivcVideoPushUpdateImpl implements IVideoIntercomPushPresenter {
     }
 
     /**
-     * This constructor leaves mContract null. initPush then sets up the pusher and its listeners
-     * but returns before attaching a surface callback, so preview never starts and startPush never
-     * pushes.
+     * This constructor leaves mContract null; initPush previews into the contract's surface all the
+     * same.
      */
     public AlivcVideoPushUpdateImpl( Context context, ITvRemoteVideoContact contract) {
         mContext = context;
@@ -211,11 +210,11 @@ public class AlivcVideoPushUpdateImpl implements IVideoIntercomPushPresenter {
 
             // The pusher is already initialised and its listeners attached at this point.
             // Returning here leaves it usable but without a preview target.
-            if (mContract == null|| mContract.getSurfaceView()==null) {
+            if (mSurfaceView == null) {
                 LogUtils.e(TAG,"initPush: 界面初始化有问题");
                 return;
             }
-            mContract.getSurfaceView().getHolder().addCallback(new SurfaceHolder.Callback() {
+            mSurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
                 @Override
                 public void surfaceCreated(SurfaceHolder holder) {
                     try {

@@ -23,13 +23,11 @@ public class TvRemoteVideoPresenterImpl extends BasePresenterImpl implements ITv
     }
 
     @Override
-    public void rptTvVideoResponse(String status, String custGlobalId, String busiType) {
+    public void rptTvVideoResponse(String status, String videoRecordId, String busiType) {
         TvRemoteVideoResponseRo _RemoteVideoResponseRo = new TvRemoteVideoResponseRo();
         _RemoteVideoResponseRo.setAgreeStatus(status);
-        _RemoteVideoResponseRo.setCustGlobalId(custGlobalId);
+        _RemoteVideoResponseRo.setVideoRecordId(videoRecordId);
         _RemoteVideoResponseRo.setBusiType(busiType);
-        // This replaces the value set from the custGlobalId parameter, so the request always
-        // carries the provider's id.
         _RemoteVideoResponseRo.setCustGlobalId(mProvider.getCustGlobalId());
         // Errors from both requests are only logged. A success triggers no view change.
         mProvider.rptTvVideoResponse(_RemoteVideoResponseRo).subscribe(
