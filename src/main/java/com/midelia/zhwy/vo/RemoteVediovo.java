@@ -1,18 +1,18 @@
 package com.midelia.zhwy.vo;
 
-import java.io.Serializable;
+import com.selrorel.lib.restapi.vo.core.BaseValue;
 
 /**
- * 发起家庭视频通话的对象（"vediovo" 传给视频通话页）：被叫成员的姓名、手机号、家庭与 globalId
+ * 主叫方发起家庭视频通话的对象（extra "vediovo"）
  */
-public class RemoteVediovo implements Serializable {
+public class RemoteVediovo extends BaseValue {
     private int remoteType;
     private String mobile;
-    private String name;
     private String sendFamilyId;
     private String recipientsFamilyId;
     private String custGlobalId;
     private String senderId;
+    private String name;
 
     public void setRemoteType(int remoteType) {
         this.remoteType = remoteType;
@@ -24,14 +24,6 @@ public class RemoteVediovo implements Serializable {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getSendFamilyId() {
@@ -60,5 +52,13 @@ public class RemoteVediovo implements Serializable {
 
     public void setSenderId(String senderId) {
         this.senderId = senderId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 }
