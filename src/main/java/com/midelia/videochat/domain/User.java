@@ -22,6 +22,10 @@ public class User {
         return userName;
     }
 
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
     public void setAppKey(String appKey) {
         this.appKey = appKey;
     }
