@@ -1,0 +1,95 @@
+package com.midelia.zhwy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.midelia.stubs.backend.AccountCalls;
+import com.midelia.stubs.backend.Accounts;
+import com.midelia.zhwy.modules.homepage.MainTabActivity;
+import com.midelia.zhwy.modules.login.AccountsRun;
+import com.midelia.zhwy.util.PreferencesProvider;
+import com.selrorel.lib.restapi.vo.property.UserHouseVo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The start command (README): `mvn -B -q test -Dtest=StartApp`. Starts the backend replacement,
+ * seeds a customer with a house whose login the app stored on an earlier run, runs the real App and
+ * LauncherActivity to MainTabActivity and prints what the first screen shows. Surefire runs it only
+ * when asked by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Application app = AccountsRun.start();
+        Accounts.Customer customer = AccountsRun.accounts().addCustomer("13800000001", "123456", "property");
+        AccountsRun.calls().addProject("p1", "阳光花园", "0571-80000000");
+        AccountCalls.House house = AccountsRun.calls().addHouse(customer, "1幢1单元101", "p1");
+        AccountsRun.storeLogin(customer.mobile, "123456");
+        LoginUserExtVo user = PreferencesProvider.getUserInfo();
+        UserHouseVo houseVo = new UserHouseVo();
+        houseVo.setId(house.id);
+        houseVo.setHouseId(house.houseId);
+        houseVo.setHouseNum(house.houseNum);
+        houseVo.setProjectId(house.projectId);
+        houseVo.setProjectName(house.projectName);
+        user.setUserHouseVo(houseVo);
+        PreferencesProvider.setUserInfo(user);
+        shadowOf(app).grantPermissions(LauncherActivity.PERMISSION);
+
+        System.out.println("backend replacement: " + com.midelia.stubs.backend.TestBackend.get().getUrl());
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        Intent next = AccountsRun.waitForStarted();
+        System.out.println("launcher -> " + next.getComponent().getShortClassName()
+                + ", login stored again: " + PreferencesProvider.getUserInfo().getCustLoginVo().getOpenId());
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        System.out.println("first screen: " + main.getClass().getSimpleName());
+        print(main.getWindow().getDecorView(), main);
+    }
+
+    /** Prints the titles, tab labels and web pages in the view tree. */
+    private static void print(View view, Activity activity) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextSwitcher) {
+            View current = ((TextSwitcher) view).getCurrentView();
+            if (current instanceof TextView) {
+                System.out.println("  title: " + ((TextView) current).getText());
+            }
+            return;
+        }
+        if (view instanceof WebView) {
+            System.out.println("  page:  " + shadowOf((WebView) view).getLastLoadedUrl());
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  text:  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), activity);
+            }
+        }
+    }
+}
