@@ -2,10 +2,12 @@ package com.midelia.zhwy;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.midelia.componentbase.vo.LoginUserExtVo;
 import com.midelia.stubs.backend.AccountCalls;
 import com.midelia.stubs.backend.Accounts;
+import com.midelia.zhwy.modules.common.BaseWebViewFragment;
 import com.midelia.zhwy.modules.homepage.MainTabActivity;
 import com.midelia.zhwy.modules.login.AccountsRun;
 import com.midelia.zhwy.util.PreferencesProvider;
@@ -62,33 +65,36 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        ViewPager pager = (ViewPager) main.findViewById(R.id.baseViewPager);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pager.getAdapter();
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getCount(); i++) {
+            titles.append(i == pager.getCurrentItem() ? " [" : " ").append(tabs.getPageTitle(i))
+                    .append(i == pager.getCurrentItem() ? "]" : "");
+        }
+        Fragment shown = tabs.getItem(pager.getCurrentItem());
         System.out.println("first screen: " + main.getClass().getSimpleName());
-        print(main.getWindow().getDecorView(), main);
+        System.out.println("  tabs:" + titles);
+        System.out.println("  page: " + shown.getArguments().getString(BaseWebViewFragment.URL));
+        System.out.print("  toolbar:");
+        print(shown.getView());
+        System.out.println();
     }
 
-    /** Prints the titles, tab labels and web pages in the view tree. */
-    private static void print(View view, Activity activity) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** Prints the texts of the shown fragment's toolbar (the title switcher and its buttons). */
+    private static void print(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE || view instanceof WebView) {
             return;
         }
         if (view instanceof TextSwitcher) {
             View current = ((TextSwitcher) view).getCurrentView();
-            if (current instanceof TextView) {
-                System.out.println("  title: " + ((TextView) current).getText());
-            }
-            return;
-        }
-        if (view instanceof WebView) {
-            System.out.println("  page:  " + shadowOf((WebView) view).getLastLoadedUrl());
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  text:  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
+            System.out.print(" title \"" + ((TextView) current).getText() + "\"");
+        } else if (view instanceof TextView) {
+            System.out.print(" \"" + ((TextView) view).getText() + "\"");
+        } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), activity);
+                print(group.getChildAt(i));
             }
         }
     }
