@@ -71,17 +71,22 @@ public final class AccountsRun {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    /** ButterKnife's click listeners take one click per main-looper turn, so the looper runs first. */
+    /**
+     * ButterKnife's click listeners take one click per main-looper turn, so the looper runs first,
+     * and after the click too: a test ending before that turn would leave clicks off for the next.
+     */
     public static void click(Activity activity, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         View view = activity.findViewById(id);
         assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks a view of the dialog shown last. */
     public static void clickInDialog(int id) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(id).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (backend answers come on the main thread). */
