@@ -35,6 +35,11 @@ import com.midelia.lib.base.utils.ToastUtil;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.event.CurrentFamilyEvent;
 import com.midelia.zhwy.event.SetTabBadgeEvent;
+import com.midelia.zhwy.modules.control.utils.IntranetControlHelper;
+import com.midelia.zhwy.modules.morningcall.MorningCallIndexActivity;
+import com.midelia.zhwy.modules.setting.finger.SettingActivity;
+import com.midelia.zhwy.modules.setting.finger.ShowPhoneActivity;
+import com.midelia.zhwy.modules.setting.gs.GsSettingActivity;
 import com.selrorel.lib.bdlocation.BdLocationHelper;
 import com.selrorel.lib.core.LoveBus;
 import com.selrorel.lib.core.PreferencesLoader;
@@ -43,7 +48,6 @@ import com.selrorel.lib.webapi.event.*;
 import com.squareup.otto.Subscribe;
 import com.selrorel.lib.webapi.event.HomeFurnishingControlBridgeHandlerEvent;
 import com.selrorel.lib.webapi.event.HomeSceneControlBridgeHandlerEvent;
-import com.midelia.zhwy.modules.control.utils.IntranetControlHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -73,13 +77,17 @@ public class CommonEventHandler {
     static final String KEY_CURRENT_FAMILY = "CURRENTFAMILYIDS";
     static final String KEY_USER_INFO = "USER_INFO";
     private static final String COMMON_WEB_ACTIVITY = "com.midelia.zhwy.modules.common.CommonWebActivity";
-    private static final String LOGIN_ACTIVITY = "com.midelia.zhwy.modules.login.LoginActivity";
+    private static final String LOGIN_ACTIVITY = "com.midelia.zhwy.modules.login.finger.LoginActivity";
 
     /** openNativeView: the native screens pages open by viewCode; each area adds its own. */
     public static final Map<String, Class<? extends Activity>> NATIVE_VIEWS = new HashMap<>();
 
     static {
         NATIVE_VIEWS.put("scanQRCode", QrCodeActivity.class);
+        NATIVE_VIEWS.put("setting", SettingActivity.class);
+        NATIVE_VIEWS.put("showPhone", ShowPhoneActivity.class);
+        NATIVE_VIEWS.put("gsSetting", GsSettingActivity.class);
+        NATIVE_VIEWS.put("morningCall", MorningCallIndexActivity.class);
     }
 
     private static Object sClaimed;

@@ -138,6 +138,8 @@ public class CommonEventHandlerTest {
         Intent screen = started();
         assertEquals(QrCodeActivity.class.getName(), screen.getComponent().getClassName());
         assertEquals("home", screen.getStringExtra("from"));
+        assertEquals("ok", call("openNativeView", "{\"viewCode\":\"setting\"}"));
+        assertEquals("com.midelia.zhwy.modules.setting.finger.SettingActivity", started().getComponent().getClassName());
 
         call("putDeviceIntoDb", "");
         assertEquals(FamilyQRcodeActivity.class.getName(), started().getComponent().getClassName());
@@ -384,7 +386,7 @@ public class CommonEventHandlerTest {
         assertEquals("ok", call("logout", ""));
         assertNull(PreferencesLoader.getObject(CommonEventHandler.KEY_USER_INFO, LoginUserExtVo.class));
         Intent login = started();
-        assertEquals("com.midelia.zhwy.modules.login.LoginActivity", login.getComponent().getClassName());
+        assertEquals("com.midelia.zhwy.modules.login.finger.LoginActivity", login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(mActivity.isFinishing());
     }
