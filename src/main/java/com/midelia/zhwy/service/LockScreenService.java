@@ -9,22 +9,20 @@ import android.os.IBinder;
 
 import com.midelia.base.utils.SharedPreferencesUtils;
 import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.midelia.zhwy.service.ui.LockScreenActivity;
 import com.midelia.zhwy.util.PreferencesProvider;
 
 /**
  * 锁屏服务: while it runs, each time the screen goes off it puts the one-key door screen
- * (service.ui.LockScreenActivity) over the lock screen, when the logged-in user has turned
+ * (LockScreenActivity) over the lock screen, when the logged-in user has turned
  * "<mobile>key_is_lock_sreen_open" on in the message settings.
  */
 public class LockScreenService extends Service {
-    static final String LOCK_SCREEN_ACTIVITY = "com.midelia.zhwy.service.ui.LockScreenActivity";
-
     private final BroadcastReceiver mScreenOffReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (isLockScreenOn()) {
-                Intent lock = new Intent();
-                lock.setClassName(context, LOCK_SCREEN_ACTIVITY);
+                Intent lock = new Intent(context, LockScreenActivity.class);
                 lock.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(lock);
             }

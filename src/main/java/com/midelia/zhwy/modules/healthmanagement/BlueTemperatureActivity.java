@@ -141,7 +141,8 @@ public class BlueTemperatureActivity extends ToolbarActivity {
     private void showErrorStatus(final BlueTemperatureDataModel.TemperatureCommandInfo bloodPressDTO){
         // Resets to the base size in case an earlier reading had enlarged the text.
         btnStatus.setTextSize(btnOriginValue);
-        String errorDes= bloodPressDTO.getErrorDes();
+        // An invalid frame gives no info at all; it is shown as the device's read error.
+        String errorDes= bloodPressDTO == null ? "设备读取错误" : bloodPressDTO.getErrorDes();
         btnStatus.setText(errorDes);
     }
     /**

@@ -13,29 +13,29 @@ public class MeterCheckActivity$$ViewBinder<T extends com.midelia.zhwy.modules.h
     View view;
     // findRequiredView throws if the id is absent, putting the quoted description in the message.
     // Every bound id must therefore exist in meter_check_done.
-    view = finder.findRequiredView(source, R.ViewId.v_barpadding, "field 'mVBarpadding'");
-    target.mVBarpadding = finder.castView(view, R.ViewId.v_barpadding, "field 'mVBarpadding'");
-    view = finder.findRequiredView(source, R.ViewId.tv_title, "field 'mTvTitle'");
-    target.mTvTitle = finder.castView(view, R.ViewId.tv_title, "field 'mTvTitle'");
-    view = finder.findRequiredView(source, R.ViewId.toolbar, "field 'mToolbar'");
-    target.mToolbar = finder.castView(view, R.ViewId.toolbar, "field 'mToolbar'");
-    view = finder.findRequiredView(source, R.ViewId.tv_checkingTip, "field 'mTvCheckingTip'");
-    target.mTvCheckingTip = finder.castView(view, R.ViewId.tv_checkingTip, "field 'mTvCheckingTip'");
-    view = finder.findRequiredView(source, R.ViewId.tv_checkData, "field 'mTvCheckData'");
-    target.mTvCheckData = finder.castView(view, R.ViewId.tv_checkData, "field 'mTvCheckData'");
-    view = finder.findRequiredView(source, R.ViewId.ll_checkData, "field 'mLlCheckData'");
-    target.mLlCheckData = finder.castView(view, R.ViewId.ll_checkData, "field 'mLlCheckData'");
-    view = finder.findRequiredView(source, R.ViewId.tv_checkResult, "field 'mTvCheckResult'");
-    target.mTvCheckResult = finder.castView(view, R.ViewId.tv_checkResult, "field 'mTvCheckResult'");
-    view = finder.findRequiredView(source, R.ViewId.ll_checkResult, "field 'mLlCheckResult'");
-    target.mLlCheckResult = finder.castView(view, R.ViewId.ll_checkResult, "field 'mLlCheckResult'");
-    view = finder.findRequiredView(source, R.ViewId.tv_checking, "field 'mTvChecking'");
-    target.mTvChecking = finder.castView(view, R.ViewId.tv_checking, "field 'mTvChecking'");
+    view = finder.findRequiredView(source, R.id.v_barpadding, "field 'mVBarpadding'");
+    target.mVBarpadding = finder.castView(view, R.id.v_barpadding, "field 'mVBarpadding'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.tv_checkingTip, "field 'mTvCheckingTip'");
+    target.mTvCheckingTip = finder.castView(view, R.id.tv_checkingTip, "field 'mTvCheckingTip'");
+    view = finder.findRequiredView(source, R.id.tv_checkData, "field 'mTvCheckData'");
+    target.mTvCheckData = finder.castView(view, R.id.tv_checkData, "field 'mTvCheckData'");
+    view = finder.findRequiredView(source, R.id.ll_checkData, "field 'mLlCheckData'");
+    target.mLlCheckData = finder.castView(view, R.id.ll_checkData, "field 'mLlCheckData'");
+    view = finder.findRequiredView(source, R.id.tv_checkResult, "field 'mTvCheckResult'");
+    target.mTvCheckResult = finder.castView(view, R.id.tv_checkResult, "field 'mTvCheckResult'");
+    view = finder.findRequiredView(source, R.id.ll_checkResult, "field 'mLlCheckResult'");
+    target.mLlCheckResult = finder.castView(view, R.id.ll_checkResult, "field 'mLlCheckResult'");
+    view = finder.findRequiredView(source, R.id.tv_checking, "field 'mTvChecking'");
+    target.mTvChecking = finder.castView(view, R.id.tv_checking, "field 'mTvChecking'");
     // Each of the five clickable views forwards to the single target.onClick.
     // DebouncingOnClickListener ignores a click that follows too closely on another, so a double
     // tap cannot trigger two actions.
-    view = finder.findRequiredView(source, R.ViewId.btn_checkHistory, "field 'mBtnCheckHistory' and method 'onClick'");
-    target.mBtnCheckHistory = finder.castView(view, R.ViewId.btn_checkHistory, "field 'mBtnCheckHistory'");
+    view = finder.findRequiredView(source, R.id.btn_checkHistory, "field 'mBtnCheckHistory' and method 'onClick'");
+    target.mBtnCheckHistory = finder.castView(view, R.id.btn_checkHistory, "field 'mBtnCheckHistory'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -44,8 +44,8 @@ public class MeterCheckActivity$$ViewBinder<T extends com.midelia.zhwy.modules.h
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.btn_check_UA, "field 'mBtnCheckUA' and method 'onClick'");
-    target.mBtnCheckUA = finder.castView(view, R.ViewId.btn_check_UA, "field 'mBtnCheckUA'");
+    view = finder.findRequiredView(source, R.id.btn_check_UA, "field 'mBtnCheckUA' and method 'onClick'");
+    target.mBtnCheckUA = finder.castView(view, R.id.btn_check_UA, "field 'mBtnCheckUA'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -54,8 +54,8 @@ public class MeterCheckActivity$$ViewBinder<T extends com.midelia.zhwy.modules.h
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.btn_check_CHOL, "field 'mBtnCheckCHOL' and method 'onClick'");
-    target.mBtnCheckCHOL = finder.castView(view, R.ViewId.btn_check_CHOL, "field 'mBtnCheckCHOL'");
+    view = finder.findRequiredView(source, R.id.btn_check_CHOL, "field 'mBtnCheckCHOL' and method 'onClick'");
+    target.mBtnCheckCHOL = finder.castView(view, R.id.btn_check_CHOL, "field 'mBtnCheckCHOL'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -64,12 +64,12 @@ public class MeterCheckActivity$$ViewBinder<T extends com.midelia.zhwy.modules.h
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.ll_jump, "field 'mLlJump'");
-    target.mLlJump = finder.castView(view, R.ViewId.ll_jump, "field 'mLlJump'");
-    view = finder.findRequiredView(source, R.ViewId.tv_checkType, "field 'mTvCheckType'");
-    target.mTvCheckType = finder.castView(view, R.ViewId.tv_checkType, "field 'mTvCheckType'");
-    view = finder.findRequiredView(source, R.ViewId.btn_guide_one, "field 'mBtnGuideOne' and method 'onClick'");
-    target.mBtnGuideOne = finder.castView(view, R.ViewId.btn_guide_one, "field 'mBtnGuideOne'");
+    view = finder.findRequiredView(source, R.id.ll_jump, "field 'mLlJump'");
+    target.mLlJump = finder.castView(view, R.id.ll_jump, "field 'mLlJump'");
+    view = finder.findRequiredView(source, R.id.tv_checkType, "field 'mTvCheckType'");
+    target.mTvCheckType = finder.castView(view, R.id.tv_checkType, "field 'mTvCheckType'");
+    view = finder.findRequiredView(source, R.id.btn_guide_one, "field 'mBtnGuideOne' and method 'onClick'");
+    target.mBtnGuideOne = finder.castView(view, R.id.btn_guide_one, "field 'mBtnGuideOne'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -78,12 +78,12 @@ public class MeterCheckActivity$$ViewBinder<T extends com.midelia.zhwy.modules.h
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.rl_guide_one, "field 'mRlGuideOne'");
-    target.mRlGuideOne = finder.castView(view, R.ViewId.rl_guide_one, "field 'mRlGuideOne'");
-    view = finder.findRequiredView(source, R.ViewId.rl_top, "field 'mRlTop'");
-    target.mRlTop = finder.castView(view, R.ViewId.rl_top, "field 'mRlTop'");
-    view = finder.findRequiredView(source, R.ViewId.btn_guide_two, "field 'mBtnGuideTwo' and method 'onClick'");
-    target.mBtnGuideTwo = finder.castView(view, R.ViewId.btn_guide_two, "field 'mBtnGuideTwo'");
+    view = finder.findRequiredView(source, R.id.rl_guide_one, "field 'mRlGuideOne'");
+    target.mRlGuideOne = finder.castView(view, R.id.rl_guide_one, "field 'mRlGuideOne'");
+    view = finder.findRequiredView(source, R.id.rl_top, "field 'mRlTop'");
+    target.mRlTop = finder.castView(view, R.id.rl_top, "field 'mRlTop'");
+    view = finder.findRequiredView(source, R.id.btn_guide_two, "field 'mBtnGuideTwo' and method 'onClick'");
+    target.mBtnGuideTwo = finder.castView(view, R.id.btn_guide_two, "field 'mBtnGuideTwo'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -92,10 +92,10 @@ public class MeterCheckActivity$$ViewBinder<T extends com.midelia.zhwy.modules.h
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.rl_guide_two, "field 'mRlGuideTwo'");
-    target.mRlGuideTwo = finder.castView(view, R.ViewId.rl_guide_two, "field 'mRlGuideTwo'");
-    view = finder.findRequiredView(source, R.ViewId.ll_check, "field 'mLlCheck'");
-    target.mLlCheck = finder.castView(view, R.ViewId.ll_check, "field 'mLlCheck'");
+    view = finder.findRequiredView(source, R.id.rl_guide_two, "field 'mRlGuideTwo'");
+    target.mRlGuideTwo = finder.castView(view, R.id.rl_guide_two, "field 'mRlGuideTwo'");
+    view = finder.findRequiredView(source, R.id.ll_check, "field 'mLlCheck'");
+    target.mLlCheck = finder.castView(view, R.id.ll_check, "field 'mLlCheck'");
   }
 
   /**

@@ -39,46 +39,46 @@ public class MeterCheckActivity extends ToolbarActivity {
 
     private static final String UUID_SERVICE = "00001000-0000-1000-8000-00805f9b34fb";
     private static final String UUID_NOTICY = "00001002-0000-1000-8000-00805f9b34fb";
-    @Bind(R.ViewId.v_barpadding)
+    @Bind(R.id.v_barpadding)
     TextView mVBarpadding;
-    @Bind(R.ViewId.tv_title)
+    @Bind(R.id.tv_title)
     TextSwitcher mTvTitle;
-    @Bind(R.ViewId.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar mToolbar;
-    @Bind(R.ViewId.tv_checkingTip)
+    @Bind(R.id.tv_checkingTip)
     TextView mTvCheckingTip;
-    @Bind(R.ViewId.tv_checkData)
+    @Bind(R.id.tv_checkData)
     TextView mTvCheckData;
-    @Bind(R.ViewId.ll_checkData)
+    @Bind(R.id.ll_checkData)
     LinearLayout mLlCheckData;
-    @Bind(R.ViewId.tv_checkResult)
+    @Bind(R.id.tv_checkResult)
     TextView mTvCheckResult;
-    @Bind(R.ViewId.ll_checkResult)
+    @Bind(R.id.ll_checkResult)
     LinearLayout mLlCheckResult;
-    @Bind(R.ViewId.tv_checking)
+    @Bind(R.id.tv_checking)
     TextView mTvChecking;
-    @Bind(R.ViewId.btn_checkHistory)
+    @Bind(R.id.btn_checkHistory)
     Button mBtnCheckHistory;
-    @Bind(R.ViewId.btn_check_UA)
+    @Bind(R.id.btn_check_UA)
     Button mBtnCheckUA;
-    @Bind(R.ViewId.btn_check_CHOL)
+    @Bind(R.id.btn_check_CHOL)
     Button mBtnCheckCHOL;
-    @Bind(R.ViewId.ll_jump)
+    @Bind(R.id.ll_jump)
     LinearLayout mLlJump;
 
-    @Bind(R.ViewId.tv_checkType)
+    @Bind(R.id.tv_checkType)
     TextView mTvCheckType;
-    @Bind(R.ViewId.btn_guide_one)
+    @Bind(R.id.btn_guide_one)
     Button mBtnGuideOne;
-    @Bind(R.ViewId.rl_guide_one)
+    @Bind(R.id.rl_guide_one)
     RelativeLayout mRlGuideOne;
-    @Bind(R.ViewId.rl_top)
+    @Bind(R.id.rl_top)
     RelativeLayout mRlTop;
-    @Bind(R.ViewId.btn_guide_two)
+    @Bind(R.id.btn_guide_two)
     Button mBtnGuideTwo;
-    @Bind(R.ViewId.rl_guide_two)
+    @Bind(R.id.rl_guide_two)
     RelativeLayout mRlGuideTwo;
-    @Bind(R.ViewId.ll_check)
+    @Bind(R.id.ll_check)
     LinearLayout mLlCheck;
     /**
      * Type of the last reading shown. It starts as 血糖 so the history button has a target before
@@ -264,10 +264,10 @@ public class MeterCheckActivity extends ToolbarActivity {
     /**
      * All five buttons share this handler and are told apart by view id.
      */
-    @OnClick({R.ViewId.btn_checkHistory, R.ViewId.btn_check_UA, R.ViewId.btn_check_CHOL, R.ViewId.btn_guide_one, R.ViewId.btn_guide_two})
+    @OnClick({R.id.btn_checkHistory, R.id.btn_check_UA, R.id.btn_check_CHOL, R.id.btn_guide_one, R.id.btn_guide_two})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.btn_checkHistory:
+            case R.id.btn_checkHistory:
                 // If history matches none of the three types, nothing opens.
                 if (history.equals("血糖")) {//跳转血糖
                     Intent intent = new Intent(this, CommonWebActivity.class);
@@ -291,7 +291,7 @@ public class MeterCheckActivity extends ToolbarActivity {
                     startActivity(intent);
                 }
                 break;
-            case R.ViewId.btn_check_UA:
+            case R.id.btn_check_UA:
                 // The label set in myHandler picks the type handed back. With no match the screen
                 // stays open.
                 if (mBtnCheckUA.getText().toString().equals("尿酸")) {
@@ -309,7 +309,7 @@ public class MeterCheckActivity extends ToolbarActivity {
                     finish();
                 }
                 break;
-            case R.ViewId.btn_check_CHOL:
+            case R.id.btn_check_CHOL:
                 if (mBtnCheckCHOL.getText().toString().equals("尿酸")) {
                     LogUtils.d("tag", "跳转尿酸");
                     Intent data = new Intent();
@@ -325,10 +325,10 @@ public class MeterCheckActivity extends ToolbarActivity {
                     finish();
                 }
                 break;
-            case R.ViewId.btn_guide_one:
+            case R.id.btn_guide_one:
                 guideTwoUi();
                 break;
-            case R.ViewId.btn_guide_two:
+            case R.id.btn_guide_two:
                 checkingUi();
                 break;
             default:

@@ -34,12 +34,18 @@ import com.midelia.lib.base.utils.LogUtils;
 import com.midelia.lib.base.utils.ToastUtil;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.event.CurrentFamilyEvent;
+import com.midelia.zhwy.event.PublicFnEvent;
 import com.midelia.zhwy.event.SetTabBadgeEvent;
 import com.midelia.zhwy.modules.control.utils.IntranetControlHelper;
+import com.midelia.zhwy.modules.healthmanagement.BlueTemperatureActivity;
+import com.midelia.zhwy.modules.healthmanagement.DeviceBLESearchAcitivity;
+import com.midelia.zhwy.modules.healthmanagement.TripletAnalyzerActivity;
 import com.midelia.zhwy.modules.morningcall.MorningCallIndexActivity;
 import com.midelia.zhwy.modules.setting.finger.SettingActivity;
 import com.midelia.zhwy.modules.setting.finger.ShowPhoneActivity;
 import com.midelia.zhwy.modules.setting.gs.GsSettingActivity;
+import com.midelia.zhwy.service.ui.OneKeyOpenActivity;
+import com.midelia.zhwy.util.LiteBleHelper;
 import com.selrorel.lib.bdlocation.BdLocationHelper;
 import com.selrorel.lib.core.LoveBus;
 import com.selrorel.lib.core.PreferencesLoader;
@@ -726,6 +732,74 @@ public class CommonEventHandler {
         if (mPlayer != null) {
             mPlayer.release();
             mPlayer = null;
+        }
+    }
+
+    // ---------------------------------------------------------------- health and BLE
+
+    static {
+        NATIVE_VIEWS.put("blueTemperature", BlueTemperatureActivity.class);
+        NATIVE_VIEWS.put("oneKeyOpen", OneKeyOpenActivity.class);
+    }
+
+    @Subscribe
+    public void onGoBluetoothPair(GoBluetoothPairHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            mActivity.startActivity(new Intent(mActivity, DeviceBLESearchAcitivity.class));
+        }
+    }
+
+    @Subscribe
+    public void onGoBloodSugar(GoBloodSugarHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            openTripletAnalyzer("血糖");
+        }
+    }
+
+    @Subscribe
+    public void onGoUricAcid(GoUricAcidHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            openTripletAnalyzer("尿酸");
+        }
+    }
+
+    @Subscribe
+    public void onGoCholestenone(GoCholestenoneHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            openTripletAnalyzer("总胆固醇");
+        }
+    }
+
+    private void openTripletAnalyzer(String type) {
+        mActivity.startActivity(new Intent(mActivity, TripletAnalyzerActivity.class).putExtra("type", type));
+    }
+
+    /** getBleMsg: the first door station advertising nearby (BleMsgBean json), asking for Bluetooth first. */
+    @Subscribe
+    public void onGetBleMsg(GetBleMsgEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            LiteBleHelper helper = LiteBleHelper.getInstance();
+            helper.init();
+            helper.getBleMsg(event.getFunction());
+        }
+    }
+
+    /** sendBleMsg: the command goes to the station getBleMsg found; its answer reaches the pages' publicFn. */
+    @Subscribe
+    public void onSendBleMsg(SendBleMsgEvent event) {
+        if (isMine(event, null)) {
+            LiteBleHelper.getInstance().sendBleMsg(event.getData(),
+                    reply -> LoveBus.getLovelySeat().post(new PublicFnEvent(reply)));
+        }
+    }
+
+    /** getIBeaconInfo: the nearest iBeacon whose UUID the page names (IbeaconBean json), or "fail". */
+    @Subscribe
+    public void onGetIbeaconInfo(GetIbeaconInfoEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            LiteBleHelper helper = LiteBleHelper.getInstance();
+            helper.init();
+            helper.getIbeaconMsg(event.getData(), event.getFunction());
         }
     }
 }

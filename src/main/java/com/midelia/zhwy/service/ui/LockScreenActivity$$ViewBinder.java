@@ -13,8 +13,8 @@ public class LockScreenActivity$$ViewBinder<T extends com.midelia.zhwy.service.u
     View view;
     // The four clickable ids each get their own DebouncingOnClickListener. All of them route to
     // the single onClick, which dispatches on view id.
-    view = finder.findRequiredView(source, R.ViewId.iv_exit, "field 'mIvExit' and method 'onClick'");
-    target.mIvExit = finder.castView(view, R.ViewId.iv_exit, "field 'mIvExit'");
+    view = finder.findRequiredView(source, R.id.iv_exit, "field 'mIvExit' and method 'onClick'");
+    target.mIvExit = finder.castView(view, R.id.iv_exit, "field 'mIvExit'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -23,8 +23,8 @@ public class LockScreenActivity$$ViewBinder<T extends com.midelia.zhwy.service.u
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, R.ViewId.btn_setting, "field 'mBtnSetting' and method 'onClick'");
-    target.mBtnSetting = finder.castView(view, R.ViewId.btn_setting, "field 'mBtnSetting'");
+    view = finder.findRequiredView(source, R.id.btn_setting, "field 'mBtnSetting' and method 'onClick'");
+    target.mBtnSetting = finder.castView(view, R.id.btn_setting, "field 'mBtnSetting'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -33,8 +33,8 @@ public class LockScreenActivity$$ViewBinder<T extends com.midelia.zhwy.service.u
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, R.ViewId.btn_enterApp, "field 'mBtnEnterApp' and method 'onClick'");
-    target.mBtnEnterApp = finder.castView(view, R.ViewId.btn_enterApp, "field 'mBtnEnterApp'");
+    view = finder.findRequiredView(source, R.id.btn_enterApp, "field 'mBtnEnterApp' and method 'onClick'");
+    target.mBtnEnterApp = finder.castView(view, R.id.btn_enterApp, "field 'mBtnEnterApp'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -43,8 +43,8 @@ public class LockScreenActivity$$ViewBinder<T extends com.midelia.zhwy.service.u
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, R.ViewId.btn_openDoor, "field 'mBtnOpenDoor' and method 'onClick'");
-    target.mBtnOpenDoor = finder.castView(view, R.ViewId.btn_openDoor, "field 'mBtnOpenDoor'");
+    view = finder.findRequiredView(source, R.id.btn_openDoor, "field 'mBtnOpenDoor' and method 'onClick'");
+    target.mBtnOpenDoor = finder.castView(view, R.id.btn_openDoor, "field 'mBtnOpenDoor'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -54,12 +54,12 @@ public class LockScreenActivity$$ViewBinder<T extends com.midelia.zhwy.service.u
         }
       });
     // The tip views are bound without listeners, matching the ids in the @OnClick list.
-    view = finder.findRequiredView(source, R.ViewId.tv_openFailureTip, "field 'mTvOpenFailureTip'");
-    target.mTvOpenFailureTip = finder.castView(view, R.ViewId.tv_openFailureTip, "field 'mTvOpenFailureTip'");
-    view = finder.findRequiredView(source, R.ViewId.tv_openSuccessTip, "field 'mTvOpenSuccessTip'");
-    target.mTvOpenSuccessTip = finder.castView(view, R.ViewId.tv_openSuccessTip, "field 'mTvOpenSuccessTip'");
-    view = finder.findRequiredView(source, R.ViewId.tv_connetWanTip, "field 'mTvConnetWanTip'");
-    target.mTvConnetWanTip = finder.castView(view, R.ViewId.tv_connetWanTip, "field 'mTvConnetWanTip'");
+    view = finder.findRequiredView(source, R.id.tv_openFailureTip, "field 'mTvOpenFailureTip'");
+    target.mTvOpenFailureTip = finder.castView(view, R.id.tv_openFailureTip, "field 'mTvOpenFailureTip'");
+    view = finder.findRequiredView(source, R.id.tv_openSuccessTip, "field 'mTvOpenSuccessTip'");
+    target.mTvOpenSuccessTip = finder.castView(view, R.id.tv_openSuccessTip, "field 'mTvOpenSuccessTip'");
+    view = finder.findRequiredView(source, R.id.tv_connetWanTip, "field 'mTvConnetWanTip'");
+    target.mTvConnetWanTip = finder.castView(view, R.id.tv_connetWanTip, "field 'mTvConnetWanTip'");
   }
 
   /**

@@ -29,19 +29,19 @@ import com.midelia.zhwy.vo.BleMsgBean;
  */
 public class LockScreenActivity extends BaseActivity implements ILockScreenContract {
 
-    @Bind(R.ViewId.iv_exit)
+    @Bind(R.id.iv_exit)
     ImageView mIvExit;
-    @Bind(R.ViewId.btn_setting)
+    @Bind(R.id.btn_setting)
     LinearLayout mBtnSetting;
-    @Bind(R.ViewId.btn_enterApp)
+    @Bind(R.id.btn_enterApp)
     LinearLayout mBtnEnterApp;
-    @Bind(R.ViewId.btn_openDoor)
+    @Bind(R.id.btn_openDoor)
     Button mBtnOpenDoor;
-    @Bind(R.ViewId.tv_openFailureTip)
+    @Bind(R.id.tv_openFailureTip)
     TextView mTvOpenFailureTip;
-    @Bind(R.ViewId.tv_openSuccessTip)
+    @Bind(R.id.tv_openSuccessTip)
     TextView mTvOpenSuccessTip;
-    @Bind(R.ViewId.tv_connetWanTip)
+    @Bind(R.id.tv_connetWanTip)
     TextView mTvConnetWanTip;
 
     /**
@@ -130,22 +130,22 @@ public class LockScreenActivity extends BaseActivity implements ILockScreenContr
     /**
      * Clicks arrive through the binder's debouncing listener, so a rapid second tap is dropped.
      */
-    @OnClick({R.ViewId.iv_exit,R.ViewId.btn_setting,R.ViewId.btn_enterApp,R.ViewId.btn_openDoor})
+    @OnClick({R.id.iv_exit,R.id.btn_setting,R.id.btn_enterApp,R.id.btn_openDoor})
     public void onClick(View view){
         switch (view.getId()){
             // Settings and enter-app both finish this screen after starting the next activity.
-            case R.ViewId.btn_setting:
+            case R.id.btn_setting:
                 startActivity(new Intent(this, NewMessageRemindActivity.class));
                 finish();
                 break;
-            case R.ViewId.iv_exit:
+            case R.id.iv_exit:
                 mLockScreen.exit();
                 break;
-            case R.ViewId.btn_enterApp:
+            case R.id.btn_enterApp:
                 startActivity(new Intent(this, LauncherActivity.class));
                 finish();
                 break;
-            case R.ViewId.btn_openDoor:
+            case R.id.btn_openDoor:
                 mLockScreen.openDoor();
                 // Loading is shown after the request starts. Only the tip callbacks change the
                 // result views afterwards.

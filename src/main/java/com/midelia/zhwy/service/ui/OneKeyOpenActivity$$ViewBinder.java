@@ -12,8 +12,8 @@ public class OneKeyOpenActivity$$ViewBinder<T extends com.midelia.zhwy.service.u
     View view;
     // Each id named in @OnClick gets its own debouncing listener, and all of them call the single
     // onClick.
-    view = finder.findRequiredView(source, R.ViewId.iv_exit, "field 'mIvExit' and method 'onClick'");
-    target.mIvExit = finder.castView(view, R.ViewId.iv_exit, "field 'mIvExit'");
+    view = finder.findRequiredView(source, R.id.iv_exit, "field 'mIvExit' and method 'onClick'");
+    target.mIvExit = finder.castView(view, R.id.iv_exit, "field 'mIvExit'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -22,11 +22,11 @@ public class OneKeyOpenActivity$$ViewBinder<T extends com.midelia.zhwy.service.u
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, R.ViewId.view, "field 'mView'");
+    view = finder.findRequiredView(source, R.id.view, "field 'mView'");
     // No cast is needed because mView is declared as a plain View.
     target.mView = view;
-    view = finder.findRequiredView(source, R.ViewId.btn_setting, "field 'mBtnSetting' and method 'onClick'");
-    target.mBtnSetting = finder.castView(view, R.ViewId.btn_setting, "field 'mBtnSetting'");
+    view = finder.findRequiredView(source, R.id.btn_setting, "field 'mBtnSetting' and method 'onClick'");
+    target.mBtnSetting = finder.castView(view, R.id.btn_setting, "field 'mBtnSetting'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -35,8 +35,8 @@ public class OneKeyOpenActivity$$ViewBinder<T extends com.midelia.zhwy.service.u
           target.onClick(v);
         }
       });
-    view = finder.findRequiredView(source, R.ViewId.btn_enterApp, "field 'mBtnEnterApp' and method 'onClick'");
-    target.mBtnEnterApp = finder.castView(view, R.ViewId.btn_enterApp, "field 'mBtnEnterApp'");
+    view = finder.findRequiredView(source, R.id.btn_enterApp, "field 'mBtnEnterApp' and method 'onClick'");
+    target.mBtnEnterApp = finder.castView(view, R.id.btn_enterApp, "field 'mBtnEnterApp'");
     view.setOnClickListener(
       new butterknife.internal.DebouncingOnClickListener() {
         @Override public void doClick(
@@ -46,14 +46,14 @@ public class OneKeyOpenActivity$$ViewBinder<T extends com.midelia.zhwy.service.u
         }
       });
     // The open button is bound without a listener, since it is absent from the @OnClick list.
-    view = finder.findRequiredView(source, R.ViewId.btn_openDoor, "field 'mBtnOpenDoor'");
-    target.mBtnOpenDoor = finder.castView(view, R.ViewId.btn_openDoor, "field 'mBtnOpenDoor'");
-    view = finder.findRequiredView(source, R.ViewId.tv_openFailureTip, "field 'mTvOpenFailureTip'");
-    target.mTvOpenFailureTip = finder.castView(view, R.ViewId.tv_openFailureTip, "field 'mTvOpenFailureTip'");
-    view = finder.findRequiredView(source, R.ViewId.tv_openSuccessTip, "field 'mTvOpenSuccessTip'");
-    target.mTvOpenSuccessTip = finder.castView(view, R.ViewId.tv_openSuccessTip, "field 'mTvOpenSuccessTip'");
-    view = finder.findRequiredView(source, R.ViewId.tv_connetWanTip, "field 'mTvConnetWanTip'");
-    target.mTvConnetWanTip = finder.castView(view, R.ViewId.tv_connetWanTip, "field 'mTvConnetWanTip'");
+    view = finder.findRequiredView(source, R.id.btn_openDoor, "field 'mBtnOpenDoor'");
+    target.mBtnOpenDoor = finder.castView(view, R.id.btn_openDoor, "field 'mBtnOpenDoor'");
+    view = finder.findRequiredView(source, R.id.tv_openFailureTip, "field 'mTvOpenFailureTip'");
+    target.mTvOpenFailureTip = finder.castView(view, R.id.tv_openFailureTip, "field 'mTvOpenFailureTip'");
+    view = finder.findRequiredView(source, R.id.tv_openSuccessTip, "field 'mTvOpenSuccessTip'");
+    target.mTvOpenSuccessTip = finder.castView(view, R.id.tv_openSuccessTip, "field 'mTvOpenSuccessTip'");
+    view = finder.findRequiredView(source, R.id.tv_connetWanTip, "field 'mTvConnetWanTip'");
+    target.mTvConnetWanTip = finder.castView(view, R.id.tv_connetWanTip, "field 'mTvConnetWanTip'");
   }
 
   /**

@@ -26,21 +26,21 @@ import com.midelia.zhwy.service.ui.contract.ILockScreenContract;
  */
 public class OneKeyOpenActivity extends BaseActivity implements ILockScreenContract {
 
-    @Bind(R.ViewId.iv_exit)
+    @Bind(R.id.iv_exit)
     ImageView mIvExit;
-    @Bind(R.ViewId.btn_setting)
+    @Bind(R.id.btn_setting)
     LinearLayout mBtnSetting;
-    @Bind(R.ViewId.btn_enterApp)
+    @Bind(R.id.btn_enterApp)
     LinearLayout mBtnEnterApp;
-    @Bind(R.ViewId.btn_openDoor)
+    @Bind(R.id.btn_openDoor)
     Button mBtnOpenDoor;
-    @Bind(R.ViewId.tv_openFailureTip)
+    @Bind(R.id.tv_openFailureTip)
     TextView mTvOpenFailureTip;
-    @Bind(R.ViewId.tv_openSuccessTip)
+    @Bind(R.id.tv_openSuccessTip)
     TextView mTvOpenSuccessTip;
-    @Bind(R.ViewId.tv_connetWanTip)
+    @Bind(R.id.tv_connetWanTip)
     TextView mTvConnetWanTip;
-    @Bind(R.ViewId.view)
+    @Bind(R.id.view)
     View mView;
 
     private LockScreenImpl mLockScreen;
@@ -129,10 +129,10 @@ public class OneKeyOpenActivity extends BaseActivity implements ILockScreenContr
     /**
      * btn_openDoor is left out on purpose; opening is driven by onResume.
      */
-    @OnClick({R.ViewId.btn_enterApp,R.ViewId.btn_setting,R.ViewId.iv_exit})
+    @OnClick({R.id.btn_enterApp,R.id.btn_setting,R.id.iv_exit})
     public void onClick(View view){
         switch (view.getId()){
-            case R.ViewId.btn_enterApp:
+            case R.id.btn_enterApp:
                 Intent intent = new Intent(OneKeyOpenActivity.this, LauncherActivity.class);
                 // NEW_TASK starts the launcher in its own task rather than on top of this screen's
                 // task.
@@ -140,11 +140,11 @@ public class OneKeyOpenActivity extends BaseActivity implements ILockScreenContr
                 startActivity(intent);
                 finish();
                 break;
-            case R.ViewId.btn_setting:
+            case R.id.btn_setting:
                 startActivity(new Intent(this, NewMessageRemindActivity.class));
                 finish();
                 break;
-            case R.ViewId.iv_exit:
+            case R.id.iv_exit:
                 mLockScreen.exit();
                 break;
         }

@@ -155,8 +155,9 @@ public class BlueTemperatureDataModel {
     }
 
     private boolean verifyCommand(byte[] data){
-        // Only the first and last bytes are checked.
-        if (data[0] != DATA_FIRST || data[data.length - 1] != DATA_END){
+        // The first and last bytes are checked, and the length: mode, error code, at least one
+        // payload byte and the unit must fit between them.
+        if (data == null || data.length < 8 || data[0] != DATA_FIRST || data[data.length - 1] != DATA_END){
             return false;
         }
         return true;
