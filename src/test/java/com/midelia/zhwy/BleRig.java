@@ -1,0 +1,107 @@
+package com.midelia.zhwy;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.os.Looper;
+
+import com.clj.fastble.BleAir;
+import com.midelia.componentbase.ServiceFactory;
+import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.midelia.lib.base.utils.ApplicationUtils;
+import com.midelia.stubs.backend.TestBackend;
+import com.midelia.zhwy.service.ApiService;
+import com.midelia.zhwy.service.BluetoothService;
+import com.midelia.zhwy.util.PreferencesProvider;
+import com.selrorel.lib.core.PreferencesLoader;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the BLE tests share: a logged-in customer against the test backend, Bluetooth on, devices
+ * in range (BleAir), the real BluetoothService behind bindService, and the screen in front.
+ */
+public final class BleRig {
+
+    private BleRig() {
+    }
+
+    /** Logs a new customer in (stored as the app stores a login) and returns the customer's global id. */
+    public static String login() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationUtils.init(app, false);
+        PreferencesLoader.init(app);
+        ServiceFactory.getInstance().setApiService(new ApiService());
+        TestBackend.get();
+        BleAir.clear();
+        BluetoothAdapter.getDefaultAdapter().enable();
+        CustLoginVo login = new CustLoginVo();
+        login.setGlobalId("cust-" + UUID.randomUUID());
+        login.setNickName("张三");
+        LoginUserExtVo user = new LoginUserExtVo();
+        user.setCustLoginVo(login);
+        PreferencesProvider.setUserInfo(user);
+        return login.getGlobalId();
+    }
+
+    public static BluetoothDevice device(String mac, String name) {
+        BluetoothDevice device = ShadowBluetoothDevice.newInstance(mac);
+        shadowOf(device).setName(name);
+        return device;
+    }
+
+    /** bindService(BluetoothService) connects to a running BluetoothService, as on a phone. */
+    public static void bindBluetoothService() {
+        Application app = RuntimeEnvironment.getApplication();
+        BluetoothService service = Robolectric.setupService(BluetoothService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, BluetoothService.class), service.onBind(null));
+    }
+
+    /**
+     * ApplicationUtils follows the screens of the first Application of the test run only; this
+     * puts the test's screen in front for the code that asks for the current activity.
+     */
+    public static void setCurrent(Activity activity) {
+        try {
+            Field field = ApplicationUtils.class.getDeclaredField("mCurrentActivity");
+            field.setAccessible(true);
+            field.set(ApplicationUtils.getInstance(), new WeakReference<>(activity));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the main thread run for this long of its clock (scans, timeouts, delays). */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits (up to 10 s) for work on other threads, e.g. a backend call, running the main thread meanwhile. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
