@@ -1,0 +1,144 @@
+package com.midelia.zhwy.service.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.clj.fastble.BleAir;
+import com.midelia.base.utils.SharedPreferencesUtils;
+import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.midelia.stubs.backend.HealthCalls;
+import com.midelia.stubs.backend.TestBackend;
+import com.midelia.zhwy.BleRig;
+import com.midelia.zhwy.R;
+import com.midelia.zhwy.service.LockScreenService;
+import com.midelia.zhwy.util.PreferencesProvider;
+import com.midelia.zhwy.vo.DoorPwdMap;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The lock screen over the phone's own when the screen goes off, and the door it opens over BLE
+ * with the stored password: the station's answer shown and each opening recorded to the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenTest {
+    private static final UUID SERVICE = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
+    private static final UUID READ = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
+    private static final UUID WRITE = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
+    private static final UUID CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+
+    private Application mApp;
+    private HealthCalls mHealth;
+
+    @Before
+    public void setUp() {
+        mApp = RuntimeEnvironment.getApplication();
+        BleRig.login();
+        mHealth = HealthCalls.of(TestBackend.get());
+        DoorPwdMap passwords = new DoorPwdMap();
+        passwords.put("door01", "123456");
+        PreferencesProvider.setDoorPwdMap(passwords);
+    }
+
+    @Test
+    public void screenOffShowsTheLockScreenWhenTheUserTurnedItOn() {
+        LoginUserExtVo user = PreferencesProvider.getUserInfo();
+        user.getCustLoginVo().setMobile("13800000001");
+        PreferencesProvider.setUserInfo(user);
+        SharedPreferencesUtils.save("13800000001key_is_lock_sreen_open", "1");
+        Robolectric.buildService(LockScreenService.class).create().startCommand(0, 1);
+
+        mApp.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        BleRig.idleFor(0);
+        assertEquals(LockScreenActivity.class.getName(),
+                shadowOf(mApp).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void doorStationAnswersOkThenErrAndEachOpeningIsRecorded() {
+        int before = mHealth.doorRecords().size();
+        BluetoothDevice station = BleRig.device("C8:FD:19:00:00:01", "门禁");
+        BleAir.declare(station, -50, "\u0002\u0001\u0006=0@door01@1#".getBytes(StandardCharsets.US_ASCII));
+        LockScreenActivity screen = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        BleRig.setCurrent(screen);
+
+        Object gatt = openDoor(screen, station);
+        assertEquals("o=FH0113123456#", new String(shadowOf((BluetoothGatt) gatt).getLatestWrittenBytes(), StandardCharsets.US_ASCII));
+        answer(gatt, "o=ok#");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_openSuccessTip).getVisibility());
+        BleRig.waitFor(() -> mHealth.doorRecords().size() == before + 1);
+
+        answer(openDoor(screen, station), "o=err#");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_openFailureTip).getVisibility());
+        assertEquals("开门失败！", ((TextView) screen.findViewById(R.id.tv_connetWanTip)).getText().toString());
+        BleRig.waitFor(() -> mHealth.doorRecords().size() == before + 2);
+        List<Map<String, String>> records = mHealth.doorRecords();
+        assertEquals("door01", records.get(before).get("guardDeviceNum"));
+        assertEquals("1", records.get(before).get("opResult"));
+        assertEquals("2", records.get(before + 1).get("opResult"));
+    }
+
+    @Test
+    public void noStationInRangeTellsTheDoorIsMissing() {
+        LockScreenActivity screen = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        BleRig.setCurrent(screen);
+        screen.findViewById(R.id.btn_openDoor).performClick();
+        BleRig.idleFor(6000);
+        assertEquals("设备不存在！", ((TextView) screen.findViewById(R.id.tv_connetWanTip)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_openFailureTip).getVisibility());
+    }
+
+    /**
+     * Taps open; the station is found, connected, its services discovered, and the command written.
+     * Gives the connection (a BluetoothGatt, an API 18 type that the test class's own method
+     * signatures must not name: JUnit reads them against the API 16 jar).
+     */
+    private static Object openDoor(LockScreenActivity screen, BluetoothDevice station) {
+        screen.findViewById(R.id.btn_openDoor).performClick();
+        BleRig.idleFor(100);
+        List<BluetoothGatt> gatts = shadowOf(station).getBluetoothGatts();
+        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic read = new BluetoothGattCharacteristic(READ,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        read.addDescriptor(new BluetoothGattDescriptor(CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(read);
+        service.addCharacteristic(new BluetoothGattCharacteristic(WRITE,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(gatt).allowCharacteristicNotification(read);
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        BleRig.idleFor(2000);
+        return gatt;
+    }
+
+    /** The station notifies its answer on the read characteristic. */
+    private static void answer(Object connection, String reply) {
+        BluetoothGatt gatt = (BluetoothGatt) connection;
+        BluetoothGattCharacteristic read = gatt.getService(SERVICE).getCharacteristic(READ);
+        read.setValue(reply.getBytes(StandardCharsets.US_ASCII));
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, read);
+        BleRig.idleFor(100);
+    }
+}
