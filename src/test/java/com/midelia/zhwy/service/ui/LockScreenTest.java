@@ -5,11 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
-import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
  * The lock screen over the phone's own when the screen goes off, and the door it opens over BLE
@@ -43,11 +37,6 @@ import java.util.UUID;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
-    private static final UUID SERVICE = UUID.fromString("0000fff0-0000-1000-8000-00805f9b34fb");
-    private static final UUID READ = UUID.fromString("0000fff1-0000-1000-8000-00805f9b34fb");
-    private static final UUID WRITE = UUID.fromString("0000fff2-0000-1000-8000-00805f9b34fb");
-    private static final UUID CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
-
     private Application mApp;
     private HealthCalls mHealth;
 
@@ -84,12 +73,12 @@ public class LockScreenTest {
         BleRig.setCurrent(screen);
 
         Object gatt = openDoor(screen, station);
-        assertEquals("o=FH0113123456#", new String(shadowOf((BluetoothGatt) gatt).getLatestWrittenBytes(), StandardCharsets.US_ASCII));
-        answer(gatt, "o=ok#");
+        assertEquals("o=FH0113123456#", BleRig.written(gatt));
+        BleRig.stationAnswers(gatt, "o=ok#");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_openSuccessTip).getVisibility());
         BleRig.waitFor(() -> mHealth.doorRecords().size() == before + 1);
 
-        answer(openDoor(screen, station), "o=err#");
+        BleRig.stationAnswers(openDoor(screen, station), "o=err#");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_openFailureTip).getVisibility());
         assertEquals("开门失败！", ((TextView) screen.findViewById(R.id.tv_connetWanTip)).getText().toString());
         BleRig.waitFor(() -> mHealth.doorRecords().size() == before + 2);
@@ -109,36 +98,10 @@ public class LockScreenTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_openFailureTip).getVisibility());
     }
 
-    /**
-     * Taps open; the station is found, connected, its services discovered, and the command written.
-     * Gives the connection (a BluetoothGatt, an API 18 type that the test class's own method
-     * signatures must not name: JUnit reads them against the API 16 jar).
-     */
+    /** Taps open; the station is found and connected, and the app writes its command. */
     private static Object openDoor(LockScreenActivity screen, BluetoothDevice station) {
         screen.findViewById(R.id.btn_openDoor).performClick();
         BleRig.idleFor(100);
-        List<BluetoothGatt> gatts = shadowOf(station).getBluetoothGatts();
-        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
-        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic read = new BluetoothGattCharacteristic(READ,
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-        read.addDescriptor(new BluetoothGattDescriptor(CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(read);
-        service.addCharacteristic(new BluetoothGattCharacteristic(WRITE,
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-        shadowOf(gatt).addDiscoverableService(service);
-        shadowOf(gatt).allowCharacteristicNotification(read);
-        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        BleRig.idleFor(2000);
-        return gatt;
-    }
-
-    /** The station notifies its answer on the read characteristic. */
-    private static void answer(Object connection, String reply) {
-        BluetoothGatt gatt = (BluetoothGatt) connection;
-        BluetoothGattCharacteristic read = gatt.getService(SERVICE).getCharacteristic(READ);
-        read.setValue(reply.getBytes(StandardCharsets.US_ASCII));
-        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, read);
-        BleRig.idleFor(100);
+        return BleRig.stationConnected(station);
     }
 }
