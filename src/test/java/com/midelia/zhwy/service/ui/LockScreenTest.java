@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -47,6 +48,7 @@ public class LockScreenTest {
         mHealth = HealthCalls.of(TestBackend.get());
         DoorPwdMap passwords = new DoorPwdMap();
         passwords.put("door01", "123456");
+        passwords.put("door03", "333333");
         PreferencesProvider.setDoorPwdMap(passwords);
     }
 
@@ -66,7 +68,6 @@ public class LockScreenTest {
 
     @Test
     public void doorStationAnswersOkThenErrAndEachOpeningIsRecorded() {
-        int before = mHealth.doorRecords().size();
         BluetoothDevice station = BleRig.device("C8:FD:19:00:00:01", "门禁");
         BleAir.declare(station, -50, "\u0002\u0001\u0006=0@door01@1#".getBytes(StandardCharsets.US_ASCII));
         LockScreenActivity screen = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
@@ -76,16 +77,31 @@ public class LockScreenTest {
         assertEquals("o=FH0113123456#", BleRig.written(gatt));
         BleRig.stationAnswers(gatt, "o=ok#");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_openSuccessTip).getVisibility());
-        BleRig.waitFor(() -> mHealth.doorRecords().size() == before + 1);
+        BleRig.waitFor(() -> door01Records().size() == 1);
 
         BleRig.stationAnswers(openDoor(screen, station), "o=err#");
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_openFailureTip).getVisibility());
         assertEquals("开门失败！", ((TextView) screen.findViewById(R.id.tv_connetWanTip)).getText().toString());
-        BleRig.waitFor(() -> mHealth.doorRecords().size() == before + 2);
-        List<Map<String, String>> records = mHealth.doorRecords();
-        assertEquals("door01", records.get(before).get("guardDeviceNum"));
-        assertEquals("1", records.get(before).get("opResult"));
-        assertEquals("2", records.get(before + 1).get("opResult"));
+        BleRig.waitFor(() -> door01Records().size() == 2);
+        assertEquals("1", door01Records().get(0).get("opResult"));
+        assertEquals("2", door01Records().get(1).get("opResult"));
+    }
+
+    @Test
+    public void oneKeyOpenOpensTheDoorAsSoonAsItShows() {
+        BluetoothDevice station = BleRig.device("C8:FD:19:00:00:03", "门禁");
+        BleAir.declare(station, -50, "\u0002\u0001\u0006=0@door03@1#".getBytes(StandardCharsets.US_ASCII));
+        ActivityController<OneKeyOpenActivity> shown = Robolectric.buildActivity(OneKeyOpenActivity.class)
+                .create().start().postCreate(null);
+        OneKeyOpenActivity screen = shown.get();
+        BleRig.setCurrent(screen);
+        shown.resume().visible();
+        BleRig.idleFor(100);
+
+        Object gatt = BleRig.stationConnected(station);
+        assertEquals("o=FH0113333333#", BleRig.written(gatt));
+        BleRig.stationAnswers(gatt, "o=ok#");
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_openSuccessTip).getVisibility());
     }
 
     @Test
@@ -96,6 +112,16 @@ public class LockScreenTest {
         BleRig.idleFor(6000);
         assertEquals("设备不存在！", ((TextView) screen.findViewById(R.id.tv_connetWanTip)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_openFailureTip).getVisibility());
+    }
+
+    private List<Map<String, String>> door01Records() {
+        List<Map<String, String>> records = new java.util.ArrayList<>();
+        for (Map<String, String> record : mHealth.doorRecords()) {
+            if ("door01".equals(record.get("guardDeviceNum"))) {
+                records.add(record);
+            }
+        }
+        return records;
     }
 
     /** Taps open; the station is found and connected, and the app writes its command. */
