@@ -47,6 +47,7 @@ public class BackendServer {
     private final PushCalls mPushCalls = new PushCalls(this);
     private final SmartHomeCalls mSmartHome = new SmartHomeCalls(this);
     private final MorningCalls mMorningCalls = new MorningCalls(this);
+    private final PayCalls mPayCalls = new PayCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -99,6 +100,10 @@ public class BackendServer {
 
     public MorningCalls morningCalls() {
         return mMorningCalls;
+    }
+
+    public PayCalls payCalls() {
+        return mPayCalls;
     }
 
     /** The raw body of a request that is not a form (e.g. an uploaded file). */

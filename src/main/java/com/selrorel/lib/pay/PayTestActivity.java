@@ -30,6 +30,8 @@ import org.json.JSONObject;
 public class PayTestActivity extends AbstractBaseActivity implements PayObservableInterface{
 
     private final String TAG = "PayTestActivity";
+    /** The payment test server; the setting zhwy.paytest.url points it elsewhere (e.g. at this machine). */
+    private final String mServer = System.getProperty("zhwy.paytest.url", "http://203.0.113.1:8094/");
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -38,7 +40,7 @@ public class PayTestActivity extends AbstractBaseActivity implements PayObservab
         btnAli.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String orderUrl = "http://203.0.113.1:8094/api/common/pay/testAli";
+                String orderUrl = mServer + "api/common/pay/testAli";
                 requestGet(orderUrl);
             }
         });
@@ -46,7 +48,7 @@ public class PayTestActivity extends AbstractBaseActivity implements PayObservab
         btnWechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String orderUrl = "http://203.0.113.1:8094/api/common/pay/testWx";
+                String orderUrl = mServer + "api/common/pay/testWx";
                 requestGet2(orderUrl);
             }
         });

@@ -46,6 +46,17 @@ import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.core.event.LoveEvent;
 import com.selrorel.lib.webapi.event.*;
 import com.squareup.otto.Subscribe;
+import com.midelia.zhwy.modules.common.CommonWebActivity;
+import com.selrorel.lib.pay.PayChannel;
+import com.selrorel.lib.pay.PayFactoryContext;
+import com.selrorel.lib.pay.PayStrategyInterface;
+import com.selrorel.lib.pay.ali.AliPay;
+import com.selrorel.lib.pay.observable.PayObservableInterface;
+import com.selrorel.lib.pay.observable.PayResultInterface;
+import com.selrorel.lib.pay.wechat.WeChatPay;
+import com.selrorel.lib.restapi.vo.core.DataValue;
+import com.selrorel.lib.restapi.vo.property.Charge;
+import com.selrorel.lib.webapi.vo.PayParkingLotVo;
 import com.selrorel.lib.webapi.event.HomeFurnishingControlBridgeHandlerEvent;
 import com.selrorel.lib.webapi.event.HomeSceneControlBridgeHandlerEvent;
 
@@ -62,6 +73,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -726,6 +738,99 @@ public class CommonEventHandler {
         if (mPlayer != null) {
             mPlayer.release();
             mPlayer = null;
+        }
+    }
+
+    // pay and location
+
+    /** payGoods: a goods order paid with the property service's charge (PropertyApi fields). */
+    @Subscribe
+    public void onPayGoods(PayGoodsEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            payProperty(event.getData(), event.getFunction());
+        }
+    }
+
+    /** payTenement: property fees, the same charge with the house and the month (yearofmonth). */
+    @Subscribe
+    public void onPayTenement(PayTenementBridgeHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            payProperty(event.getData(), event.getFunction());
+        }
+    }
+
+    /** payParking: parking fees (PayParkingLotVo fields) with the parking service's charge. */
+    @Subscribe
+    public void onPayParking(PayParkingActionBridgeHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        PayParkingLotVo vo = json(event.getData()) == null ? null : new Gson().fromJson(event.getData(), PayParkingLotVo.class);
+        if (vo == null) {
+            answer(event.getFunction(), PayResultInterface.ResponseCode.RESPONSE_CODE_PAY_NO_DATA_ERROR);
+            return;
+        }
+        Double feeType = number(vo.getFeeType());
+        pay(event.getFunction(), SelrorelFactory.getsParkinglotApiSingleton().obtainPaymentCredentials(vo.getChannel(),
+                vo.getOrderNo(), number(vo.getAmount()), vo.getGoodsTitle(), vo.getGoodsDescribe(), null,
+                vo.getProductId(), feeType == null ? null : feeType.intValue(), vo.getCustGlobalId(), vo.getBusinessId(),
+                vo.getParkinglotCode(), vo.getOemCode(), vo.getOrderInfo(), vo.getPayTime(), vo.getPayType(),
+                vo.getTradeType(), vo.getOrderId(), vo.getOrderIdInfo(), vo.getTrxType()));
+    }
+
+    private void payProperty(String data, CallBackFunction function) {
+        JSONObject order = json(data);
+        if (order == null) {
+            answer(function, PayResultInterface.ResponseCode.RESPONSE_CODE_PAY_NO_DATA_ERROR);
+            return;
+        }
+        pay(function, SelrorelFactory.getPropertySingleton().obtainPaymentCredentials(field(order, "channel"),
+                field(order, "orderNo"), number(field(order, "amount")), field(order, "goodsTitle"),
+                field(order, "goodsDescribe"), field(order, "clientIp"), field(order, "productId"),
+                field(order, "projectId"), field(order, "houseNum"), field(order, "yearofmonth"),
+                field(order, "custGlobalId"), field(order, "boxGlobalId")));
+    }
+
+    /**
+     * Takes the charge and pays it in its channel; the result goes to the page as
+     * "&lt;response code&gt; &lt;charge id&gt;" (CommonWebActivity.updatePayResult). A refused or
+     * failed charge call is answered with its response code alone.
+     */
+    private void pay(final CallBackFunction function, Observable<? extends DataValue<? extends Charge>> charge) {
+        charge.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> {
+                    final Charge credentials = value.getData();
+                    if (!value.isSuccess() || credentials == null) {
+                        ToastUtil.show(String.valueOf(value.getDesc()));
+                        answer(function, PayResultInterface.ResponseCode.RESPONSE_CODE_PAY_FAIL);
+                        return;
+                    }
+                    PayObservableInterface observer;
+                    if (mActivity instanceof CommonWebActivity) {
+                        ((CommonWebActivity) mActivity).setLastFunction(function, credentials.getId());
+                        observer = (CommonWebActivity) mActivity;
+                    } else {
+                        observer = result -> answer(function, result.getResponseCode() + " " + credentials.getId());
+                    }
+                    PayStrategyInterface strategy = PayChannel.CHANNEL_WECHAT.equals(credentials.getChannel())
+                            ? new WeChatPay(mActivity, observer, credentials.getAppId(), credentials.getPartnerid(),
+                            credentials.getPrepayid(), credentials.getNonceStr(), credentials.getTimeStamp(),
+                            credentials.getPaySign())
+                            : new AliPay(mActivity, credentials.getAliAppData(), observer);
+                    new PayFactoryContext(strategy).pay();
+                }, e -> answer(function, PayResultInterface.ResponseCode.RESPONSE_CODE_PAY_NETWORK_ERROR));
+    }
+
+    private static String field(JSONObject object, String key) {
+        return object.isNull(key) ? null : object.optString(key);
+    }
+
+    private static Double number(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NullPointerException | NumberFormatException e) {
+            return null;
         }
     }
 }
