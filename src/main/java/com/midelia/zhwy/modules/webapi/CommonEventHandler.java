@@ -802,7 +802,7 @@ public class CommonEventHandler {
                 .subscribe(value -> {
                     final Charge credentials = value.getData();
                     if (!value.isSuccess() || credentials == null) {
-                        ToastUtil.show(String.valueOf(value.getDesc()));
+                        ToastUtil.show(value.getDesc());
                         answer(function, PayResultInterface.ResponseCode.RESPONSE_CODE_PAY_FAIL);
                         return;
                     }
