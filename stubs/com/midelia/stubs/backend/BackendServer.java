@@ -48,6 +48,7 @@ public class BackendServer {
     private final SmartHomeCalls mSmartHome = new SmartHomeCalls(this);
     private final MorningCalls mMorningCalls = new MorningCalls(this);
     private final HealthCalls mHealthCalls = new HealthCalls(this);
+    private final PayCalls mPayCalls = new PayCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -100,6 +101,10 @@ public class BackendServer {
 
     public MorningCalls morningCalls() {
         return mMorningCalls;
+    }
+
+    public PayCalls payCalls() {
+        return mPayCalls;
     }
 
     /** The raw body of a request that is not a form (e.g. an uploaded file). */
