@@ -35,6 +35,7 @@ import com.midelia.lib.base.utils.ToastUtil;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.event.CurrentFamilyEvent;
 import com.midelia.zhwy.event.SetTabBadgeEvent;
+import com.midelia.zhwy.modules.control.homerealestate.HomeRealEstateActivity;
 import com.midelia.zhwy.modules.control.utils.IntranetControlHelper;
 import com.midelia.zhwy.modules.morningcall.MorningCallIndexActivity;
 import com.midelia.zhwy.modules.setting.finger.SettingActivity;
@@ -710,6 +711,15 @@ public class CommonEventHandler {
             } else {
                 helper.sendData(event.getData());
             }
+        }
+    }
+
+    /** roomVideo: the room panel (its devices and cameras) for the page's RoomVideoBean json. */
+    @Subscribe
+    public void onRoomVideo(RoomVideoHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            mActivity.startActivity(new Intent(mActivity, HomeRealEstateActivity.class).putExtra("RoomVideo", event.getData()));
+            answer(event.getFunction(), "ok");
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.midelia.zhwy.R;
 
 /**
  * Binds the activity's views by id, and routes clicks on the three buttons and view_onclick to

@@ -10,6 +10,7 @@ public class FamilyRoomList extends BaseValue {
     private static final long serialVersionUID = -1L;
 
     protected String id;
+    protected String roomName;
 
     public String getId() {
         return id;
@@ -17,5 +18,9 @@ public class FamilyRoomList extends BaseValue {
 
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getRoomName() {
+        return roomName;
     }
 }

@@ -1,0 +1,101 @@
+package com.midelia.zhwy.modules.control.homerealestate;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.SeekBar;
+
+import com.google.gson.Gson;
+import com.midelia.componentbase.ServiceFactory;
+import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.midelia.lib.base.utils.ApplicationUtils;
+import com.midelia.stubs.backend.SmartHomeCalls;
+import com.midelia.stubs.backend.TestBackend;
+import com.midelia.zhwy.R;
+import com.midelia.zhwy.service.ApiService;
+import com.midelia.zhwy.util.PreferencesProvider;
+import com.selrorel.lib.core.PreferencesLoader;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
+import com.selrorel.lib.restapi.vo.tvbox.CmdSetVo;
+import com.selrorel.lib.restapi.vo.tvbox.FamilyDeviceVo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/** Curtain and dimmable light screens: each control sends the frame it means through the box. */
+@RunWith(RobolectricTestRunner.class)
+public class CurtainAndLightDetailsTest {
+
+    private SmartHomeCalls mSmartHome;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationUtils.init(app, true);
+        PreferencesLoader.init(app);
+        ServiceFactory.getInstance().setApiService(new ApiService());
+        mSmartHome = SmartHomeCalls.of(TestBackend.get());
+        CustLoginVo cust = new CustLoginVo();
+        cust.setGlobalId("cust6");
+        LoginUserExtVo user = new LoginUserExtVo();
+        user.setCustLoginVo(cust);
+        PreferencesProvider.setUserInfo(user);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String deviceJson) {
+        FamilyDeviceVo device = new Gson().fromJson(deviceJson, FamilyDeviceVo.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("DeviceVo", device).putExtra("FamilyId", "famCL").putExtra("position", 1);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The command (CmdSetVo json) the backend receives next. */
+    private CmdSetVo nextCommand(int before) throws InterruptedException {
+        for (int i = 0; i < 60 && mSmartHome.commands().size() <= before; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(before + 1, mSmartHome.commands().size());
+        return new Gson().fromJson(mSmartHome.commands().get(before).fields.get("cmdJson"), CmdSetVo.class);
+    }
+
+    @Test
+    public void curtainSliderSendsThePositionFrameOnTheOpenCommandsEnvelope() throws Exception {
+        CurtainDeviceDetailsPageAct curtain = open(CurtainDeviceDetailsPageAct.class, "{\"deviceGlobalId\":\"cur1\",\"deviceName\":\"窗帘\","
+                + "\"sn\":\"12\",\"deviceAttr\":{\"action\":\"0\"},\"actionCmds\":["
+                + "{\"id\":\"c0\",\"actionCmd\":\"CLOSE\"},{\"id\":\"c1\",\"actionCmd\":\"OPEN\"},{\"id\":\"c2\",\"actionCmd\":\"STOP\"}]}");
+        int before = mSmartHome.commands().size();
+        SeekBar slider = curtain.findViewById(R.id.sb_curtain);
+        slider.setProgress(1);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+
+        CmdSetVo sent = nextCommand(before);
+        assertEquals("c1", sent.getId());
+        assertEquals("=12,K75#", sent.getCompleteCmd());
+    }
+
+    @Test
+    public void lightSwitchSendsTheFullOnFrameForItsAddress() throws Exception {
+        Activity light = open(DimmingLightsDetailsPageAct.class, "{\"deviceGlobalId\":\"dl1\",\"deviceName\":\"调光灯\","
+                + "\"sn\":\"305419896\",\"deviceAttr\":{\"action\":\"0\"},\"actionCmds\":[{\"id\":\"l0\",\"actionCmd\":\"RGB\"}]}");
+        int before = mSmartHome.commands().size();
+        light.findViewById(R.id.btn_open).performClick();
+
+        assertEquals("FE785634120D001FFFFFFFFFFF", nextCommand(before).getCompleteCmd());
+    }
+}
