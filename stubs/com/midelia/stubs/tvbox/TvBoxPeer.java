@@ -2,7 +2,8 @@
 // it listens on the box port (setting zhwy.udp.boxPort) of 127.0.0.1, answers the search "qip" with
 // {"udpType":"rip","data":{"familyId":...}} to the client port (setting zhwy.udp.clientPort) of the
 // sender, and answers each command ("cmd..." or "scene:...") with {"udpType":"usbs","usbStatus":"0"}
-// or, when the command text is empty, {"udpType":"ecmd"}. The commands it got are kept in order.
+// or, when the command text is empty, {"udpType":"ecmd"}. The commands it got, and the remote's key
+// commands ("o=input keyevent N#", not answered), are kept in order.
 package com.midelia.stubs.tvbox;
 
 import java.io.IOException;
@@ -52,6 +53,9 @@ public class TvBoxPeer extends Thread {
                     boolean empty = message.startsWith("cmd_") || message.startsWith("scene_");
                     answer = empty ? "{\"udpType\":\"ecmd\"}" : "{\"udpType\":\"usbs\",\"usbStatus\":\"0\"}";
                 } else {
+                    if (message.startsWith("o=")) {
+                        mCommands.add(message);
+                    }
                     continue;
                 }
                 byte[] out = answer.getBytes(StandardCharsets.UTF_8);

@@ -41,9 +41,9 @@ public class RemoteControlByUdpActivity extends BaseActivity {
     public static final String TAG = "RemoteControlerFragment";
 
     /**
-     * Used both as the local bind port and as the destination port.
+     * The box's port, where the key commands go.
      */
-    public static final int DEFAULT_PORT = 43708;
+    public static final int DEFAULT_PORT = Integer.getInteger("zhwy.udp.boxPort", 43708);
 
     private static final int CLIENT_PORT = 43608;
 
@@ -170,9 +170,9 @@ public class RemoteControlByUdpActivity extends BaseActivity {
         public void run() {
             DatagramPacket datagramPacket = null;
             try {
-                // Binds the fixed DEFAULT_PORT. If an earlier send still holds that port, the
-                // constructor throws and this key press is not sent.
-                udpSocket = new DatagramSocket(DEFAULT_PORT);
+                // Sends from a free port, so a send still running for an earlier key press
+                // doesn't make this one fail.
+                udpSocket = new DatagramSocket();
                 datagramPacket = new DatagramPacket(buffer, MAX_DATA_PACKET_LENGTH);
             } catch (Exception ex) {}
             // the packet is only prepared when the socket could be opened
