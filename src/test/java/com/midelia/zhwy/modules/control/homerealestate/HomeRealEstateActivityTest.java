@@ -23,9 +23,11 @@ import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.stubs.backend.SmartHomeCalls;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.event.DeviceControlResultEvent;
 import com.midelia.zhwy.modules.webapi.CommonEventHandler;
 import com.midelia.zhwy.service.ApiService;
 import com.midelia.zhwy.util.PreferencesProvider;
+import com.selrorel.lib.core.LoveBus;
 import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.webapi.HandlerFactory;
@@ -45,7 +47,7 @@ import java.util.Map;
 /**
  * Room panel: the page's roomVideo opens the room's device grid with its counts from the backend;
  * a tap sends the learned command the device's state calls for, and a box that doesn't answer
- * leaves the device as it was.
+ * leaves the device as it was; a pushed control result moves the tile of its room's device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRealEstateActivityTest {
@@ -169,5 +171,27 @@ public class HomeRealEstateActivityTest {
         assertEquals("控制超时，请重试！", ShadowToast.getTextOfLatestToast());
         assertTrue(mSmartHome.commands().get(mSmartHome.commands().size() - 1).fields.get("cmdJson").contains("\"actionCmd\":\"OFF\""));
         assertEquals("开 ：1", text(panel, R.id.tv_dev_openNum));
+    }
+
+    @Test
+    public void aPushedResultForThisRoomSwitchesItsTileAndOneForAnotherRoomIsLeft() throws Exception {
+        seed("famRoom3");
+        HomeRealEstateActivity panel = openFromPage("famRoom3");
+        RecyclerView rv = panel.findViewById(R.id.rv);
+        await(() -> rv.getAdapter().getItemCount() > 0);
+
+        LoveBus.getLovelySeat().post(new DeviceControlResultEvent(pushed("MASTER_BEDROOM", "lamp", "1")));
+        LoveBus.getLovelySeat().post(new DeviceControlResultEvent(pushed("LIVING_ROOM", "fan", "0")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("开 ：0", text(panel, R.id.tv_dev_openNum));
+        assertEquals("关 ：2", text(panel, R.id.tv_dev_closeNum));
+        assertEquals("关", ((TextView) tile(panel, 1).findViewById(R.id.tv_devStaus)).getText().toString());
+    }
+
+    /** The DEVICE_CONTROL_RESULT push as GetuiDealDataModel hands it on. */
+    private static String pushed(String room, String device, String opType) {
+        String content = "{\"opType\":\"" + opType + "\",\"roomLabel\":\"" + room + "\",\"deviceGlobalId\":\"" + device + "\"}";
+        return "{\"action\":\"DEVICE_CONTROL_RESULT\",\"content\":" + new Gson().toJson(content) + "}";
     }
 }
