@@ -2,8 +2,8 @@
 // commit. No radio is driven: the devices waiting in smart-config mode are those a run declares
 // with EsptouchTask.declareDevice(ssid, password) (the Wi-Fi the device can join). executeForResult()
 // blocks like the real task: it succeeds as soon as a declared device can join the SSID and
-// password the task sends, and otherwise waits until interrupt() (cancelled) or its own timeout
-// (neither success nor cancelled). Each device is taken by one successful run.
+// password the task sends, and otherwise waits until interrupt() (cancelled, also when a device turns
+// up after it) or its own timeout (neither success nor cancelled). Each device is taken by one successful run.
 package com.midelia.zhwy.youzaiyunsdk.twoway.esptouch;
 
 import android.content.Context;
@@ -39,6 +39,9 @@ public class EsptouchTask {
         long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
         synchronized (sDevices) {
             while (true) {
+                if (mInterrupted) {
+                    return result(false, true);
+                }
                 for (String[] device : sDevices) {
                     if (device[0].equals(mSsid) && device[1].equals(mPassword)) {
                         sDevices.remove(device);
@@ -46,8 +49,8 @@ public class EsptouchTask {
                     }
                 }
                 long left = end - System.currentTimeMillis();
-                if (mInterrupted || left <= 0) {
-                    return result(false, mInterrupted);
+                if (left <= 0) {
+                    return result(false, false);
                 }
                 try {
                     sDevices.wait(left);

@@ -92,7 +92,7 @@ public class PushPopupTest {
         dialog.findViewById(R.id.dialog_confirm).performClick();
 
         waitFor(() -> "开门成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(SmartHomeCalls.of(TestBackend.get()).commands().stream().anyMatch(c -> c.fields.get("cmdJson").contains("unlock")));
+        assertTrue(SmartHomeCalls.of(TestBackend.get()).commands().stream().anyMatch(c -> "sendCommandToBox".equals(c.path) && c.fields.get("cmdJson").contains("unlock")));
     }
 
     @Test
