@@ -6,9 +6,11 @@ import com.midelia.base.utils.SharedPreferencesUtils;
 import com.midelia.componentbase.ServiceFactory;
 import com.midelia.lib.base.utils.LogUtils;
 import com.midelia.zhwy.event.AppEvent;
+import com.midelia.zhwy.modules.speech.SpeechOffLineStorage;
 import com.midelia.zhwy.modules.speech.SpeechService;
 import com.midelia.zhwy.service.ApiService;
 import com.midelia.zhwy.service.AppConfigService;
+import com.midelia.zhwy.service.OpenDoorActionHandler;
 import com.selrorel.lib.core.PreferencesLoader;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,6 +58,10 @@ public class App extends AbstractBaseApp {
             factory.setApiService(new ApiService());
             factory.setAppConfigService(new AppConfigService());
             factory.setSpeechService(new SpeechService());
+            // the bus subscribers that live as long as the process: the intercoms' door opening
+            // and the voice assistant's offline vocabulary
+            OpenDoorActionHandler.register();
+            SpeechOffLineStorage.register();
             app.loadModuleApps();
             for (AbstractBaseApp moduleApp : app.mModuleApps) {
                 moduleApp.initModuleApp(app);

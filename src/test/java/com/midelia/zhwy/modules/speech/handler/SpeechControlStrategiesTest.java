@@ -1,12 +1,11 @@
 package com.midelia.zhwy.modules.speech.handler;
 
+import static com.midelia.testing.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.midelia.componentbase.ServiceFactory;
 import com.midelia.componentbase.vo.LoginUserExtVo;
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * Each spoken command kind, as the recogniser's parse hands it to its strategy, acts on the
@@ -132,7 +130,7 @@ public class SpeechControlStrategiesTest {
         mBackend.addAddress(mCustGlobalId, "13900000000", false);
         String home = mBackend.addAddress(mCustGlobalId, "13911111111", true);
         new SpeechControlShopping().loadOffLineSpeech("");
-        await(() -> SpeechOffLineCacheSettings.getShoppingActionSpeech() != null
+        waitFor(() -> SpeechOffLineCacheSettings.getShoppingActionSpeech() != null
                 && SpeechOffLineCacheSettings.getShoppingActionSpeech().contains("牛奶"));
 
         new SpeechControlShopping().controlSpeech(parse("shopping", "buy", "goods", "牛奶"));
@@ -165,20 +163,7 @@ public class SpeechControlStrategiesTest {
 
     /** The next event the strategy sent (events on the main thread arrive at once). */
     private SpeechEvent awaitEvent() {
-        await(() -> !mEvents.isEmpty());
+        waitFor(() -> !mEvents.isEmpty());
         return mEvents.remove(0);
-    }
-
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
