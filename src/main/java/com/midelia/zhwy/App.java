@@ -70,6 +70,9 @@ public class App extends AbstractBaseApp {
                 moduleApp.initModuleData(app);
             }
         }
+        // The launcher goes on once per AppEvent it takes: a launch in a process that already ran
+        // one (the main screen left with back) asks again and goes on too.
+        SharedPreferencesUtils.save(KEY_LAUNCHER_NEXT, false);
         EventBus.getDefault().postSticky(new AppEvent());
     }
 

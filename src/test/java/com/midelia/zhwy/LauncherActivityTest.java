@@ -54,6 +54,15 @@ public class LauncherActivityTest {
         assertNull(PreferencesProvider.getUserInfo().getCustLoginVo());
     }
 
+    /** The main screen left with back keeps the process: the next launch goes past the splash too. */
+    @Test
+    public void secondLaunchInTheSameProcessOpensTheMainScreenAgain() throws Exception {
+        launch();
+        mLauncher.pause().stop().destroy();
+
+        assertEquals(MainTabActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
     @Test
     public void storedLoginLogsInAgainAndStoresTheFreshLogin() throws Exception {
         String mobile = AccountsRun.newMobile();

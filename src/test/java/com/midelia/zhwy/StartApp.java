@@ -27,11 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The start command (README): `mvn -B -q test -Dtest=StartApp`. Starts the backend replacement,
  * seeds a customer with a house whose login the app stored on an earlier run, runs the real App and
- * LauncherActivity to MainTabActivity and prints what the first screen shows. Surefire runs it only
+ * LauncherActivity to MainTabActivity and prints what the first screen shows, then leaves it
+ * with back and launches again in the same process. Surefire runs it only
  * when asked by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,11 +59,22 @@ public class StartApp {
         shadowOf(app).grantPermissions(LauncherActivity.PERMISSION);
 
         System.out.println("backend replacement: " + com.midelia.stubs.backend.TestBackend.get().getUrl());
-        Robolectric.buildActivity(LauncherActivity.class).setup();
+        ActivityController<MainTabActivity> first = launch("first launch");
+        // back from the main screen keeps the process; the icon is tapped again
+        first.pause().stop().destroy();
+        launch("second launch").pause().stop().destroy();
+    }
+
+    /** Runs the launcher to the main screen and prints what that screen shows. */
+    private static ActivityController<MainTabActivity> launch(String which) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ActivityController<LauncherActivity> launcher = Robolectric.buildActivity(LauncherActivity.class).setup();
         Intent next = AccountsRun.waitForStarted();
-        System.out.println("launcher -> " + next.getComponent().getShortClassName()
+        launcher.pause().stop().destroy();
+        System.out.println(which + ": launcher -> " + next.getComponent().getShortClassName()
                 + ", login stored again: " + PreferencesProvider.getUserInfo().getCustLoginVo().getOpenId());
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, next).setup().get();
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class, next).setup();
+        MainTabActivity main = controller.get();
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -79,6 +93,7 @@ public class StartApp {
         System.out.print("  toolbar:");
         print(shown.getView());
         System.out.println();
+        return controller;
     }
 
     /** Prints the texts of the shown fragment's toolbar (the title switcher and its buttons). */
