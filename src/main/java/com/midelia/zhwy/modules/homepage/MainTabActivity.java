@@ -93,7 +93,7 @@ public class MainTabActivity extends BaseMainTabActivity {
     }
 
     /**
-     * Badges the first tab tagged "物业". A count of zero or less hides the badge. The event data
+     * Badges the first tab tagged "小区". A count of zero or less hides the badge. The event data
      * must parse as an integer. Nothing happens when no tab has that tag.
      */
     @Subscribe
@@ -102,7 +102,7 @@ public class MainTabActivity extends BaseMainTabActivity {
 
         int index = 0;
         for (int i = 0; i < tabInfo.size(); i++) {
-            if (tabInfo.get(i).getTabTag().equals("物业")) {
+            if (tabInfo.get(i).getTabTag().equals("小区")) {
                 index = i;
                 String data = event.getData();
                 int size = Integer.valueOf(data);
