@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import com.igexin.sdk.PushManager;
 import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.App;
 import com.midelia.zhwy.R;
@@ -29,10 +31,12 @@ import com.midelia.zhwy.modules.pushpopup.AlarmPopActivity;
 import com.midelia.zhwy.modules.pushpopup.FingerprintLockActivity;
 import com.midelia.zhwy.modules.pushpopup.MoriningCallWindowActivity;
 import com.midelia.zhwy.modules.pushpopup.RefreshLoginDataActivity;
+import com.midelia.zhwy.modules.pushpopup.RemoteVideoReQuestActivity;
 import com.midelia.zhwy.modules.pushpopup.TranslucentParkingLotActivity;
 import com.midelia.zhwy.modules.pushpopup.WatchMsgWindowActivity;
 import com.midelia.zhwy.modules.pushpopup.doorcontrol.DoorControlActivity;
 import com.midelia.zhwy.modules.pushpopup.doorcontrol.DoorControlOnePhaseActivity;
+import com.midelia.zhwy.mvp.VideoIntercomByJkActivity;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.midelia.zhwy.vo.DoorMsgBean;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
@@ -45,8 +49,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -74,6 +80,8 @@ public class GetuiPushTest {
         user.setCustLoginVo(cust);
         user.setPasswd("secret1");
         PreferencesProvider.setUserInfo(user);
+        // no screen shown yet (ApplicationUtils keeps the current one across the run's Applications)
+        ReflectionHelpers.setField(ApplicationUtils.getInstance(), "mCurrentActivity", null);
         // what the main screen's presenter does at its start
         PushManager push = PushManager.getInstance();
         push.initialize(mApp, GetuiPushService.class);
@@ -139,6 +147,28 @@ public class GetuiPushTest {
     }
 
     @Test
+    public void familyVideoCallIsAnsweredFromItsRequestScreen() {
+        // the request screen opens only while the app shows a screen
+        Activity shown = Robolectric.buildActivity(Activity.class).setup().get();
+        ReflectionHelpers.setField(ApplicationUtils.getInstance(), "mCurrentActivity", new WeakReference<>(shown));
+        shadowOf(mApp).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+
+        Activity rejected = Robolectric.buildActivity(RemoteVideoReQuestActivity.class, deliver(push("REMOTE_VIDEO",
+                "{\"status\":\"1\",\"name\":\"妈妈\",\"videoRecordId\":\"vr-" + sRun + "a\"}"), RemoteVideoReQuestActivity.class)).setup().get();
+        assertEquals("妈妈", ((TextView) rejected.findViewById(R.id.tv_quest_name)).getText().toString());
+        click(rejected, R.id.iv_requst_ignore);
+        waitFor(rejected::isFinishing);
+        assertEquals("2", TestBackend.get().push().videoAnswerOf("vr-" + sRun + "a"));
+
+        Activity accepted = Robolectric.buildActivity(RemoteVideoReQuestActivity.class, deliver(push("REMOTE_VIDEO",
+                "{\"status\":\"1\",\"name\":\"妈妈\",\"videoRecordId\":\"vr-" + sRun + "b\"}"), RemoteVideoReQuestActivity.class)).setup().get();
+        click(accepted, R.id.iv_requst_acect);
+        waitFor(accepted::isFinishing);
+        assertEquals("1", TestBackend.get().push().videoAnswerOf("vr-" + sRun + "b"));
+        assertEquals(VideoIntercomByJkActivity.class.getName(), shadowOf(accepted).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void noticesAndAlarmsReachTheirPopups() {
         assertEquals("粤A00001", deliver(push("CAR_LOCK_NOTICE", "{\"license\":\"粤A00001\"}"),
                 TranslucentParkingLotActivity.class).getStringExtra("NLICENSE"));
@@ -190,6 +220,12 @@ public class GetuiPushTest {
         assertTrue(PushManager.getInstance().deliverPayload("msg" + sRun, payload.getBytes(StandardCharsets.UTF_8)));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(mApp).getNextStartedActivity();
+    }
+
+    /** ButterKnife takes one click per main-looper turn. */
+    private static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
     }
 
     private static String text(int id) {
