@@ -53,6 +53,7 @@ public class SpeechAssistantTest {
     private SpeechCalls mBackend;
     private String mFamilyId;
     private String mCust;
+    private ActivityController<SpeechAutoShowActivity> mAssistant;
 
     @Before
     public void setUp() {
@@ -76,8 +77,12 @@ public class SpeechAssistantTest {
         PreferencesProvider.setCurrentFamilyIds("CURRENTFAMILYIDS", mFamilyId);
     }
 
+    /** A stopped assistant stops listening to the speech observers, which outlive the test. */
     @After
     public void tearDown() {
+        if (mAssistant != null) {
+            mAssistant.pause().stop().destroy();
+        }
         WakeUpHelper.getInstance().release();
     }
 
@@ -141,11 +146,11 @@ public class SpeechAssistantTest {
         waitFor(() -> shadowOf(mApp).peekNextStartedActivity() != null);
         Intent intent = shadowOf(mApp).getNextStartedActivity();
         assertEquals(SpeechAutoShowActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<SpeechAutoShowActivity> assistant = Robolectric.buildActivity(SpeechAutoShowActivity.class, intent).setup();
+        mAssistant = Robolectric.buildActivity(SpeechAutoShowActivity.class, intent).setup();
         // ApplicationUtils follows the activities of the run's first Application only
-        ReflectionHelpers.setField(ApplicationUtils.getInstance(), "mCurrentActivity", new WeakReference<>(assistant.get()));
+        ReflectionHelpers.setField(ApplicationUtils.getInstance(), "mCurrentActivity", new WeakReference<>(mAssistant.get()));
         shadowOf(Looper.getMainLooper()).idle();
-        return assistant;
+        return mAssistant;
     }
 
     private static void say(String phrase, String domain, String intent, String slot, String value) {
