@@ -20,6 +20,7 @@ import com.midelia.stubs.backend.SmartHomeCalls;
 import com.midelia.stubs.backend.SpeechCalls;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.App;
+import com.midelia.zhwy.event.CurrentFamilyEvent;
 import com.midelia.zhwy.modules.common.CommonWebActivity;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.midelia.zhwy.util.SpUtils;
@@ -96,6 +97,23 @@ public class SpeechAssistantTest {
         say("打开客厅灯", "devices", "open", "deviceName", "客厅灯");
         List<SmartHomeCalls.Command> sent = SmartHomeCalls.of(TestBackend.get()).commands();
         waitFor(() -> !sent.isEmpty() && sent.get(sent.size() - 1).fields.get("cmdJson").contains("OPEN-LIGHT"));
+    }
+
+    @Test
+    public void choosingAnotherFamilyStoresItsDevicesAndTheDoorGuards() {
+        String gate = mBackend.addGuard(mCust, "北门");
+        mBackend.addDevice("other" + mFamilyId, "卧室灯", "OPEN-BED", "CLOSE-BED");
+        // what the page's setCurrentFamily does
+        PreferencesProvider.setCurrentFamilyIds("CURRENTFAMILYIDS", "other" + mFamilyId);
+        PreferencesProvider.setUpdateCurrentFamilyIds("CURRENTFAMILYIDS_IS_UPDATE", true);
+        LoveBus.getLovelySeat().post(new CurrentFamilyEvent("other" + mFamilyId));
+
+        waitFor(() -> !PreferencesProvider.isUpdateCurrentFamilyIds("CURRENTFAMILYIDS_IS_UPDATE")
+                && ((String) SpUtils.getSharedPreferences(mApp, "com.selrorel.mingshi2.0.4getGuardDeviceList", "")).contains("北门"));
+        assertTrue(((String) SpUtils.getSharedPreferences(mApp, "getFamilyDevicesList" + "other" + mFamilyId, "")).contains("卧室灯"));
+        openAssistantByWakeWord();
+        say("打开北门", "guard", "open", "guardName", "北门");
+        waitFor(() -> !mBackend.openedDoors.isEmpty() && gate.equals(mBackend.openedDoors.get(mBackend.openedDoors.size() - 1).get("guardDeviceId")));
     }
 
     @Test
