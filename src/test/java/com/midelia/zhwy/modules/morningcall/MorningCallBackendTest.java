@@ -2,12 +2,9 @@ package com.midelia.zhwy.modules.morningcall;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.midelia.componentbase.ServiceFactory;
 import com.midelia.componentbase.vo.LoginUserExtVo;
@@ -15,6 +12,7 @@ import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.stubs.backend.MorningCalls;
 import com.midelia.stubs.backend.SmartHomeCalls;
 import com.midelia.stubs.backend.TestBackend;
+import com.midelia.testing.MainLooper;
 import com.midelia.zhwy.data.impl.AddMorningCallProviderImpl;
 import com.midelia.zhwy.data.impl.MorningCallIndexProviderImpl;
 import com.midelia.zhwy.data.impl.MorningCallMomeProviderImpl;
@@ -130,19 +128,10 @@ public class MorningCallBackendTest {
         AtomicReference<T> result = new AtomicReference<>();
         AtomicReference<Throwable> error = new AtomicReference<>();
         observable.subscribe(result::set, error::set);
-        long end = System.currentTimeMillis() + 10000;
-        while (result.get() == null && error.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        MainLooper.waitFor(() -> result.get() != null || error.get() != null);
         if (error.get() != null) {
             throw new AssertionError(error.get());
         }
-        assertNotNull("no answer from the backend", result.get());
         return result.get();
     }
 }
