@@ -728,4 +728,20 @@ public class CommonEventHandler {
             mPlayer = null;
         }
     }
+
+    // smart appliances
+
+    /** cloudRice: opens the smart-appliance list (the appliance module's DeviceRouter). */
+    @Subscribe
+    public void onCloudRice(com.selrorel.lib.webapi.event.CloudRiceHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            com.mimemex.viomidevice.common.DeviceRouter router = com.mimemex.viomidevice.common.DeviceRouter.getInstance();
+            if (router == null) {
+                answer(event.getFunction(), "no appliance module");
+                return;
+            }
+            router.open(mActivity);
+            answer(event.getFunction(), "ok");
+        }
+    }
 }

@@ -42,15 +42,22 @@ public class OkHttpClientManager {
         public abstract void onResponse(T response);
     }
 
-    /** The URL with its scheme, host and port replaced by the setting's, when that is set. */
+    /**
+     * The URL with its query fully percent-encoded (the code puts raw JSON in some queries), and
+     * its scheme, host and port replaced by the setting's when that is set.
+     */
     public static HttpUrl route(String url) {
         HttpUrl target = HttpUrl.get(url);
-        String server = System.getProperty(KEY_SERVER_URL, "");
-        if (server.isEmpty()) {
-            return target;
+        HttpUrl.Builder builder = target.newBuilder().query(null);
+        for (int i = 0; i < target.querySize(); i++) {
+            builder.addQueryParameter(target.queryParameterName(i), target.queryParameterValue(i));
         }
-        HttpUrl base = HttpUrl.get(server);
-        return target.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+        String server = System.getProperty(KEY_SERVER_URL, "");
+        if (!server.isEmpty()) {
+            HttpUrl base = HttpUrl.get(server);
+            builder.scheme(base.scheme()).host(base.host()).port(base.port());
+        }
+        return builder.build();
     }
 
     public static Call getAsync(String url, ResultCallback callback) {
