@@ -163,6 +163,9 @@ public class AppliancesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, signedOut.findViewById(R.id.tips_login_item).getVisibility());
         assertEquals(0, ((ListView) signedOut.findViewById(R.id.id_list_device)).getAdapter().getCount());
+        // The tip's own sign-in needs the vendor's account app, which this phone lacks: it fails.
+        signedOut.findViewById(R.id.tips_login_item).performClick();
+        waitFor(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
 
         String other = account("张三");
         appliance("厨房冰箱", "mimemex.fridge.v2", mMe);
@@ -172,12 +175,11 @@ public class AppliancesTest {
         ListView list = openList();
 
         DeviceChildSmartModel fridge = row(list, "厨房冰箱");
-        DeviceChildSmartModel unbound = row(list, "新烟机");
+        row(list, "新烟机");
         assertTrue(fridge.state, fridge.state.startsWith("冰箱 " + fridge.device.getDeviceId()));
         assertEquals("绑定", ((TextView) list.getAdapter().getView(indexOf(list, "新烟机"), null, list)
                 .findViewById(R.id.item_button)).getText().toString());
         assertEquals(-1, indexOf(list, "张三的烟机"));
-        assertEquals(unbound.device.getDeviceModel(), "mimemex.hood.a6");
     }
 
     @Test

@@ -28,16 +28,11 @@ public class XiaomiAccountGetPeopleInfoTask extends AsyncTask<Void, Void, People
     }
 
     private final String mAccessToken;
-    private final String mExpiresIn;
-    private final String mMacKey;
-    private final String mMacAlgorithm;
     private final MyHandler mHandler;
 
+    /** The token's expiry and MAC key are the account service's business; the profile needs the token. */
     public XiaomiAccountGetPeopleInfoTask(String accessToken, String expiresIn, String macKey, String macAlgorithm, MyHandler handler) {
         mAccessToken = accessToken;
-        mExpiresIn = expiresIn;
-        mMacKey = macKey;
-        mMacAlgorithm = macAlgorithm;
         mHandler = handler;
     }
 
@@ -54,7 +49,7 @@ public class XiaomiAccountGetPeopleInfoTask extends AsyncTask<Void, Void, People
             if (json.optInt("code", -1) != 0 || data == null || data.optString("userId").isEmpty()) {
                 return null;
             }
-            return new People(data.optString("userId"), data.optString("miliaoNick"), mAccessToken, mExpiresIn, mMacKey, mMacAlgorithm);
+            return new People(data.optString("userId"), data.optString("miliaoNick"), mAccessToken);
         } catch (IOException | org.json.JSONException e) {
             return null;
         }
