@@ -1,7 +1,8 @@
 // Stands in for the smart-appliance vendor's servers, which can't be had: its IoT cloud (the
 // com.lanvirel CloudApi paths: device list, bind, unbind, rename, sharing, firmware), its account
-// service (the profile of an OAuth token, an account looked up by phone) and its elderly-care
-// service (/api/care, signed as ProtocolUtil signs). The app reaches it through the setting
+// service (the profile of an OAuth token, an account looked up by phone), its elderly-care
+// service (/api/care, signed as ProtocolUtil signs) and its app server's release info (/getdata:
+// control-panel plugins and BLE firmware; the files themselves are not served). The app reaches it through the setting
 // mimemex.cloud.url. Accounts and devices are seeded for a run; the calls answer from what earlier
 // calls stored, in the cloud's {"code","message","result"} envelope (0 = ok).
 package com.midelia.stubs.backend;
@@ -86,6 +87,7 @@ public class ApplianceCalls {
     private final Map<String, Account> mAccounts = new LinkedHashMap<>();
     private final Map<String, Appliance> mAppliances = new LinkedHashMap<>();
     private final Map<String, Share> mShares = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> mReleases = new HashMap<>();
     private int mNextMsg = 1;
 
     ApplianceCalls(BackendServer server) {
@@ -105,6 +107,17 @@ public class ApplianceCalls {
         server.on("/user/profile", this::profile);
         server.on("/openapp/home/profile", this::lookUp);
         server.on("/api/care", this::care);
+        server.on("/getdata", this::release);
+    }
+
+    /** A release of a package: type "pversion" (control-panel plugin) or "version" (BLE firmware). */
+    public synchronized void offerRelease(String type, String packageName, int code, String url, String detail) {
+        Map<String, Object> release = new LinkedHashMap<>();
+        release.put("url", url);
+        release.put("detail", detail);
+        release.put("code", code);
+        release.put("min_api_level", "1.0");
+        mReleases.put(type + "/" + packageName, release);
     }
 
     /** Seeds a vendor account that signs in with accessToken. */
@@ -377,6 +390,19 @@ public class ApplianceCalls {
             care.put("on_push", account.careOn ? 1 : 0);
             value.put("data", care);
         }
+        return value;
+    }
+
+    /** The newest release of type/package, or an empty list. */
+    private synchronized Map<String, Object> release(Map<String, String> params) {
+        Map<String, Object> release = mReleases.get(params.get("type") + "/" + params.get("package"));
+        List<Object> data = new ArrayList<>();
+        if (release != null) {
+            data.add(release);
+        }
+        Map<String, Object> value = new LinkedHashMap<>();
+        value.put("code", 0);
+        value.put("data", data);
         return value;
     }
 

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,11 +29,13 @@ import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.App;
 import com.midelia.zhwy.modules.webapi.CommonEventHandler;
 import com.mimemex.viomidevice.activity.DeviceListActivity;
+import com.mimemex.viomidevice.activity.DeviceReactActivity;
 import com.mimemex.viomidevice.activity.DeviceShareActivity;
 import com.mimemex.viomidevice.activity.DeviceShareUserActivity;
 import com.mimemex.viomidevice.activity.OldManCareActivity;
 import com.mimemex.viomidevice.activity.ShareQueryActivity;
 import com.mimemex.viomidevice.common.DeviceRouter;
+import com.mimemex.viomidevice.manager.ModelPluginManager;
 import com.mimemex.viomidevice.model.bean.DeviceChildSmartModel;
 import com.mimemex.viomidevice.react.device.DeviceModule;
 import com.mimemex.viomidevice.service.DeviceService;
@@ -50,6 +53,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -299,11 +305,42 @@ public class AppliancesTest {
         waitFor(() -> answers.contains("upgraded"));
         assertEquals("2.0.1", mCloud.appliance(did).firmware);
 
+        mCloud.offerRelease("version", "hood_ble_master", 12, "http://firmware.example/hood_12.bin", "修复点火");
+        module.checkHoodMasterVersion(args -> answers.add(java.util.Arrays.asList(args)));
+        waitFor(() -> answers.contains(java.util.Arrays.asList(1, 12, "修复点火")));
+
         // Another account may not remove the device: the error callback gets the cloud's code.
         signIn(account("王五"));
         module.unBindDevice((args) -> answers.add(args[0]), (args) -> answers.add("unbound"));
         waitFor(() -> answers.contains(-2));
         assertEquals(mMe, mCloud.appliance(did).ownerId);
+    }
+
+    @Test
+    public void tappingAnOnlineDeviceOpensItsControlPanelFromThePluginFolder() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        mCloud.offerRelease("pversion", "com.mimemex.hood.android", 3, "http://plugins.example/HoodPanel_3.zip", "烟机面板");
+        File plugin = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "HoodPanel_3");
+        plugin.mkdirs();
+        Files.write(new File(plugin, "package.json").toPath(), "{\"versionCode\":3}".getBytes(StandardCharsets.UTF_8));
+        appliance("厨房烟机", "mimemex.hood.a7", mMe);
+        appliance("厨房水壶", "yunmi.kettle.r1", mMe);
+        signIn(mMe);
+        DeviceListActivity screen = open(DeviceListActivity.class, null);
+        ListView list = (ListView) screen.findViewById(R.id.id_list_device);
+        row(list, "厨房烟机");
+        // The plugin service of the list keeps the app server's release of each plugin package.
+        waitFor(() -> ModelPluginManager.getModelPluginInfos(app) != null
+                && ModelPluginManager.getModelPluginInfos(app).getHashMap().containsKey("com.mimemex.hood.android"));
+
+        list.getOnItemClickListener().onItemClick(list, null, indexOf(list, "厨房烟机"), 0);
+        Intent panel = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DeviceReactActivity.class.getName(), panel.getComponent().getClassName());
+        assertEquals(plugin.getAbsolutePath(), panel.getStringExtra("plugin_path"));
+
+        // The kettle's package has no release: no panel opens.
+        list.getOnItemClickListener().onItemClick(list, null, indexOf(list, "厨房水壶"), 0);
+        assertEquals("暂无该设备的插件", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
