@@ -276,6 +276,17 @@ public class AppliancesTest {
         // The account the care alerts belong to, as the signed request named it.
         assertEquals("13800138000", mCloud.account(mMe).carePhone);
         assertTrue(mCloud.account(mMe).careOn);
+
+        // The list's menu reads the setting back (a signed query) and opens it as on.
+        DeviceListActivity list = open(DeviceListActivity.class, null);
+        list.findViewById(R.id.left_icon).performClick();
+        ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.id_list_menu);
+        menu.performItemClick(null, 2, 0);
+        waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+        Intent reopened = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(OldManCareActivity.class.getName(), reopened.getComponent().getClassName());
+        assertTrue(reopened.getBooleanExtra("care", false));
     }
 
     @Test
