@@ -133,7 +133,7 @@ public class OkHttpClientManager {
                         callback.onError(call, new IOException("HTTP " + response.code()));
                         return;
                     }
-                    long total = Math.max(0, response.body().contentLength());
+                    long total = response.body().contentLength();
                     long read = 0;
                     file.getParentFile().mkdirs();
                     try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
