@@ -31,6 +31,7 @@ import com.midelia.zhwy.modules.webapi.CommonEventHandler;
 import com.mimemex.viomidevice.activity.DeviceListActivity;
 import com.mimemex.viomidevice.activity.DeviceReactActivity;
 import com.mimemex.viomidevice.activity.DeviceShareActivity;
+import com.mimemex.viomidevice.activity.DeviceShareManagerActivity;
 import com.mimemex.viomidevice.activity.DeviceShareUserActivity;
 import com.mimemex.viomidevice.activity.OldManCareActivity;
 import com.mimemex.viomidevice.activity.ShareQueryActivity;
@@ -257,6 +258,15 @@ public class AppliancesTest {
 
         DeviceChildSmartModel shared = row(openList(), "共享烟机");
         assertTrue(shared.state, shared.state.endsWith("来自我"));
+
+        // The owner sees who has it and takes it back.
+        signIn(mMe);
+        ListView users = (ListView) open(DeviceShareManagerActivity.class,
+                new Intent().putExtra("con.yunmi.water.abstract.device", device)).findViewById(R.id.list_share_manager);
+        waitFor(() -> users.getAdapter().getCount() == 1);
+        users.getAdapter().getView(0, null, users).findViewById(R.id.item_button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> mCloud.shareOf(did, friend) == null);
     }
 
     @Test
