@@ -49,6 +49,7 @@ public class BackendServer {
     private final MorningCalls mMorningCalls = new MorningCalls(this);
     private final HealthCalls mHealthCalls = new HealthCalls(this);
     private final PayCalls mPayCalls = new PayCalls(this);
+    public final ApplianceCalls appliances = new ApplianceCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
