@@ -47,6 +47,7 @@ public class BackendServer {
     private final PushCalls mPushCalls = new PushCalls(this);
     private final SmartHomeCalls mSmartHome = new SmartHomeCalls(this);
     private final MorningCalls mMorningCalls = new MorningCalls(this);
+    private final LibCalls mLibCalls = new LibCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -99,6 +100,20 @@ public class BackendServer {
 
     public MorningCalls morningCalls() {
         return mMorningCalls;
+    }
+
+    public LibCalls libCalls() {
+        return mLibCalls;
+    }
+
+    /** Serves a file's bytes at path (e.g. an APK to download), for GET. */
+    public void onFile(String path, byte[] body) {
+        mServer.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
     }
 
     /** The raw body of a request that is not a form (e.g. an uploaded file). */

@@ -35,8 +35,9 @@ public class ElevatorWarningActivityPresenter extends ElevatorWarningActivityCon
         System.loadLibrary("SDKWrapper");
     }
 
-    private final String HOST = "https://property.prod.example/";
-    private final String HOST_TEST = "https://test.property.example/";
+    // The setting zhwy.api.url points a run's camera calls at another server.
+    private final String HOST = System.getProperty("zhwy.api.url", "https://property.prod.example/");
+    private final String HOST_TEST = System.getProperty("zhwy.api.url", "https://test.property.example/");
     private String mHost;
     private long mDeviceId;
     private long mPreviewId;

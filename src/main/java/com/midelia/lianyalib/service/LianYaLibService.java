@@ -17,11 +17,14 @@ import zhwy.midelia.com.lianyalib.LianYaApi.Shijiancuo;
 import zhwy.midelia.com.lianyalib.util.SpUtils;
 
 public class LianYaLibService implements LianYaLibServiceInterface{
+    // The setting zhwy.api.url points a run's LianYa calls at another server.
+    private static final String HOST = System.getProperty("zhwy.api.url", "http://test.service.example:8088/");
+
     @Override
     public void login(final String userName, final String passwords) {
         OkHttpUtils
                 .post()
-                .url("http://test.service.example:8088/service_api/index.php?s=/public/login/")
+                .url(HOST + "service_api/index.php?s=/public/login/")
                 .tag(this)
                 .addHeader("User-Agent", "com.example.homeapp")
                 .addParams("sign", Shijiancuo.getMd50())// md5签名
@@ -134,7 +137,7 @@ public class LianYaLibService implements LianYaLibServiceInterface{
     //wifi加载
     private void wifiinfoConnection(String Uint) {
         OkHttpUtils.get()
-                .url("http://test.service.example:8088/service_api/index.php?s=/get_ssid/index&sign=" + Shijiancuo.getMd50() + "&" + "timestamp=" + Shijiancuo.Shijiancuozai() + "&unit=" + Uint)
+                .url(HOST + "service_api/index.php?s=/get_ssid/index&sign=" + Shijiancuo.getMd50() + "&" + "timestamp=" + Shijiancuo.Shijiancuozai() + "&unit=" + Uint)
                 .tag(this)
                 .addHeader("User-Agent", "com.example.homeapp")
                 .build()
