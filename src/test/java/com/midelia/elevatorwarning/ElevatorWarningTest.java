@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -39,10 +40,11 @@ import java.util.function.BooleanSupplier;
 public class ElevatorWarningTest {
 
     @Test
-    public void pushOpensThePopupAndTheHandlingScreenClosesTheAlarm() {
+    public void pushOpensThePopupAndTheHandlingScreenClosesTheAlarm() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LibCalls backend = TestBackend.get().libCalls();
         App.initSdk();
+        routeFrom(app);
         backend.addElevatorCamera("EW-1", "3号楼电梯", "rsvv-001", "6000", "admin", "pw");
         JniHandler.DeclaredCamera camera = JniHandler.declareCamera("rsvv-001", "admin", "pw");
         LoginUserExtVo user = new LoginUserExtVo();
@@ -81,6 +83,13 @@ public class ElevatorWarningTest {
         assertEquals("alarm-9", log.get("id"));
         assertEquals("EBD", log.get("operType"));
         assertEquals("user-elevator", log.get("operUserId"));
+    }
+
+    /** ARouter keeps the Application of its first init; the tests of one run share its classes. */
+    private static void routeFrom(Application app) throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
     }
 
     /** ARouter starts a route's screen after its interceptors ran on its own thread. */
