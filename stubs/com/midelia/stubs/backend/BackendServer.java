@@ -50,6 +50,7 @@ public class BackendServer {
     private final HealthCalls mHealthCalls = new HealthCalls(this);
     private final PayCalls mPayCalls = new PayCalls(this);
     public final ApplianceCalls appliances = new ApplianceCalls(this);
+    private final LibCalls mLibCalls = new LibCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -106,6 +107,20 @@ public class BackendServer {
 
     public PayCalls payCalls() {
         return mPayCalls;
+    }
+
+    public LibCalls libCalls() {
+        return mLibCalls;
+    }
+
+    /** Serves a file's bytes at path (e.g. an APK to download), for GET. */
+    public void onFile(String path, byte[] body) {
+        mServer.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
     }
 
     /** The raw body of a request that is not a form (e.g. an uploaded file). */
