@@ -5,6 +5,7 @@ import com.midelia.base.AppConfigs;
 import com.midelia.base.utils.SharedPreferencesUtils;
 import com.midelia.componentbase.ServiceFactory;
 import com.midelia.lib.base.utils.LogUtils;
+import com.midelia.zhwy.common.util.AppUtils;
 import com.midelia.zhwy.event.AppEvent;
 import com.midelia.zhwy.modules.speech.SpeechOffLineStorage;
 import com.midelia.zhwy.modules.speech.SpeechService;
@@ -62,6 +63,8 @@ public class App extends AbstractBaseApp {
             // and the voice assistant's offline vocabulary
             OpenDoorActionHandler.register();
             SpeechOffLineStorage.register();
+            // closes the screens when the user is removed from a family (RefreshLoginDataEvent)
+            AppUtils.getInstance().init();
             app.loadModuleApps();
             for (AbstractBaseApp moduleApp : app.mModuleApps) {
                 moduleApp.initModuleApp(app);
