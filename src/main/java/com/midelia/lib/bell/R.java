@@ -62,6 +62,8 @@ public final class R {
         public static final int iv = 2131297231;
         public static final int iv_back = 2131297239;
         public static final int iv_check = 2131297242;
+        public static final int iv_delet = 2131297243;
+        public static final int iv_delett = 2131297244;
         public static final int iv_tab_bottom_img = 2131297297;
         public static final int ll_cancel = 2131297391;
         public static final int ll_emptView = 2131297397;
@@ -83,6 +85,7 @@ public final class R {
         public static final int textView2 = 2131298038;
         public static final int tv01 = 2131298124;
         public static final int tv02 = 2131298125;
+        public static final int tv_file_delet = 2131298150;
         public static final int tv_house = 2131298180;
         public static final int tv_ignore = 2131298181;
         public static final int tv_look = 2131298189;

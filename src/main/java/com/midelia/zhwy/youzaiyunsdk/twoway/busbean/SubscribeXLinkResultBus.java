@@ -5,7 +5,7 @@ package com.midelia.zhwy.youzaiyunsdk.twoway.busbean;
  */
 public class SubscribeXLinkResultBus {
     private String product_uid;
-    private String product_id;
+    private int product_id;
     private boolean product_status;
     private boolean subScribeState;
 
@@ -17,11 +17,11 @@ public class SubscribeXLinkResultBus {
         this.product_uid = product_uid;
     }
 
-    public String getProduct_id() {
+    public int getProduct_id() {
         return product_id;
     }
 
-    public void setProduct_id(String product_id) {
+    public void setProduct_id(int product_id) {
         this.product_id = product_id;
     }
 

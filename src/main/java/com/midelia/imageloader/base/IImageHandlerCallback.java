@@ -1,0 +1,5 @@
+package com.midelia.imageloader.base;
+
+public interface IImageHandlerCallback<T> {
+    void onResourceReady(T resource);
+}

@@ -1,0 +1,5 @@
+package com.midelia.imageloader.base;
+
+public interface IImageHandlerFactory {
+    IImageHandler getImageHandler(int type);
+}
