@@ -1,0 +1,132 @@
+package com.midelia.zhwy.modules.videomonitor.ez;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.midelia.componentbase.ServiceFactory;
+import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.midelia.lib.base.utils.ApplicationUtils;
+import com.midelia.stubs.backend.Cameras;
+import com.midelia.stubs.backend.TestBackend;
+import com.midelia.zhwy.R;
+import com.midelia.zhwy.service.ApiService;
+import com.midelia.zhwy.util.PreferencesProvider;
+import com.selrorel.lib.core.PreferencesLoader;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
+import com.videogo.openapi.EZOpenSDK;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The EZVIZ camera screens: live view with PTZ and snapshot, and the failures the screen tells.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EzCameraTest {
+    private Cameras mCameras;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationUtils.init(app, false);
+        PreferencesLoader.init(app);
+        ServiceFactory.getInstance().setApiService(new ApiService());
+        CustLoginVo login = new CustLoginVo();
+        login.setGlobalId("cust-ez");
+        LoginUserExtVo user = new LoginUserExtVo();
+        user.setCustLoginVo(login);
+        PreferencesProvider.setUserInfo(user);
+        mCameras = TestBackend.get().cameras();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Environment.getExternalStorageDirectory().mkdirs();
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** A ButterKnife click; its listener takes the next click only after the main looper ran. */
+    static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Intent open(String sn, String nick, String globalId, String familyId) {
+        return new Intent(RuntimeEnvironment.getApplication(), EzOpenCameraActivity.class)
+                .putExtra(EzOpenCameraActivity.DEV_UID, sn)
+                .putExtra(EzOpenCameraActivity.DEV_NICK_NAME, nick)
+                .putExtra(EzOpenCameraActivity.DEV_GlobalId, globalId)
+                .putExtra("familyId", familyId);
+    }
+
+    @Test
+    public void liveViewPlaysTheEncryptedCameraTurnsItAndSavesASnapshotForTheAlbum() {
+        mCameras.addCamera("ez-live", "fam-ez", "客厅", "C100000001", "YINGSHI_CAMERA", "客厅摄像头");
+        mCameras.setYingShi("ez-live", "at-live", "ABCDEF");
+        EZOpenSDK.DeclaredDevice device = EZOpenSDK.declareDevice("C100000001", 1);
+        device.verifyCode = "ABCDEF";
+        device.supportPtz = true;
+        device.frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+
+        // the page gives no serial: the backend's sn is used
+        EzOpenCameraActivity activity = Robolectric.buildActivity(EzOpenCameraActivity.class,
+                open("", "客厅摄像头", "ez-live", "fam-ez")).setup().get();
+        View pad = activity.findViewById(R.id.main_dcv);
+        waitFor(() -> pad.getVisibility() == View.VISIBLE);
+        assertEquals("at-live", EZOpenSDK.getInstance().getAccessToken());
+
+        // each command goes on its own thread
+        activity.leftSlideDown();
+        waitFor(() -> device.getPtzCommands().size() == 1);
+        activity.leftSlideUp();
+        waitFor(() -> device.getPtzCommands().size() == 2);
+        assertEquals(Arrays.asList("EZPTZCommandLeft EZPTZActionSTART 1", "EZPTZCommandLeft EZPTZActionSTOP 1"),
+                device.getPtzCommands());
+
+        click(activity, R.id.btn_puture);
+        click(activity, R.id.ll_save);
+        File dir = new File(Environment.getExternalStorageDirectory(), "SelrorelCamaras/Snapshot/"
+                + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "/客厅摄像头");
+        waitFor(() -> dir.list() != null && dir.list().length == 1);
+        assertTrue(dir.list()[0].startsWith("C100000001_"));
+        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOfflineCameraIsToldNotPlayed() {
+        mCameras.addCamera("ez-off", "fam-ez", "卧室", "C100000002", "YINGSHI_CAMERA", "卧室摄像头");
+        mCameras.setYingShi("ez-off", "at-off", "QWERTY");
+        EZOpenSDK.declareDevice("C100000002", 1).online = false;
+        Robolectric.buildActivity(EzOpenCameraActivity.class, open("", "卧室摄像头", "ez-off", "fam-ez")).setup();
+        waitFor(() -> "设备不在线".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
