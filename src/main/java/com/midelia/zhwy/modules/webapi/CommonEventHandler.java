@@ -37,9 +37,13 @@ import com.midelia.zhwy.event.CurrentFamilyEvent;
 import com.midelia.zhwy.event.SetTabBadgeEvent;
 import com.midelia.zhwy.modules.control.utils.IntranetControlHelper;
 import com.midelia.zhwy.modules.morningcall.MorningCallIndexActivity;
+import com.midelia.zhwy.modules.pushpopup.doorcontrol.DoorControlActivity;
 import com.midelia.zhwy.modules.setting.finger.SettingActivity;
 import com.midelia.zhwy.modules.setting.finger.ShowPhoneActivity;
 import com.midelia.zhwy.modules.setting.gs.GsSettingActivity;
+import com.midelia.zhwy.modules.videomonitor.ez.EzOpenCameraActivity;
+import com.midelia.zhwy.modules.videomonitor.ez.LocalResourcesActivity;
+import com.midelia.zhwy.modules.videomonitor.yzy.YzyMainActivity;
 import com.selrorel.lib.bdlocation.BdLocationHelper;
 import com.selrorel.lib.core.LoveBus;
 import com.selrorel.lib.core.PreferencesLoader;
@@ -726,6 +730,39 @@ public class CommonEventHandler {
         if (mPlayer != null) {
             mPlayer.release();
             mPlayer = null;
+        }
+    }
+
+    // cameras
+
+    /** checkCamera: opens the camera's live view by its brand (EZVIZ or YZY); other brands have none. */
+    @Subscribe
+    public void onCheckCamera(MonitorDevEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        Intent intent;
+        if (DoorControlActivity.YING_SHI.equalsIgnoreCase(event.getBrandId())) {
+            intent = new Intent(mActivity, EzOpenCameraActivity.class);
+        } else if (DoorControlActivity.YZY_CAMERA.equals(event.getBrandId())) {
+            intent = new Intent(mActivity, YzyMainActivity.class);
+            intent.putExtra(YzyMainActivity.CMD, event.getCmd());
+        } else {
+            LogUtils.e(TAG, "checkCamera: no screen for brand " + event.getBrandId());
+            return;
+        }
+        intent.putExtra(EzOpenCameraActivity.DEV_UID, event.getSn());
+        intent.putExtra(EzOpenCameraActivity.DEV_NICK_NAME, event.getDeviceName());
+        intent.putExtra(EzOpenCameraActivity.DEV_GlobalId, event.getDeviceGlobalId());
+        intent.putExtra("familyId", event.getFamilyId());
+        mActivity.startActivity(intent);
+    }
+
+    /** historicRecords: the cameras' local album (snapshots and recordings by date). */
+    @Subscribe
+    public void onHistoricRecords(JumpHistoryHandleEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            LocalResourcesActivity.open(mActivity);
         }
     }
 }
