@@ -61,7 +61,7 @@ public class EzCameraTest {
         Environment.getExternalStorageDirectory().mkdirs();
     }
 
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -75,7 +75,7 @@ public class EzCameraTest {
     }
 
     /** A ButterKnife click; its listener takes the next click only after the main looper ran. */
-    static void click(android.app.Activity activity, int id) {
+    public static void click(android.app.Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
