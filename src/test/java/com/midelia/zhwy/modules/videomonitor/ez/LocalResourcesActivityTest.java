@@ -55,7 +55,7 @@ public class LocalResourcesActivityTest {
 
     /** The phone's media store, which the album tells of each deleted file. */
     public static class MediaStoreProvider extends ContentProvider {
-        final List<String> deleted = new ArrayList<>();
+        public final List<String> deleted = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
