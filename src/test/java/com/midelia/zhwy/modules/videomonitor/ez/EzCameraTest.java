@@ -89,7 +89,7 @@ public class EzCameraTest {
     }
 
     @Test
-    public void liveViewPlaysTheEncryptedCameraTurnsItAndSavesASnapshotForTheAlbum() {
+    public void liveViewPlaysTheEncryptedCameraTurnsItAndSavesASnapshotAndARecordingForTheAlbum() {
         mCameras.addCamera("ez-live", "fam-ez", "客厅", "C100000001", "YINGSHI_CAMERA", "客厅摄像头");
         mCameras.setYingShi("ez-live", "at-live", "ABCDEF");
         EZOpenSDK.DeclaredDevice device = EZOpenSDK.declareDevice("C100000001", 1);
@@ -119,6 +119,15 @@ public class EzCameraTest {
         waitFor(() -> dir.list() != null && dir.list().length == 1);
         assertTrue(dir.list()[0].startsWith("C100000001_"));
         assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+
+        click(activity, R.id.btn_record);
+        click(activity, R.id.rl_record_star);
+        click(activity, R.id.rl_record_stop);
+        click(activity, R.id.ll_save);
+        File records = new File(Environment.getExternalStorageDirectory(), "SelrorelCamaras/Record/"
+                + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + "/客厅摄像头");
+        assertEquals(1, records.list().length);
+        assertTrue(records.list()[0].startsWith("C100000001_") && records.list()[0].endsWith(".mp4"));
     }
 
     @Test
