@@ -45,7 +45,7 @@ import Studio.Core.XLinkService.CDK;
 public class YzyCameraTest {
 
     @Test
-    public void cameraLogsInSubscribesAndPlaysItsFrames() {
+    public void cameraLogsInSubscribesPlaysItsFramesAndRestartsFromItsSettings() {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationUtils.init(app, false);
         PreferencesLoader.init(app);
@@ -92,6 +92,14 @@ public class YzyCameraTest {
             click(activity, R.id.ll_save);
         }
         assertTrue(dir.list()[0].startsWith("YZY-CAM-7_"));
+
+        // its settings restart it
+        activity.findViewById(R.id.back_title_bar_action).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        YzySettingMainActivity setting = Robolectric.buildActivity(YzySettingMainActivity.class, settings).setup().get();
+        click(setting, R.id.rl_restart_device);
+        assertTrue(CDK.getPosted().stream().anyMatch(p -> p.startsWith("msg YZY-CAM-7 ") && p.contains("device_restart")));
+        assertTrue(setting.isFinishing());
 
         controller.pause().stop().destroy();
         service.destroy();
