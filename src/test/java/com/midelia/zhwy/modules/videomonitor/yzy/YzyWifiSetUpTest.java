@@ -1,0 +1,86 @@
+package com.midelia.zhwy.modules.videomonitor.yzy;
+
+import static com.midelia.zhwy.modules.videomonitor.ez.EzCameraTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.widget.EditText;
+
+import com.mediatek.elian.ElianNative;
+import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.midelia.lib.base.utils.ApplicationUtils;
+import com.midelia.zhwy.R;
+import com.midelia.zhwy.util.PreferencesProvider;
+import com.midelia.zhwy.youzaiyunsdk.twoway.esptouch.EsptouchTask;
+import com.selrorel.lib.core.PreferencesLoader;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+/**
+ * A YZY camera's Wi-Fi set-up: the form refuses an empty name, then the camera gets the network by
+ * smart connection and ESPTouch and both screens close.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = YzyWifiSetUpTest.NoVoiceLibrary.class)
+public class YzyWifiSetUpTest {
+
+    /** The sound-wave library's native part (voiceRecog) cannot be had on the JVM: its load is skipped. */
+    @Implements(ConnectWifiStep2Activity.class)
+    public static class NoVoiceLibrary extends org.robolectric.shadows.ShadowActivity {
+        @Implementation
+        protected static void __staticInitializer__() {
+        }
+    }
+
+    @Test
+    public void cameraGetsTheNetworkAndTheSetUpCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationUtils.init(app, false);
+        PreferencesLoader.init(app);
+        CustLoginVo login = new CustLoginVo();
+        login.setGlobalId("cust-yzy-wifi");
+        LoginUserExtVo user = new LoginUserExtVo();
+        user.setCustLoginVo(login);
+        PreferencesProvider.setUserInfo(user);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        EsptouchTask.declareDevice("Home-5G", "secret-pw");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.singletonList(
+                ShadowScanResult.newInstance("Home-5G", "a0:b1:c2:d3:e4:f5", "[WPA2-PSK-CCMP]", -50, 2437)));
+
+        ConnectWifiActivity form = Robolectric.buildActivity(ConnectWifiActivity.class).setup().get();
+        form.findViewById(R.id.tv_next).performClick();
+        assertEquals("请输入 Wi-Fi 名称", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        ((EditText) form.findViewById(R.id.tv_wifiname)).setText("Home-5G");
+        ((EditText) form.findViewById(R.id.tv_wifi_pwd)).setText("secret-pw");
+        form.findViewById(R.id.tv_next).performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+
+        ActivityController<ConnectWifiStep2Activity> step2 = Robolectric.buildActivity(ConnectWifiStep2Activity.class, next).setup();
+        assertArrayEquals(new String[]{"Home-5G", "secret-pw"}, ElianNative.heardCredentials());
+        waitFor(() -> step2.get().isFinishing());
+        assertTrue(form.isFinishing());
+        step2.pause().stop().destroy();
+    }
+}
