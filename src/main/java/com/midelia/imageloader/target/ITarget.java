@@ -1,0 +1,8 @@
+package com.midelia.imageloader.target;
+
+/**
+ * Gives ImageLoader.into(ITarget) the Glide target a request loads into.
+ */
+public interface ITarget<T> {
+    T getTarget();
+}
