@@ -42,9 +42,13 @@ import com.midelia.zhwy.modules.healthmanagement.BlueTemperatureActivity;
 import com.midelia.zhwy.modules.healthmanagement.DeviceBLESearchAcitivity;
 import com.midelia.zhwy.modules.healthmanagement.TripletAnalyzerActivity;
 import com.midelia.zhwy.modules.morningcall.MorningCallIndexActivity;
+import com.midelia.zhwy.modules.pushpopup.doorcontrol.DoorControlActivity;
 import com.midelia.zhwy.modules.setting.finger.SettingActivity;
 import com.midelia.zhwy.modules.setting.finger.ShowPhoneActivity;
 import com.midelia.zhwy.modules.setting.gs.GsSettingActivity;
+import com.midelia.zhwy.modules.videomonitor.ez.EzOpenCameraActivity;
+import com.midelia.zhwy.modules.videomonitor.ez.LocalResourcesActivity;
+import com.midelia.zhwy.modules.videomonitor.yzy.YzyMainActivity;
 import com.midelia.zhwy.service.ui.OneKeyOpenActivity;
 import com.midelia.zhwy.util.LiteBleHelper;
 import com.selrorel.lib.bdlocation.BdLocationHelper;
@@ -931,6 +935,39 @@ public class CommonEventHandler {
             }
             router.open(mActivity);
             answer(event.getFunction(), "ok");
+        }
+    }
+
+    // cameras
+
+    /** checkCamera: opens the camera's live view by its brand (EZVIZ or YZY); other brands have none. */
+    @Subscribe
+    public void onCheckCamera(MonitorDevEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        Intent intent;
+        if (DoorControlActivity.YING_SHI.equalsIgnoreCase(event.getBrandId())) {
+            intent = new Intent(mActivity, EzOpenCameraActivity.class);
+        } else if (DoorControlActivity.YZY_CAMERA.equals(event.getBrandId())) {
+            intent = new Intent(mActivity, YzyMainActivity.class);
+            intent.putExtra(YzyMainActivity.CMD, event.getCmd());
+        } else {
+            LogUtils.e(TAG, "checkCamera: no screen for brand " + event.getBrandId());
+            return;
+        }
+        intent.putExtra(EzOpenCameraActivity.DEV_UID, event.getSn());
+        intent.putExtra(EzOpenCameraActivity.DEV_NICK_NAME, event.getDeviceName());
+        intent.putExtra(EzOpenCameraActivity.DEV_GlobalId, event.getDeviceGlobalId());
+        intent.putExtra("familyId", event.getFamilyId());
+        mActivity.startActivity(intent);
+    }
+
+    /** historicRecords: the cameras' local album (snapshots and recordings by date). */
+    @Subscribe
+    public void onHistoricRecords(JumpHistoryHandleEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            LocalResourcesActivity.open(mActivity);
         }
     }
 }
