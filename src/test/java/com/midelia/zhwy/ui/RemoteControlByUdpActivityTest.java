@@ -64,6 +64,8 @@ public class RemoteControlByUdpActivityTest {
 
             shadowOf(Looper.getMainLooper()).idle();
             remote.findViewById(R.id.iv_left).performClick();
+            // runs ButterKnife's posted re-enable, or every later test's clicks are dropped
+            shadowOf(Looper.getMainLooper()).idle();
             List<String> received = box.commands();
             for (int i = 0; i < 60 && received.isEmpty(); i++) {
                 Thread.sleep(50);
