@@ -20,14 +20,14 @@ public class VoiceMessageActivity$$ViewBinder<T extends VoiceMessageActivity> im
     View view;
     // findRequiredView fails when the id is absent, so each of these ids must exist in the layout
     // set before binding.
-    view = finder.findRequiredView(source, R.ViewId.view_switch_bg, "field 'mViewSwitchBg'");
+    view = finder.findRequiredView(source, R.id.view_switch_bg, "field 'mViewSwitchBg'");
     target.mViewSwitchBg = view;
-    view = finder.findRequiredView(source, R.ViewId.edt_text, "field 'mEdtText'");
-    target.mEdtText = finder.castView(view, R.ViewId.edt_text, "field 'mEdtText'");
-    view = finder.findRequiredView(source, R.ViewId.view, "field 'mView'");
+    view = finder.findRequiredView(source, R.id.edt_text, "field 'mEdtText'");
+    target.mEdtText = finder.castView(view, R.id.edt_text, "field 'mEdtText'");
+    view = finder.findRequiredView(source, R.id.view, "field 'mView'");
     target.mView = view;
-    view = finder.findRequiredView(source, R.ViewId.tv_voiceReStar, "field 'mTvVoiceReStar' and method 'onClick'");
-    target.mTvVoiceReStar = finder.castView(view, R.ViewId.tv_voiceReStar, "field 'mTvVoiceReStar'");
+    view = finder.findRequiredView(source, R.id.tv_voiceReStar, "field 'mTvVoiceReStar' and method 'onClick'");
+    target.mTvVoiceReStar = finder.castView(view, R.id.tv_voiceReStar, "field 'mTvVoiceReStar'");
     // The debouncing listener drops a click that arrives before the previous click's frame has
     // passed, across all bound views, which guards against double sends.
     view.setOnClickListener(
@@ -37,8 +37,8 @@ public class VoiceMessageActivity$$ViewBinder<T extends VoiceMessageActivity> im
           target.onClick(clickedView);
         }
       });
-    view = finder.findRequiredView(source, R.ViewId.tv_voicePlay, "field 'mTvVoicePlay' and method 'onClick'");
-    target.mTvVoicePlay = finder.castView(view, R.ViewId.tv_voicePlay, "field 'mTvVoicePlay'");
+    view = finder.findRequiredView(source, R.id.tv_voicePlay, "field 'mTvVoicePlay' and method 'onClick'");
+    target.mTvVoicePlay = finder.castView(view, R.id.tv_voicePlay, "field 'mTvVoicePlay'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -46,8 +46,8 @@ public class VoiceMessageActivity$$ViewBinder<T extends VoiceMessageActivity> im
           target.onClick(clickedView);
         }
       });
-    view = finder.findRequiredView(source, R.ViewId.tv_switch, "field 'mTvSwitch' and method 'onClick'");
-    target.mTvSwitch = finder.castView(view, R.ViewId.tv_switch, "field 'mTvSwitch'");
+    view = finder.findRequiredView(source, R.id.tv_switch, "field 'mTvSwitch' and method 'onClick'");
+    target.mTvSwitch = finder.castView(view, R.id.tv_switch, "field 'mTvSwitch'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -55,8 +55,8 @@ public class VoiceMessageActivity$$ViewBinder<T extends VoiceMessageActivity> im
           target.onClick(clickedView);
         }
       });
-    view = finder.findRequiredView(source, R.ViewId.btn_send, "field 'mBtnSend' and method 'onClick'");
-    target.mBtnSend = finder.castView(view, R.ViewId.btn_send, "field 'mBtnSend'");
+    view = finder.findRequiredView(source, R.id.btn_send, "field 'mBtnSend' and method 'onClick'");
+    target.mBtnSend = finder.castView(view, R.id.btn_send, "field 'mBtnSend'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -66,12 +66,12 @@ public class VoiceMessageActivity$$ViewBinder<T extends VoiceMessageActivity> im
       });
     // mRlVoice and mBtnAudioBtn get no click listener; recording is handled by AudioRecordButton
     // and reported through its finish listener.
-    view = finder.findRequiredView(source, R.ViewId.rl_voice, "field 'mRlVoice'");
-    target.mRlVoice = finder.castView(view, R.ViewId.rl_voice, "field 'mRlVoice'");
-    view = finder.findRequiredView(source, R.ViewId.btn_audioBtn, "field 'mBtnAudioBtn'");
-    target.mBtnAudioBtn = finder.castView(view, R.ViewId.btn_audioBtn, "field 'mBtnAudioBtn'");
-    view = finder.findRequiredView(source, R.ViewId.iv_back, "field 'mIvBack' and method 'onClick'");
-    target.mIvBack = finder.castView(view, R.ViewId.iv_back, "field 'mIvBack'");
+    view = finder.findRequiredView(source, R.id.rl_voice, "field 'mRlVoice'");
+    target.mRlVoice = finder.castView(view, R.id.rl_voice, "field 'mRlVoice'");
+    view = finder.findRequiredView(source, R.id.btn_audioBtn, "field 'mBtnAudioBtn'");
+    target.mBtnAudioBtn = finder.castView(view, R.id.btn_audioBtn, "field 'mBtnAudioBtn'");
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -79,10 +79,10 @@ public class VoiceMessageActivity$$ViewBinder<T extends VoiceMessageActivity> im
           target.onClick(clickedView);
         }
       });
-    view = finder.findRequiredView(source, R.ViewId.tv_name, "field 'mTvName'");
-    target.mTvName = finder.castView(view, R.ViewId.tv_name, "field 'mTvName'");
-    view = finder.findRequiredView(source, R.ViewId.scrollView, "field 'mScrollView'");
-    target.mScrollView = finder.castView(view, R.ViewId.scrollView, "field 'mScrollView'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'");
+    target.mTvName = finder.castView(view, R.id.tv_name, "field 'mTvName'");
+    view = finder.findRequiredView(source, R.id.scrollView, "field 'mScrollView'");
+    target.mScrollView = finder.castView(view, R.id.scrollView, "field 'mScrollView'");
   }
 
   @Override

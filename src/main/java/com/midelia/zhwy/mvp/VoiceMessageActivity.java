@@ -44,29 +44,29 @@ public class VoiceMessageActivity extends BaseActivity implements IVoiceMessagCo
 
 
     private static final String TAG = "VoiceMessageActivity";
-    @Bind(R.ViewId.view_switch_bg)
+    @Bind(R.id.view_switch_bg)
     View mViewSwitchBg;
-    @Bind(R.ViewId.edt_text)
+    @Bind(R.id.edt_text)
     EditText mEdtText;
-    @Bind(R.ViewId.view)
+    @Bind(R.id.view)
     View mView;
-    @Bind(R.ViewId.tv_voiceReStar)
+    @Bind(R.id.tv_voiceReStar)
     TextView mTvVoiceReStar;
-    @Bind(R.ViewId.tv_voicePlay)
+    @Bind(R.id.tv_voicePlay)
     TextView mTvVoicePlay;
-    @Bind(R.ViewId.tv_switch)
+    @Bind(R.id.tv_switch)
     TextView mTvSwitch;
-    @Bind(R.ViewId.btn_send)
+    @Bind(R.id.btn_send)
     Button mBtnSend;
-    @Bind(R.ViewId.rl_voice)
+    @Bind(R.id.rl_voice)
     RelativeLayout mRlVoice;
-    @Bind(R.ViewId.btn_audioBtn)
+    @Bind(R.id.btn_audioBtn)
     AudioRecordButton mBtnAudioBtn;
-    @Bind(R.ViewId.iv_back)
+    @Bind(R.id.iv_back)
     ImageView mIvBack;
-    @Bind(R.ViewId.tv_name)
+    @Bind(R.id.tv_name)
     TextView mTvName;
-    @Bind(R.ViewId.scrollView)
+    @Bind(R.id.scrollView)
     ScrollView mScrollView;
 
     private LeaveMessageVo mLeaveMessageVo;
@@ -151,26 +151,26 @@ public class VoiceMessageActivity extends BaseActivity implements IVoiceMessagCo
     }
 
     //点击事件
-    @OnClick({R.ViewId.btn_send, R.ViewId.tv_voiceReStar, R.ViewId.tv_voicePlay, R.ViewId.tv_switch, R.ViewId.iv_back,})
+    @OnClick({R.id.btn_send, R.id.tv_voiceReStar, R.id.tv_voicePlay, R.id.tv_switch, R.id.iv_back,})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewId.iv_back://关闭
+            case R.id.iv_back://关闭
                 finishActivity();
                 break;
-            case R.ViewId.tv_switch://切换语音文本发送方式
+            case R.id.tv_switch://切换语音文本发送方式
                 if (isVoiceType) swichText();
                 else swichVoice();
                 break;
-            case R.ViewId.tv_voicePlay:
+            case R.id.tv_voicePlay:
                 voicePlay();
                 break;
-            case R.ViewId.tv_voiceReStar: //重新录音
+            case R.id.tv_voiceReStar: //重新录音
                 // Clearing the flag before swichVoice hides play, re-record and send, leaving only
                 // the record area; recordPath keeps the old file until the next recording.
                 isRecordDone = false;
                 swichVoice();
                 break;
-            case R.ViewId.btn_send: //发送
+            case R.id.btn_send: //发送
                 if (isVoiceType) { //上传留言语音
                     // Voice sending checks the file on disk, not isRecordDone; a missing file
                     // clears recordPath and stops before any upload.

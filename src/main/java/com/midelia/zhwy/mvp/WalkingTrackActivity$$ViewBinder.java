@@ -21,15 +21,15 @@ import com.midelia.zhwy.R;
 public class WalkingTrackActivity$$ViewBinder<T extends com.midelia.zhwy.mvp.WalkingTrackActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.ViewId.v_barpadding, "field 'mVBarpadding'");
-    target.mVBarpadding = finder.castView(view, R.ViewId.v_barpadding, "field 'mVBarpadding'");
-    view = finder.findRequiredView(source, R.ViewId.tv_title, "field 'mTvTitle'");
-    target.mTvTitle = finder.castView(view, R.ViewId.tv_title, "field 'mTvTitle'");
-    view = finder.findRequiredView(source, R.ViewId.toolbar, "field 'mToolbar'");
-    target.mToolbar = finder.castView(view, R.ViewId.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.v_barpadding, "field 'mVBarpadding'");
+    target.mVBarpadding = finder.castView(view, R.id.v_barpadding, "field 'mVBarpadding'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
     // btn_Less and btn_Add both call the same onClick, which tells them apart by view id.
-    view = finder.findRequiredView(source, R.ViewId.btn_Less, "field 'mBtnLess' and method 'onClick'");
-    target.mBtnLess = finder.castView(view, R.ViewId.btn_Less, "field 'mBtnLess'");
+    view = finder.findRequiredView(source, R.id.btn_Less, "field 'mBtnLess' and method 'onClick'");
+    target.mBtnLess = finder.castView(view, R.id.btn_Less, "field 'mBtnLess'");
     // The debouncing listener drops repeated clicks that arrive before the previous click has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,23 +37,23 @@ public class WalkingTrackActivity$$ViewBinder<T extends com.midelia.zhwy.mvp.Wal
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.tv_showDate, "field 'mTvShowDate'");
-    target.mTvShowDate = finder.castView(view, R.ViewId.tv_showDate, "field 'mTvShowDate'");
-    view = finder.findRequiredView(source, R.ViewId.btn_Add, "field 'mBtnAdd' and method 'onClick'");
-    target.mBtnAdd = finder.castView(view, R.ViewId.btn_Add, "field 'mBtnAdd'");
+    view = finder.findRequiredView(source, R.id.tv_showDate, "field 'mTvShowDate'");
+    target.mTvShowDate = finder.castView(view, R.id.tv_showDate, "field 'mTvShowDate'");
+    view = finder.findRequiredView(source, R.id.btn_Add, "field 'mBtnAdd' and method 'onClick'");
+    target.mBtnAdd = finder.castView(view, R.id.btn_Add, "field 'mBtnAdd'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.ViewId.mapView, "field 'mMapView'");
-    target.mMapView = finder.castView(view, R.ViewId.mapView, "field 'mMapView'");
-    view = finder.findRequiredView(source, R.ViewId.tv_location, "field 'mTvLocation'");
-    target.mTvLocation = finder.castView(view, R.ViewId.tv_location, "field 'mTvLocation'");
-    view = finder.findRequiredView(source, R.ViewId.iv_nodata, "field 'mIvNodata'");
-    target.mIvNodata = finder.castView(view, R.ViewId.iv_nodata, "field 'mIvNodata'");
-    view = finder.findRequiredView(source, R.ViewId.rl_nodata, "field 'mRlNodata'");
-    target.mRlNodata = finder.castView(view, R.ViewId.rl_nodata, "field 'mRlNodata'");
+    view = finder.findRequiredView(source, R.id.mapView, "field 'mMapView'");
+    target.mMapView = finder.castView(view, R.id.mapView, "field 'mMapView'");
+    view = finder.findRequiredView(source, R.id.tv_location, "field 'mTvLocation'");
+    target.mTvLocation = finder.castView(view, R.id.tv_location, "field 'mTvLocation'");
+    view = finder.findRequiredView(source, R.id.iv_nodata, "field 'mIvNodata'");
+    target.mIvNodata = finder.castView(view, R.id.iv_nodata, "field 'mIvNodata'");
+    view = finder.findRequiredView(source, R.id.rl_nodata, "field 'mRlNodata'");
+    target.mRlNodata = finder.castView(view, R.id.rl_nodata, "field 'mRlNodata'");
   }
 
   /**

@@ -90,40 +90,40 @@ public class WalkingTrackActivity extends ToolbarActivity implements IWalkingTra
         mWalkingTrackPresenter.stickGetTrail(id, mWalkingTrackPresenter.getNowDate());
     }
 
-    @Bind(R.ViewId.btn_Less)
+    @Bind(R.id.btn_Less)
     Button mBtnLess;
-    @Bind(R.ViewId.tv_showDate)
+    @Bind(R.id.tv_showDate)
     TextView mTvShowDate;
-    @Bind(R.ViewId.btn_Add)
+    @Bind(R.id.btn_Add)
     Button mBtnAdd;
-    @Bind(R.ViewId.mapView)
+    @Bind(R.id.mapView)
     MapView mMapView;
-    @Bind(R.ViewId.tv_location)
+    @Bind(R.id.tv_location)
     TextView mTvLocation;
-    @Bind(R.ViewId.v_barpadding)
+    @Bind(R.id.v_barpadding)
     TextView mVBarpadding;
-    @Bind(R.ViewId.tv_title)
+    @Bind(R.id.tv_title)
     TextSwitcher mTvTitle;
-    @Bind(R.ViewId.toolbar)
+    @Bind(R.id.toolbar)
     Toolbar mToolbar;
-    @Bind(R.ViewId.iv_nodata)
+    @Bind(R.id.iv_nodata)
     ImageView mIvNodata;
-    @Bind(R.ViewId.rl_nodata)
+    @Bind(R.id.rl_nodata)
     RelativeLayout mRlNodata;
 
-    @OnClick({R.ViewId.btn_Add, R.ViewId.btn_Less})
+    @OnClick({R.id.btn_Add, R.id.btn_Less})
     public void onClick(View v) {
         switch (v.getId()) {
             // The label is set before stickGetTrail so that getShowDate returns the new day.
             // Reversing the two lines would reload the old day.
-            case R.ViewId.btn_Add:
+            case R.id.btn_Add:
                 //加上天数，默认加一天
                 mTvShowDate.setText(mWalkingTrackPresenter.getDateStrAdd(getShowDate(), 1) + "");
                 //调用接口画点跟线
                 mWalkingTrackPresenter.stickGetTrail(id, getShowDate());
                 break;
             // Same order as above. getDateStr is the step that moves the date back by one day.
-            case R.ViewId.btn_Less:
+            case R.id.btn_Less:
                 //减去天数，默认减一天
                 mTvShowDate.setText(mWalkingTrackPresenter.getDateStr(getShowDate(), 1) + "");
                 //调用接口画点跟线
