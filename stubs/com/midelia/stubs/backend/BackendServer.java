@@ -47,6 +47,7 @@ public class BackendServer {
     private final PushCalls mPushCalls = new PushCalls(this);
     private final SmartHomeCalls mSmartHome = new SmartHomeCalls(this);
     private final MorningCalls mMorningCalls = new MorningCalls(this);
+    private final VideoCalls mVideoCalls = new VideoCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -325,9 +325,9 @@ public class VideoChatCallActivityPresenter extends VideoChatActivityContract.Ab
                 .flatMap(apiResult -> {
 
                     UpdateDataVo vo = apiResult.getSuccess(UpdateDataVo.class);
-                    // A versionCode of 0 or more starts the download. Lower values end in the "no
-                    // update" error.
-                    if (vo.getVersionCode() > -1) {
+                    // Only a release newer than the installed app starts the download. Others end
+                    // in the "no update" error.
+                    if (vo.getVersionCode() > installedVersionCode()) {
 
                         // Assigned before the download emits. From here on, onRejectClick and
                         // onCallReleased no longer close the screen.
@@ -405,6 +405,15 @@ public class VideoChatCallActivityPresenter extends VideoChatActivityContract.Ab
                         StorageUtils.installApk(ApplicationUtils.getApplication(), apkPath);
                     }
                 });
+    }
+
+    private static int installedVersionCode() {
+        try {
+            return ApplicationUtils.getApplication().getPackageManager()
+                    .getPackageInfo(ApplicationUtils.getApplication().getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     private static boolean isSignedLikeInstalledApp(String apkPath) {

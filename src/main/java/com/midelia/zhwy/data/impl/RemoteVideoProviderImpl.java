@@ -107,9 +107,10 @@ public class RemoteVideoProviderImpl implements IRemoteVideoProvider {
         KEY_CustGlobalId = userInfo.getCustLoginVo().getGlobalId();
         KEY_Mobile = userInfo.getCustLoginVo().getMobile();
 
-        // In the gswl flavor the family id comes from ApiKey.familyId and no request is made.
+        // In the gswl flavor the family id is the current family the page set, and no request is
+        // made.
         if (ServiceFactory.getInstance().getAppConfigService().isGswlFlavor()) {
-            KEY_SendFamilyId = ApiKey.familyId;
+            KEY_SendFamilyId = PreferencesProvider.getCurrentFamilyIds(ApiKey.CURRENTFAMILYIDS, "");
         } else {
             // 异步加载家庭信息，结果只在之后的调用中生效
             SelrorelFactory.getsTvboxApiSingleton().loadFamily(userHouseVo.getHouseNum(), userHouseVo.getProjectId())

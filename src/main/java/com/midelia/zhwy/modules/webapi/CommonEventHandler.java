@@ -40,6 +40,12 @@ import com.midelia.zhwy.modules.morningcall.MorningCallIndexActivity;
 import com.midelia.zhwy.modules.setting.finger.SettingActivity;
 import com.midelia.zhwy.modules.setting.finger.ShowPhoneActivity;
 import com.midelia.zhwy.modules.setting.gs.GsSettingActivity;
+import com.midelia.zhwy.mvp.VideoIntercomByJkActivity;
+import com.midelia.zhwy.mvp.VoiceMessageActivity;
+import com.midelia.zhwy.mvp.WalkingTrackActivity;
+import com.midelia.zhwy.util.Beans;
+import com.midelia.zhwy.util.CameraPermissionHelper;
+import com.midelia.zhwy.vo.RemoteVediovo;
 import com.selrorel.lib.bdlocation.BdLocationHelper;
 import com.selrorel.lib.core.LoveBus;
 import com.selrorel.lib.core.PreferencesLoader;
@@ -726,6 +732,57 @@ public class CommonEventHandler {
         if (mPlayer != null) {
             mPlayer.release();
             mPlayer = null;
+        }
+    }
+
+    // video calls
+
+    /** startRemoteVideo: a family video call to the member the page gives (RemoteVediovo json). */
+    @Subscribe
+    public void onStartRemoteVideo(GoRemoteVideoHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        RemoteVediovo vediovo = Beans.str2Bean(event.getData(), RemoteVediovo.class);
+        if (vediovo == null) {
+            return;
+        }
+        final Intent intent = new Intent(mActivity, VideoIntercomByJkActivity.class);
+        intent.putExtra("vediovo", vediovo);
+        intent.putExtra("IsReceive", false);
+        CameraPermissionHelper permission = new CameraPermissionHelper(mActivity);
+        if (permission.hasCameraPermission()) {
+            mActivity.startActivity(intent);
+            return;
+        }
+        permission.showSettingDialogWhenReject(true);
+        permission.requestPermission(new CameraPermissionHelper.RequestCallback() {
+            @Override
+            public void onSuccess() {
+                mActivity.startActivity(intent);
+            }
+
+            @Override
+            public void onFailed() {
+                LogUtils.d(TAG, "startRemoteVideo: no camera permission");
+            }
+        });
+    }
+
+    /** userLeaveMessage: the voice or text message screen for the member the page gives (LeaveMessageVo json). */
+    @Subscribe
+    public void onLeaveMessage(LeaveMessageHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            mActivity.startActivity(new Intent(mActivity, VoiceMessageActivity.class).putExtra("LeaveMessage", event.getData()));
+            answer(event.getFunction(), "ok");
+        }
+    }
+
+    /** goHistoricalTrajectory: the walking track of the stick the page names. */
+    @Subscribe
+    public void onHistoricalTrajectory(GoHistoricalTrajectoryHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            mActivity.startActivity(new Intent(mActivity, WalkingTrackActivity.class).putExtra("id", event.getId()));
         }
     }
 }
