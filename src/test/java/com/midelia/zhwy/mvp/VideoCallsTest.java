@@ -1,0 +1,239 @@
+package com.midelia.zhwy.mvp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.alivc.live.pusher.AlivcLivePusher;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.Gson;
+import com.midelia.componentbase.ServiceFactory;
+import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.midelia.lib.base.mvp.AbstractBaseActivity;
+import com.midelia.lib.base.utils.ApplicationUtils;
+import com.midelia.stubs.backend.TestBackend;
+import com.midelia.stubs.backend.VideoCalls;
+import com.midelia.zhwy.R;
+import com.midelia.zhwy.modules.webapi.CommonEventHandler;
+import com.midelia.zhwy.mvp.presenter.impl.AlivcVideoPushUpdateImpl;
+import com.midelia.zhwy.service.ApiService;
+import com.midelia.zhwy.service.GetuiDealDataModel;
+import com.midelia.zhwy.util.PreferencesProvider;
+import com.midelia.zhwy.vo.AppSettingInfo;
+import com.midelia.zhwy.vo.GetuiMsgBean;
+import com.selrorel.lib.core.PreferencesLoader;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
+import com.selrorel.lib.restapi.vo.property.UserHouseVo;
+import com.selrorel.lib.webapi.HandlerFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The video-call area's jobs from where the app starts them: the web page's bridge calls, a push,
+ * the IM SDK's call in; each against the backend replacement and the SDK stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallsTest {
+
+    /** The web page's screen. */
+    public static class PageActivity extends AbstractBaseActivity {
+    }
+
+    private Activity mPage;
+    private BridgeWebView mWebView;
+    private CommonEventHandler mHub;
+    private VideoCalls mCalls;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationUtils.init(app, false);
+        forgetCurrentActivity();
+        PreferencesLoader.init(app);
+        ServiceFactory.getInstance().setApiService(new ApiService());
+        mCalls = VideoCalls.of(TestBackend.get());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        CustLoginVo cust = new CustLoginVo();
+        cust.setGlobalId("cust-caller");
+        cust.setMobile("13800000021");
+        UserHouseVo house = new UserHouseVo();
+        house.setHouseNum("1-101");
+        house.setProjectId("p-1");
+        LoginUserExtVo user = new LoginUserExtVo();
+        user.setCustLoginVo(cust);
+        user.setUserHouseVo(house);
+        PreferencesProvider.setUserInfo(user);
+        mPage = Robolectric.buildActivity(PageActivity.class).setup().get();
+        mWebView = new BridgeWebView(mPage);
+        HandlerFactory.buildHandlers(mWebView);
+        mHub = CommonEventHandler.attach(mPage, mWebView);
+    }
+
+    @After
+    public void tearDown() {
+        mHub.detach();
+    }
+
+    /** Job 43: the page calls a family member; the callee accepts, video flows both ways; hanging up ends the record. */
+    @Test
+    public void familyCallIsAcceptedAndHungUp() throws Exception {
+        ActivityController<VideoIntercomByJkActivity> call = placeCall("13800000022");
+        String record = waitForCall("13800000022");
+        cameraReady(call.get().getSurfaceView());
+
+        push(answer(record, "3"));
+        AlivcLivePusher pusher = pusher(call.get());
+        assertTrue(pusher.isPushing());
+        assertTrue(pusher.getPushUrl().startsWith("rtmp://127.0.0.1/live/" + record));
+
+        call.get().findViewById(R.id.iv_remotevideo_call).performClick();
+        call.pause().stop().destroy();
+        waitFor(() -> "ended".equals(mCalls.calls().get(record).get("status")));
+    }
+
+    /** The callee refuses: the call screen closes and its record is ended. */
+    @Test
+    public void refusedFamilyCallCloses() {
+        ActivityController<VideoIntercomByJkActivity> call = placeCall("13800000023");
+        String record = waitForCall("13800000023");
+
+        push(answer(record, "2"));
+
+        assertTrue(call.get().isFinishing());
+        assertEquals("对方结束视频...", ShadowToast.getTextOfLatestToast());
+        call.pause().stop().destroy();
+        waitFor(() -> "ended".equals(mCalls.calls().get(record).get("status")));
+    }
+
+    /** Nobody answers: after 31 seconds the call screen gives up. */
+    @Test
+    public void unansweredFamilyCallTimesOut() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            ActivityController<VideoIntercomByJkActivity> call = placeCall("13800000024");
+            waitForCall("13800000024");
+            for (int second = 1; second <= 30; second++) {
+                clock.advanceTimeBy(1, TimeUnit.SECONDS);
+                idle();
+            }
+            assertFalse(call.get().isFinishing());
+
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            waitFor(call.get()::isFinishing);
+            assertEquals("连接超时", ShadowToast.getTextOfLatestToast());
+        } finally {
+            RxJavaHooks.reset();
+        }
+    }
+
+    private ActivityController<VideoIntercomByJkActivity> placeCall(String mobile) {
+        String member = "{\"mobile\":\"" + mobile + "\",\"name\":\"奶奶\",\"sendFamilyId\":\"f-1\","
+                + "\"recipientsFamilyId\":\"f-2\",\"senderId\":\"cust-callee\"}";
+        assertTrue(mWebView.handlePageCall("startRemoteVideo", member, reply -> { }));
+        idle();
+        Intent started = shadowOf(mPage).getNextStartedActivity();
+        assertEquals(VideoIntercomByJkActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(VideoIntercomByJkActivity.class, started).setup();
+    }
+
+    private String waitForCall(String mobile) {
+        String[] found = new String[1];
+        waitFor(() -> {
+            for (Map.Entry<String, Map<String, String>> e : mCalls.calls().entrySet()) {
+                if (mobile.equals(e.getValue().get("recipientsMobile"))) {
+                    found[0] = e.getKey();
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The push the callee's answer gives the caller: status 3 connecting (with the callee's camera and stream address), 2 ended, 4 no answer. */
+    private static String answer(String record, String status) {
+        return "{\"status\":\"" + status + "\",\"videoRecordId\":\"" + record + "\",\"name\":\"奶奶\","
+                + "\"brandCode\":\"JK-CAMERA\",\"sn\":\"JK-1\",\"liveAddr\":\"rtmp://127.0.0.1/live/" + record + "\"}";
+    }
+
+    private void push(String content) {
+        GetuiDealDataModel model = new GetuiDealDataModel();
+        model.setAppSetting(new AppSettingInfo());
+        String msg = new Gson().toJson(new Gson().fromJson("{\"action\":\"REMOTE_VIDEO\"}", Map.class));
+        GetuiMsgBean bean = new Gson().fromJson(msg, GetuiMsgBean.class);
+        bean.setContent(content);
+        model.dealMsg(RuntimeEnvironment.getApplication(), bean);
+        idle();
+    }
+
+    private static AlivcLivePusher pusher(Object screen) throws Exception {
+        Field push = screen.getClass().getDeclaredField("mAlivcVideoPushUpdate");
+        push.setAccessible(true);
+        Field pusher = AlivcVideoPushUpdateImpl.class.getDeclaredField("mAlivcLivePusher");
+        pusher.setAccessible(true);
+        return (AlivcLivePusher) pusher.get(push.get(screen));
+    }
+
+    /** The phone's camera preview surface comes up, as the window system makes it. */
+    private static void cameraReady(SurfaceView surface) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = (ShadowSurfaceView.FakeSurfaceHolder) surface.getHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+    }
+
+    /** ApplicationUtils tracks the first test's Application only, so its current activity is an earlier test's. */
+    private static void forgetCurrentActivity() {
+        try {
+            Field current = ApplicationUtils.class.getDeclaredField("mCurrentActivity");
+            current.setAccessible(true);
+            current.set(ApplicationUtils.getInstance(), null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Backend answers arrive on the main thread, so the main looper runs until they are there. */
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
