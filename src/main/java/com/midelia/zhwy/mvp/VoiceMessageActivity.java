@@ -145,7 +145,7 @@ public class VoiceMessageActivity extends BaseActivity implements IVoiceMessagCo
 
                     @Override
                     public boolean onStart() {
-                        return false;
+                        return true;
                     }
                 });
     }

@@ -10,6 +10,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
@@ -23,10 +28,12 @@ import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.stubs.backend.VideoCalls;
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.modules.pushpopup.TvRemoteVideoReQuestActivity;
 import com.midelia.zhwy.modules.webapi.CommonEventHandler;
 import com.midelia.zhwy.mvp.presenter.impl.AlivcVideoPushUpdateImpl;
 import com.midelia.zhwy.service.ApiService;
 import com.midelia.zhwy.service.GetuiDealDataModel;
+import com.midelia.zhwy.util.FileUtils;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.midelia.zhwy.vo.AppSettingInfo;
 import com.midelia.zhwy.vo.GetuiMsgBean;
@@ -50,6 +57,10 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -151,6 +162,69 @@ public class VideoCallsTest {
         } finally {
             RxJavaHooks.reset();
         }
+    }
+
+    /** Job 46: a TV calls the phone; answering reports it, pushes the phone's camera to the TV's address, and hanging up ends it. */
+    @Test
+    public void tvCallIsAnsweredAndEnded() throws Exception {
+        TestBackend.get().push().addTvCall("tv-1", "2", "rtmp://127.0.0.1/live/tv-1");
+        String content = "{\"status\":\"1\",\"name\":\"客厅电视\",\"videoRecordId\":\"tv-1\",\"busiType\":\"2\","
+                + "\"custGlobalId\":\"cust-tv\",\"familyId\":\"f-9\"}";
+        Activity request = Robolectric.buildActivity(TvRemoteVideoReQuestActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TvRemoteVideoReQuestActivity.class).putExtra("Content", content)).setup().get();
+
+        request.findViewById(R.id.iv_requst_acect).performClick();
+        waitFor(request::isFinishing);
+        assertEquals("1", TestBackend.get().push().tvAnswerOf("tv-1"));
+        ActivityController<TvToTvRemoteVideoActivity> call = Robolectric.buildActivity(TvToTvRemoteVideoActivity.class,
+                shadowOf(request).getNextStartedActivity()).setup();
+        cameraReady(call.get().getSurfaceView());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("rtmp://127.0.0.1/live/tv-1", pusher(call.get()).getPushUrl().split("\\?")[0]);
+
+        call.get().findViewById(R.id.iv_remotevideo_back).performClick();
+        call.pause().stop().destroy();
+        waitFor(() -> mCalls.endedTvCalls().contains("tv-1"));
+    }
+
+    /** Job 47: the page leaves a family member a voice message, then a text one. */
+    @Test
+    public void voiceAndTextMessagesAreLeft() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        String member = "{\"familyId\":\"f-2\",\"custGlobalId\":\"cust-grandma\",\"name\":\"奶奶\"}";
+        StringBuilder reply = new StringBuilder();
+        assertTrue(mWebView.handlePageCall("userLeaveMessage", member, reply::append));
+        idle();
+        assertEquals("ok", reply.toString());
+        Activity screen = Robolectric.buildActivity(VoiceMessageActivity.class, shadowOf(mPage).getNextStartedActivity()).setup().get();
+        assertEquals("奶奶", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+
+        View record = screen.findViewById(R.id.btn_audioBtn);
+        long now = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        File[] recorded = new File(FileUtils.VoiceRecordDir).listFiles();
+        Files.write(recorded[recorded.length - 1].toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 9});
+        screen.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, String> voice = lastMessage();
+        assertEquals("cust-grandma", voice.get("receiveId"));
+        assertEquals("f-2", voice.get("recFamilyId"));
+        assertEquals("3", voice.get("msgLength"));
+        assertEquals(7, TestBackend.get().morningCalls().voiceFile(voice.get("messageFile")).length);
+
+        screen.findViewById(R.id.tv_switch).performClick();
+        ((EditText) screen.findViewById(R.id.edt_text)).setText("记得吃药");
+        idle();
+        screen.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> "记得吃药".equals(lastMessage().get("content")));
+        assertEquals("cust-caller", lastMessage().get("senderId"));
+    }
+
+    private Map<String, String> lastMessage() {
+        List<Map<String, String>> messages = mCalls.messages();
+        return messages.get(messages.size() - 1);
     }
 
     private ActivityController<VideoIntercomByJkActivity> placeCall(String mobile) {
