@@ -8,17 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import com.alivc.live.pusher.AlivcLivePusher;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.Gson;
 import com.midelia.componentbase.ServiceFactory;
@@ -50,6 +57,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +68,8 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -220,6 +230,53 @@ public class VideoCallsTest {
         screen.findViewById(R.id.btn_send).performClick();
         waitFor(() -> "记得吃药".equals(lastMessage().get("content")));
         assertEquals("cust-caller", lastMessage().get("senderId"));
+    }
+
+    /** Job 49: the page shows a stick's walking track: today's points as a line, ends marked, the last point's address; a day without points shows no data. */
+    @Test
+    public void walkingTrackShowsTheDaysTrail() {
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        mCalls.addTrailPoint("stick-1", today, 30.0, 120.0);
+        mCalls.addTrailPoint("stick-1", today, 30.01, 120.01);
+        mCalls.addTrailPoint("stick-1", today, 30.02, 120.02);
+        GeoCoder.runGivesAddress(new LatLng(30.02, 120.02), "文三路");
+        assertTrue(mWebView.handlePageCall("goHistoricalTrajectory", "{\"id\":\"stick-1\"}", reply -> { }));
+        idle();
+        Activity screen = Robolectric.buildActivity(WalkingTrackActivity.class, shadowOf(mPage).getNextStartedActivity()).setup().get();
+        BaiduMap map = ((MapView) screen.findViewById(R.id.mapView)).getMap();
+        TextView location = (TextView) screen.findViewById(R.id.tv_location);
+
+        waitFor(() -> "文三路".equals(location.getText().toString()));
+        assertEquals(3, ((Polyline) map.getOverlays().get(0)).getPoints().size());
+        assertEquals(3, map.getOverlays().size());
+        assertEquals(30.02, map.getMapStatus().target.latitude, 1e-9);
+        assertEquals(14f, map.getMapStatus().zoom, 0f);
+
+        screen.findViewById(R.id.btn_Less).performClick();
+        waitFor(() -> screen.findViewById(R.id.rl_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    /** Job 50: the aromatherapy machine's light switches between one colour and colour cycling; its mist mode is picked from a sheet. */
+    @Test
+    public void aromatherapyMachineSwitchesModes() {
+        Activity screen = Robolectric.buildActivity(AromatherapyMachineActivity.class).setup().get();
+        View colour = screen.findViewById(R.id.ll_seletorColor);
+
+        screen.findViewById(R.id.tv_singeColor).performClick();
+        assertEquals(View.VISIBLE, colour.getVisibility());
+        assertEquals(screen.getResources().getColor(R.color.text_danse), ((TextView) screen.findViewById(R.id.tv_singeColor)).getCurrentTextColor());
+        idle();
+        screen.findViewById(R.id.tv_lunboColor).performClick();
+        assertEquals(View.GONE, colour.getVisibility());
+        assertEquals(screen.getResources().getColor(R.color.text_danse), ((TextView) screen.findViewById(R.id.tv_lunboColor)).getCurrentTextColor());
+
+        idle();
+        screen.findViewById(R.id.rl_seletorMode).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ViewGroup items = (ViewGroup) sheet.findViewById(android.R.id.content);
+        ((ViewGroup) items.getChildAt(0)).getChildAt(2).performClick();
+        assertEquals("睡眠", ((TextView) screen.findViewById(R.id.tv_wuhuaSelect)).getText().toString());
+        assertFalse(sheet.isShowing());
     }
 
     private Map<String, String> lastMessage() {
