@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,11 +29,15 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.Gson;
+import com.midelia.base.utils.AESUtils;
 import com.midelia.componentbase.ServiceFactory;
 import com.midelia.componentbase.vo.LoginUserExtVo;
 import com.midelia.lib.base.mvp.AbstractBaseActivity;
 import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.stubs.backend.TestBackend;
+import com.midelia.videochat.chat.CallManagementOfficeActivity;
+import com.midelia.videochat.service.InstantMessagingAccountService;
+import com.midelia.videochat.service.YuntxNotifyReceiver;
 import com.midelia.stubs.backend.VideoCalls;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.modules.pushpopup.TvRemoteVideoReQuestActivity;
@@ -48,6 +53,8 @@ import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.restapi.vo.property.UserHouseVo;
 import com.selrorel.lib.webapi.HandlerFactory;
+import com.yuntongxun.ecsdk.ECDevice;
+import com.yuntongxun.ecsdk.ECVoIPCallManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -277,6 +284,59 @@ public class VideoCallsTest {
         ((ViewGroup) items.getChildAt(0)).getChildAt(2).performClick();
         assertEquals("睡眠", ((TextView) screen.findViewById(R.id.tv_wuhuaSelect)).getText().toString());
         assertFalse(sheet.isShowing());
+    }
+
+    /** J32/J33: the phone logs in to IM as its encrypted mobile; the property office's call in opens the call screen, is answered and hung up. */
+    @Test
+    public void imLoginAndPropertyOfficeCallIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationUtils.init(new KeyedApp(app), false);
+        try {
+            new InstantMessagingAccountService().loginIM();
+            idle();
+            assertEquals(AESUtils.encrypt("13800000021", "AES_KEY_PLACEHOLDER"), ECDevice.getUserId());
+
+            String callId = ECDevice.runGivesIncomingCall("物业管理处", ECVoIPCallManager.CallType.VIDEO);
+            idle();
+            Intent service = shadowOf(app).getNextStartedService();
+            Robolectric.buildService(YuntxNotifyReceiver.NotifyService.class, service).create().startCommand(0, 1);
+            Intent screen = shadowOf(app).getNextStartedActivity();
+            assertEquals(callId, screen.getStringExtra(ECDevice.CALLID));
+            ActivityController<CallManagementOfficeActivity> call = Robolectric.buildActivity(CallManagementOfficeActivity.class, screen).setup();
+            assertTrue(((TextView) call.get().findViewById(com.midelia.videochat.R.id.tv_video_caller)).getText().toString().startsWith("物业管理处"));
+
+            call.get().findViewById(com.midelia.videochat.R.id.iv_video_accept).performClick();
+            idle();
+            assertTrue(call.get().isConnect());
+            assertEquals(View.VISIBLE, call.get().findViewById(com.midelia.videochat.R.id.view_ec_open_gl_remote).getVisibility());
+            call.get().findViewById(com.midelia.videochat.R.id.iv_video_reject).performClick();
+            idle();
+            assertTrue(call.get().isFinishing());
+        } finally {
+            ECDevice.unInitial();
+            ApplicationUtils.init(app, false);
+        }
+    }
+
+    /** The app with the IM app key and token a build gives (the sources leave them empty). */
+    private static class KeyedApp extends Application {
+        KeyedApp(Application app) {
+            attachBaseContext(app);
+        }
+
+        @Override
+        public Resources getResources() {
+            Resources base = super.getResources();
+            return new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+                @Override
+                public String getString(int id) {
+                    if (id == com.midelia.videochat.R.string.im_appid || id == com.midelia.videochat.R.string.im_app_token) {
+                        return "test-" + id;
+                    }
+                    return base.getString(id);
+                }
+            };
+        }
     }
 
     private Map<String, String> lastMessage() {
