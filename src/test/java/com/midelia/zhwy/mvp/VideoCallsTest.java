@@ -125,6 +125,8 @@ public class VideoCallsTest {
 
     @After
     public void tearDown() {
+        // ButterKnife takes one click per main-loop turn; the turn ends here, not in the next test.
+        idle();
         mHub.detach();
     }
 
