@@ -47,6 +47,7 @@ import com.midelia.zhwy.service.ApiService;
 import com.midelia.zhwy.service.GetuiDealDataModel;
 import com.midelia.zhwy.util.FileUtils;
 import com.midelia.zhwy.util.PreferencesProvider;
+import com.midelia.zhwy.util.multimedia.MediaManager;
 import com.midelia.zhwy.vo.AppSettingInfo;
 import com.midelia.zhwy.vo.GetuiMsgBean;
 import com.selrorel.lib.core.PreferencesLoader;
@@ -239,6 +240,32 @@ public class VideoCallsTest {
         screen.findViewById(R.id.btn_send).performClick();
         waitFor(() -> "记得吃药".equals(lastMessage().get("content")));
         assertEquals("cust-caller", lastMessage().get("senderId"));
+    }
+
+    /** Job 48: the voice-message test screen records, stops, uploads and reports the recording to the member it was given. */
+    @Test
+    public void testScreenRecordsAndSendsAVoiceMessage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TestActivity.class)
+                .putExtra("LeaveMessage", "{\"familyId\":\"f-3\",\"custGlobalId\":\"cust-grandpa\",\"name\":\"爷爷\"}");
+        Activity screen = Robolectric.buildActivity(TestActivity.class, intent).setup().get();
+
+        click(screen, R.id.btn_lz);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(screen, R.id.btn_tzlz);
+        Files.write(new File(MediaManager.getInstance().getCurrentRecordFilePath()).toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        click(screen, R.id.btn_sc);
+
+        waitFor(() -> "录音文件上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Map<String, String> voice = lastMessage();
+        assertEquals("cust-grandpa", voice.get("receiveId"));
+        assertEquals("2000", voice.get("msgLength"));
+        assertEquals(6, TestBackend.get().morningCalls().voiceFile(voice.get("messageFile")).length);
+    }
+
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        idle();
     }
 
     /** Job 49: the page shows a stick's walking track: today's points as a line, ends marked, the last point's address; a day without points shows no data. */
