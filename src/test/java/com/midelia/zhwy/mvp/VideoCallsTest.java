@@ -131,7 +131,7 @@ public class VideoCallsTest {
         mHub.detach();
     }
 
-    /** Job 43: the page calls a family member; the callee accepts, video flows both ways; hanging up ends the record. */
+    /** Jobs 43, 44: the page calls a family member; the callee accepts, video flows both ways, a text goes to the family; hanging up ends the record. */
     @Test
     public void familyCallIsAcceptedAndHungUp() throws Exception {
         ActivityController<VideoIntercomByJkActivity> call = placeCall("13800000022");
@@ -142,6 +142,10 @@ public class VideoCallsTest {
         AlivcLivePusher pusher = pusher(call.get());
         assertTrue(pusher.isPushing());
         assertTrue(pusher.getPushUrl().startsWith("rtmp://127.0.0.1/live/" + record));
+        ((EditText) call.get().findViewById(R.id.et_input)).setText("奶奶好");
+        call.get().findViewById(R.id.bt_send).performClick();
+        waitFor(() -> !mCalls.messages().isEmpty() && "奶奶好".equals(lastMessage().get("content")));
+        assertEquals("f-2", lastMessage().get("familyId"));
 
         call.get().findViewById(R.id.iv_remotevideo_call).performClick();
         call.pause().stop().destroy();
