@@ -2,7 +2,9 @@
 // sendRemoteVideo / updateEndRemoteVideo / sendRemoteVideoMsg; the callee's answer is PushCalls'),
 // the end of a TV's call to the phone (updateEndTvVideo; its answer is PushCalls'), voice and text
 // messages left for a family member (BasicCommonApi rptVoiceMessage; the voice upload is
-// MorningCalls') and a smart stick's trail (stickGetTrail). A run seeds the trail points.
+// MorningCalls'), the callee's latest health readings shown during a call (TvboxApi queryFats /
+// queryBloodPressures / queryWeights / queryBodyTemps) and a smart stick's trail (stickGetTrail).
+// A run seeds the readings and the trail points.
 package com.midelia.stubs.backend;
 
 import java.util.ArrayList;
@@ -21,6 +23,8 @@ public class VideoCalls {
     private final List<String> mEndedTvCalls = Collections.synchronizedList(new ArrayList<>());
     /** stick id + "/" + day -> points as {dimension (latitude), longitude}. */
     private final Map<String, List<Map<String, String>>> mTrails = new ConcurrentHashMap<>();
+    /** kind (Fats, BloodPressures, Weights, BodyTemps) + "/" + custGlobalId -> readings, oldest first. */
+    private final Map<String, List<Map<String, Object>>> mHealth = new ConcurrentHashMap<>();
     private int mNextId = 1;
 
     /** The video-call calls of a server, for a run to seed and read. */
@@ -38,6 +42,9 @@ public class VideoCalls {
             return BackendServer.ok(record(p.get("videoRecordId"), "1"));
         });
         server.on("/api/base/common/rptVoiceMessage", this::leaveMessage);
+        for (String kind : new String[]{"Fats", "BloodPressures", "Weights", "BodyTemps"}) {
+            server.on("/api/base/tvbox/healthDetect/query" + kind, p -> health(kind, p));
+        }
         server.on("/api/base/stick/stickGetTrail", p -> {
             Map<String, Object> value = BackendServer.ok(null);
             value.put("dataList", mTrails.getOrDefault(p.get("id") + "/" + p.get("startTime"), new ArrayList<>()));
@@ -70,6 +77,22 @@ public class VideoCalls {
         point.put("dimension", String.valueOf(latitude));
         point.put("longitude", String.valueOf(longitude));
         mTrails.computeIfAbsent(stickId + "/" + day, k -> Collections.synchronizedList(new ArrayList<>())).add(point);
+    }
+
+    /** Seeds a health reading (the fields of its HealthDetectOn*Vo) of kind Fats, BloodPressures, Weights or BodyTemps. */
+    public void addHealthReading(String custGlobalId, String kind, Map<String, Object> reading) {
+        mHealth.computeIfAbsent(kind + "/" + custGlobalId, k -> Collections.synchronizedList(new ArrayList<>())).add(reading);
+    }
+
+    /** Newest first; currentPage counts from 1. */
+    private Map<String, Object> health(String kind, Map<String, String> p) {
+        List<Map<String, Object>> readings = new ArrayList<>(mHealth.getOrDefault(kind + "/" + p.get("custGlobalId"), new ArrayList<>()));
+        Collections.reverse(readings);
+        int size = Integer.parseInt(p.get("pageSize"));
+        int from = Math.min(readings.size(), (Integer.parseInt(p.get("currentPage")) - 1) * size);
+        Map<String, Object> value = BackendServer.ok(null);
+        value.put("dataList", new ArrayList<>(readings.subList(from, Math.min(readings.size(), from + size))));
+        return value;
     }
 
     private Map<String, Object> send(Map<String, String> p) {

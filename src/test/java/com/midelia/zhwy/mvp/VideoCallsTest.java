@@ -78,6 +78,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -131,9 +132,13 @@ public class VideoCallsTest {
         mHub.detach();
     }
 
-    /** Jobs 43, 44: the page calls a family member; the callee accepts, video flows both ways, a text goes to the family; hanging up ends the record. */
+    /** Jobs 43-45: the page calls a family member; the callee accepts, video flows both ways, a text goes to the family, the callee's health shows; hanging up ends the record. */
     @Test
     public void familyCallIsAcceptedAndHungUp() throws Exception {
+        Map<String, Object> weight = new HashMap<>();
+        weight.put("weight", 62.5);
+        weight.put("detectResult", "1");
+        mCalls.addHealthReading("cust-callee", "Weights", weight);
         ActivityController<VideoIntercomByJkActivity> call = placeCall("13800000022");
         String record = waitForCall("13800000022");
         cameraReady(call.get().getSurfaceView());
@@ -146,6 +151,9 @@ public class VideoCallsTest {
         call.get().findViewById(R.id.bt_send).performClick();
         waitFor(() -> !mCalls.messages().isEmpty() && "奶奶好".equals(lastMessage().get("content")));
         assertEquals("f-2", lastMessage().get("familyId"));
+        TextView shownWeight = (TextView) call.get().findViewById(R.id.tv_weight);
+        waitFor(() -> "62.5kg".equals(shownWeight.getText().toString()));
+        assertEquals("暂无数据", ((TextView) call.get().findViewById(R.id.tv_temperature)).getText().toString());
 
         call.get().findViewById(R.id.iv_remotevideo_call).performClick();
         call.pause().stop().destroy();
