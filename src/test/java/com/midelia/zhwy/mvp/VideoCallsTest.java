@@ -231,13 +231,14 @@ public class VideoCallsTest {
         Activity screen = Robolectric.buildActivity(VoiceMessageActivity.class, shadowOf(mPage).getNextStartedActivity()).setup().get();
         assertEquals("奶奶", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
 
+        FileUtils.delAllFile(FileUtils.VoiceRecordDir);
         View record = screen.findViewById(R.id.btn_audioBtn);
         long now = SystemClock.uptimeMillis();
         record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         record.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         File[] recorded = new File(FileUtils.VoiceRecordDir).listFiles();
-        Files.write(recorded[recorded.length - 1].toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 9});
+        Files.write(recorded[0].toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 9});
         screen.findViewById(R.id.btn_send).performClick();
         waitFor(() -> "发送成功！".equals(ShadowToast.getTextOfLatestToast()));
         Map<String, String> voice = lastMessage();
