@@ -47,6 +47,9 @@ public class BackendServer {
     private final PushCalls mPushCalls = new PushCalls(this);
     private final SmartHomeCalls mSmartHome = new SmartHomeCalls(this);
     private final MorningCalls mMorningCalls = new MorningCalls(this);
+    private final HealthCalls mHealthCalls = new HealthCalls(this);
+    private final PayCalls mPayCalls = new PayCalls(this);
+    public final ApplianceCalls appliances = new ApplianceCalls(this);
     private final VideoCalls mVideoCalls = new VideoCalls(this);
 
     private BackendServer() throws IOException {
@@ -100,6 +103,10 @@ public class BackendServer {
 
     public MorningCalls morningCalls() {
         return mMorningCalls;
+    }
+
+    public PayCalls payCalls() {
+        return mPayCalls;
     }
 
     /** The raw body of a request that is not a form (e.g. an uploaded file). */

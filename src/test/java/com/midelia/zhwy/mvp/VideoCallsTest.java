@@ -3,6 +3,7 @@ package com.midelia.zhwy.mvp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.midelia.testing.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -57,6 +58,8 @@ import com.selrorel.lib.webapi.HandlerFactory;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECVoIPCallManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +85,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * The video-call area's jobs from where the app starts them: the web page's bridge calls, a push,
@@ -105,6 +107,7 @@ public class VideoCallsTest {
         Application app = RuntimeEnvironment.getApplication();
         ApplicationUtils.init(app, false);
         forgetCurrentActivity();
+        openClickGuard();
         PreferencesLoader.init(app);
         ServiceFactory.getInstance().setApiService(new ApiService());
         mCalls = VideoCalls.of(TestBackend.get());
@@ -452,21 +455,18 @@ public class VideoCallsTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** ButterKnife takes one click per main-loop turn; a test that ended between a click and the turn's end left it shut. */
+    private static void openClickGuard() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
-    /** Backend answers arrive on the main thread, so the main looper runs until they are there. */
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -34,12 +34,19 @@ import com.midelia.lib.base.utils.LogUtils;
 import com.midelia.lib.base.utils.ToastUtil;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.event.CurrentFamilyEvent;
+import com.midelia.zhwy.event.PublicFnEvent;
 import com.midelia.zhwy.event.SetTabBadgeEvent;
+import com.midelia.zhwy.modules.control.homerealestate.HomeRealEstateActivity;
 import com.midelia.zhwy.modules.control.utils.IntranetControlHelper;
+import com.midelia.zhwy.modules.healthmanagement.BlueTemperatureActivity;
+import com.midelia.zhwy.modules.healthmanagement.DeviceBLESearchAcitivity;
+import com.midelia.zhwy.modules.healthmanagement.TripletAnalyzerActivity;
 import com.midelia.zhwy.modules.morningcall.MorningCallIndexActivity;
 import com.midelia.zhwy.modules.setting.finger.SettingActivity;
 import com.midelia.zhwy.modules.setting.finger.ShowPhoneActivity;
 import com.midelia.zhwy.modules.setting.gs.GsSettingActivity;
+import com.midelia.zhwy.service.ui.OneKeyOpenActivity;
+import com.midelia.zhwy.util.LiteBleHelper;
 import com.midelia.zhwy.mvp.VideoIntercomByJkActivity;
 import com.midelia.zhwy.mvp.VoiceMessageActivity;
 import com.midelia.zhwy.mvp.WalkingTrackActivity;
@@ -52,6 +59,17 @@ import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.core.event.LoveEvent;
 import com.selrorel.lib.webapi.event.*;
 import com.squareup.otto.Subscribe;
+import com.midelia.zhwy.modules.common.CommonWebActivity;
+import com.selrorel.lib.pay.PayChannel;
+import com.selrorel.lib.pay.PayFactoryContext;
+import com.selrorel.lib.pay.PayStrategyInterface;
+import com.selrorel.lib.pay.ali.AliPay;
+import com.selrorel.lib.pay.observable.PayObservableInterface;
+import com.selrorel.lib.pay.observable.PayResultInterface;
+import com.selrorel.lib.pay.wechat.WeChatPay;
+import com.selrorel.lib.restapi.vo.core.DataValue;
+import com.selrorel.lib.restapi.vo.property.Charge;
+import com.selrorel.lib.webapi.vo.PayParkingLotVo;
 import com.selrorel.lib.webapi.event.HomeFurnishingControlBridgeHandlerEvent;
 import com.selrorel.lib.webapi.event.HomeSceneControlBridgeHandlerEvent;
 
@@ -68,6 +86,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -719,6 +738,15 @@ public class CommonEventHandler {
         }
     }
 
+    /** roomVideo: the room panel (its devices and cameras) for the page's RoomVideoBean json. */
+    @Subscribe
+    public void onRoomVideo(RoomVideoHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            mActivity.startActivity(new Intent(mActivity, HomeRealEstateActivity.class).putExtra("RoomVideo", event.getData()));
+            answer(event.getFunction(), "ok");
+        }
+    }
+
     private void releaseMedia() {
         if (mRecorder != null) {
             try {
@@ -735,6 +763,182 @@ public class CommonEventHandler {
         }
     }
 
+    // ---------------------------------------------------------------- health and BLE
+
+    static {
+        NATIVE_VIEWS.put("blueTemperature", BlueTemperatureActivity.class);
+        NATIVE_VIEWS.put("oneKeyOpen", OneKeyOpenActivity.class);
+    }
+
+    @Subscribe
+    public void onGoBluetoothPair(GoBluetoothPairHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            mActivity.startActivity(new Intent(mActivity, DeviceBLESearchAcitivity.class));
+        }
+    }
+
+    @Subscribe
+    public void onGoBloodSugar(GoBloodSugarHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            openTripletAnalyzer("血糖");
+        }
+    }
+
+    @Subscribe
+    public void onGoUricAcid(GoUricAcidHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            openTripletAnalyzer("尿酸");
+        }
+    }
+
+    @Subscribe
+    public void onGoCholestenone(GoCholestenoneHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            openTripletAnalyzer("总胆固醇");
+        }
+    }
+
+    private void openTripletAnalyzer(String type) {
+        mActivity.startActivity(new Intent(mActivity, TripletAnalyzerActivity.class).putExtra("type", type));
+    }
+
+    /** getBleMsg: the first door station advertising nearby (BleMsgBean json), asking for Bluetooth first. */
+    @Subscribe
+    public void onGetBleMsg(GetBleMsgEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            LiteBleHelper helper = LiteBleHelper.getInstance();
+            helper.init();
+            helper.getBleMsg(event.getFunction());
+        }
+    }
+
+    /** sendBleMsg: the command goes to the station getBleMsg found; its answer reaches the pages' publicFn. */
+    @Subscribe
+    public void onSendBleMsg(SendBleMsgEvent event) {
+        if (isMine(event, null)) {
+            LiteBleHelper.getInstance().sendBleMsg(event.getData(),
+                    reply -> LoveBus.getLovelySeat().post(new PublicFnEvent(reply)));
+        }
+    }
+
+    /** getIBeaconInfo: the nearest iBeacon whose UUID the page names (IbeaconBean json), or "fail". */
+    @Subscribe
+    public void onGetIbeaconInfo(GetIbeaconInfoEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            LiteBleHelper helper = LiteBleHelper.getInstance();
+            helper.init();
+            helper.getIbeaconMsg(event.getData(), event.getFunction());
+        }
+    }
+
+    // pay and location
+
+    /** payGoods: a goods order paid with the property service's charge (PropertyApi fields). */
+    @Subscribe
+    public void onPayGoods(PayGoodsEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            payProperty(event.getData(), event.getFunction());
+        }
+    }
+
+    /** payTenement: property fees, the same charge with the house and the month (yearofmonth). */
+    @Subscribe
+    public void onPayTenement(PayTenementBridgeHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            payProperty(event.getData(), event.getFunction());
+        }
+    }
+
+    /** payParking: parking fees (PayParkingLotVo fields) with the parking service's charge. */
+    @Subscribe
+    public void onPayParking(PayParkingActionBridgeHandlerEvent event) {
+        if (!isMine(event, event.getBridgeWebView())) {
+            return;
+        }
+        PayParkingLotVo vo = json(event.getData()) == null ? null : new Gson().fromJson(event.getData(), PayParkingLotVo.class);
+        if (vo == null) {
+            answer(event.getFunction(), PayResultInterface.ResponseCode.RESPONSE_CODE_PAY_NO_DATA_ERROR);
+            return;
+        }
+        Double feeType = number(vo.getFeeType());
+        pay(event.getFunction(), SelrorelFactory.getsParkinglotApiSingleton().obtainPaymentCredentials(vo.getChannel(),
+                vo.getOrderNo(), number(vo.getAmount()), vo.getGoodsTitle(), vo.getGoodsDescribe(), null,
+                vo.getProductId(), feeType == null ? null : feeType.intValue(), vo.getCustGlobalId(), vo.getBusinessId(),
+                vo.getParkinglotCode(), vo.getOemCode(), vo.getOrderInfo(), vo.getPayTime(), vo.getPayType(),
+                vo.getTradeType(), vo.getOrderId(), vo.getOrderIdInfo(), vo.getTrxType()));
+    }
+
+    private void payProperty(String data, CallBackFunction function) {
+        JSONObject order = json(data);
+        if (order == null) {
+            answer(function, PayResultInterface.ResponseCode.RESPONSE_CODE_PAY_NO_DATA_ERROR);
+            return;
+        }
+        pay(function, SelrorelFactory.getPropertySingleton().obtainPaymentCredentials(field(order, "channel"),
+                field(order, "orderNo"), number(field(order, "amount")), field(order, "goodsTitle"),
+                field(order, "goodsDescribe"), field(order, "clientIp"), field(order, "productId"),
+                field(order, "projectId"), field(order, "houseNum"), field(order, "yearofmonth"),
+                field(order, "custGlobalId"), field(order, "boxGlobalId")));
+    }
+
+    /**
+     * Takes the charge and pays it in its channel; the result goes to the page as
+     * "&lt;response code&gt; &lt;charge id&gt;" (CommonWebActivity.updatePayResult). A refused or
+     * failed charge call is answered with its response code alone.
+     */
+    private void pay(final CallBackFunction function, Observable<? extends DataValue<? extends Charge>> charge) {
+        charge.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> {
+                    final Charge credentials = value.getData();
+                    if (!value.isSuccess() || credentials == null) {
+                        ToastUtil.show(value.getDesc());
+                        answer(function, PayResultInterface.ResponseCode.RESPONSE_CODE_PAY_FAIL);
+                        return;
+                    }
+                    PayObservableInterface observer;
+                    if (mActivity instanceof CommonWebActivity) {
+                        ((CommonWebActivity) mActivity).setLastFunction(function, credentials.getId());
+                        observer = (CommonWebActivity) mActivity;
+                    } else {
+                        observer = result -> answer(function, result.getResponseCode() + " " + credentials.getId());
+                    }
+                    PayStrategyInterface strategy = PayChannel.CHANNEL_WECHAT.equals(credentials.getChannel())
+                            ? new WeChatPay(mActivity, observer, credentials.getAppId(), credentials.getPartnerid(),
+                            credentials.getPrepayid(), credentials.getNonceStr(), credentials.getTimeStamp(),
+                            credentials.getPaySign())
+                            : new AliPay(mActivity, credentials.getAliAppData(), observer);
+                    new PayFactoryContext(strategy).pay();
+                }, e -> answer(function, PayResultInterface.ResponseCode.RESPONSE_CODE_PAY_NETWORK_ERROR));
+    }
+
+    private static String field(JSONObject object, String key) {
+        return object.isNull(key) ? null : object.optString(key);
+    }
+
+    private static Double number(String text) {
+        try {
+            return Double.valueOf(text);
+        } catch (NullPointerException | NumberFormatException e) {
+            return null;
+        }
+    }
+
+    // smart appliances
+
+    /** cloudRice: opens the smart-appliance list (the appliance module's DeviceRouter). */
+    @Subscribe
+    public void onCloudRice(com.selrorel.lib.webapi.event.CloudRiceHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            com.mimemex.viomidevice.common.DeviceRouter router = com.mimemex.viomidevice.common.DeviceRouter.getInstance();
+            if (router == null) {
+                answer(event.getFunction(), "no appliance module");
+                return;
+            }
+            router.open(mActivity);
+            answer(event.getFunction(), "ok");
+        }
+    }
     // video calls
 
     /** startRemoteVideo: a family video call to the member the page gives (RemoteVediovo json). */
