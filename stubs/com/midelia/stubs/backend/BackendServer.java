@@ -51,6 +51,7 @@ public class BackendServer {
     private final PayCalls mPayCalls = new PayCalls(this);
     public final ApplianceCalls appliances = new ApplianceCalls(this);
     private final LibCalls mLibCalls = new LibCalls(this);
+    private final VideoCalls mVideoCalls = new VideoCalls(this);
 
     private BackendServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
