@@ -1,5 +1,6 @@
 package com.midelia.lianyalib;
 
+import static com.midelia.testing.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,18 +42,5 @@ public class LianYaLibServiceTest {
         assertEquals(36, SpUtils.getString(app, "token_token", "").length());
         assertEquals("3-2-501", SpUtils.getString(app, "unit_login", ""));
         assertEquals("127.0.0.1:1", SpUtils.getString(app, "wifi_rip_values", ""));
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        boolean ok = done.getAsBoolean();
-        for (long end = System.currentTimeMillis() + 10000; !ok && System.currentTimeMillis() < end; ok = done.getAsBoolean()) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(ok);
     }
 }

@@ -107,16 +107,7 @@ public final class BleRig {
 
     /** Waits (up to 10 s) for work on other threads, e.g. a backend call, running the main thread meanwhile. */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        com.midelia.testing.MainLooper.waitFor(done);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.midelia.base.qrcode;
 
+import static com.midelia.testing.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,13 +59,5 @@ public class EntryDataActivityTest {
         again.findViewById(R.id.entry_data_btn).performClick();
         waitFor(() -> "该盒子已入库".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue("a refused entry keeps the form open", !again.isFinishing());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.midelia.base.update;
 
+import static com.midelia.testing.MainLooper.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -57,18 +58,5 @@ public class UpgradeCheckerTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(file.getPath(), install.getData().getPath());
         assertTrue(!UpgradeChecker.getInstance().isDownLoading());
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        boolean ok = done.getAsBoolean();
-        for (long end = System.currentTimeMillis() + 10000; !ok && System.currentTimeMillis() < end; ok = done.getAsBoolean()) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(ok);
     }
 }

@@ -1,5 +1,6 @@
 package com.midelia.zhwy.modules.buried;
 
+import static com.midelia.testing.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,18 +70,5 @@ public class BuriedPointTest {
         Field current = ApplicationUtils.class.getDeclaredField("mCurrentActivity");
         current.setAccessible(true);
         current.set(ApplicationUtils.getInstance(), new WeakReference<>(activity));
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        boolean ok = done.getAsBoolean();
-        for (long end = System.currentTimeMillis() + 10000; !ok && System.currentTimeMillis() < end; ok = done.getAsBoolean()) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(ok);
     }
 }
