@@ -4,6 +4,9 @@
 // - the LianYa service (service_api/index.php?s=...): /public/login/ checks a seeded LianYa account's
 //   password and hands out a fresh token with the account's unit; /get_ssid/index answers the unit's
 //   SSID and router address;
+// - the LianYa VOD lists (vod_api and media_api index.php?s=/vod/...): a list
+//   call needs the token the account's last login handed out; it answers page `page` of `num` seeded films
+//   (filtered by `area`, newest first with order=1) with total_page/now_page; /vod/detail/ answers a film;
 // - telemetry (TvboxApi.saveOrUpdateUserBehavior / ...Type): a start report makes a record and answers
 //   its id, an end report with that id completes the same record;
 // - the app update's APK: the file a run publishes with publishApk is served at /apk/<name>.
@@ -24,6 +27,8 @@ public class LibCalls {
     private final List<Map<String, String>> mDeviceLogs = new ArrayList<>();
     private final Map<String, String[]> mLianYaAccounts = new HashMap<>();
     private final Map<String, String[]> mUnits = new HashMap<>();
+    private final Map<String, String> mTokens = new HashMap<>();
+    private final List<Map<String, Object>> mFilms = new ArrayList<>();
     private final Map<String, Map<String, String>> mBehaviors = new LinkedHashMap<>();
     private final List<Map<String, String>> mBehaviorTypes = new ArrayList<>();
 
@@ -32,6 +37,9 @@ public class LibCalls {
         server.on("/api/finger/device/getCameraInfo", this::getCameraInfo);
         server.on("/api/finger/device/createOrUpdateDeviceLog", this::createOrUpdateDeviceLog);
         server.on("/service_api/index.php", this::lianYa);
+        for (String api : new String[]{"/vod_api/index.php", "/media_api/index.php"}) {
+            server.on(api, this::vod);
+        }
         server.on("/api/base/tvbox/userBehavior/saveOrUpdateUserBehavior", this::saveBehavior);
         server.on("/api/base/tvbox/userBehavior/saveOrUpdateUserBehaviorType", this::saveBehaviorType);
     }
@@ -59,6 +67,17 @@ public class LibCalls {
     public synchronized void addLianYaAccount(String username, String password, String unit, String ssid, String rip) {
         mLianYaAccounts.put(username, new String[]{password, unit});
         mUnits.put(unit, new String[]{ssid, rip});
+    }
+
+    /** Seeds a film of an area (1-4); films seeded later are newer. */
+    public synchronized void addFilm(String name, int area, String videoUrl) {
+        Map<String, Object> film = new LinkedHashMap<>();
+        film.put("vod_id", mFilms.size() + 1);
+        film.put("vod_name", name);
+        film.put("vod_pic_url", "");
+        film.put("vod_video_url", videoUrl);
+        film.put("vod_product_area", String.valueOf(area));
+        mFilms.add(film);
     }
 
     /** The telemetry records by id: the fields of the start report, completed by the end report. */
@@ -124,12 +143,49 @@ public class LibCalls {
         data.put("is_wifi_plan", true);
         data.put("is_superuser", false);
         data.put("user", username);
-        data.put("token", UUID.randomUUID().toString());
+        String token = UUID.randomUUID().toString();
+        mTokens.put(username, token);
+        data.put("token", token);
         data.put("clients_data", client);
         data.put("avtive_link", "");
         data.put("tv_ad_info", new ArrayList<>());
         data.put("vod_ad_info", vodAd);
         return lianYa(LIANYA_LOGIN_OK, "登录成功", data);
+    }
+
+    private synchronized Map<String, Object> vod(Map<String, String> params) {
+        String token = mTokens.get(params.getOrDefault("user", ""));
+        if (token == null || !token.equals(params.get("token"))) {
+            return lianYa("Public-Error-Token-Invalid", "登录已失效", null);
+        }
+        String call = params.getOrDefault("s", "");
+        if (call.startsWith("/vod/detail")) {
+            for (Map<String, Object> film : mFilms) {
+                if (String.valueOf(film.get("vod_id")).equals(params.get("vod_id"))) {
+                    return lianYa("Vod-Successful-Get-Vod-Detail-Succeed", "成功", film);
+                }
+            }
+            return lianYa("Vod-Error-No-Such-Vod", "没有该节目", null);
+        }
+        List<Map<String, Object>> films = new ArrayList<>();
+        for (Map<String, Object> film : mFilms) {
+            if (!params.containsKey("area") || film.get("vod_product_area").equals(params.get("area"))) {
+                films.add(film);
+            }
+        }
+        if ("1".equals(params.get("order"))) {
+            java.util.Collections.reverse(films);
+        }
+        int num = Integer.parseInt(params.getOrDefault("num", "10"));
+        int page = Integer.parseInt(params.getOrDefault("page", "1"));
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("total_page", (films.size() + num - 1) / num);
+        list.put("now_page", page);
+        list.put("list", new ArrayList<>(films.subList(Math.min((page - 1) * num, films.size()),
+                Math.min(page * num, films.size()))));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("vod_list", list);
+        return lianYa("Vod-Successful-Get-Vod-List-Succeed", "成功", data);
     }
 
     private static Map<String, Object> lianYa(String code, String msg, Object data) {

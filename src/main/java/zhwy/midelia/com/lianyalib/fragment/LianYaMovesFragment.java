@@ -54,6 +54,8 @@ import zhwy.midelia.com.pulltorefreshlib.PullToRefreshBase;
 import zhwy.midelia.com.pulltorefreshlib.PullToRefreshGridView;
 
 public class LianYaMovesFragment extends  BaseFragment{
+    // The setting zhwy.api.url points a run's VOD calls at another server.
+    private static final String HOST = System.getProperty("zhwy.api.url", "http://test.iehome.cc:8088/");
     private static final  String TAG = "LianYaMovesFragment";
     private int total_page;
     private int now_page;
@@ -154,7 +156,7 @@ public class LianYaMovesFragment extends  BaseFragment{
         if ((curClickTime - lastClickTime) > MIN_CLICK_DELAY_TIME) {
             //新的点击事件产生,调用相关的方法 //快速防点击
             lastClickTime = curClickTime;
-            String url = "http://test.iehome.cc:8088/iehome_api/index.php?s=/vod/detail/" +
+            String url = HOST + "iehome_api/index.php?s=/vod/detail/" +
                     "&sign="+ Shijiancuo.getMd50()+
                     "&timestamp="+ Shijiancuo.Shijiancuozai()+
                     "&user="+user+
@@ -276,7 +278,7 @@ public class LianYaMovesFragment extends  BaseFragment{
         user = SpUtils.getString(getActivity(), "user_user", "");
         token = SpUtils.getString(getActivity(), "token_token", "");
         str = page.toString();
-            url = "http://test.iehome.cc:8088/iehome_api/index.php?s=/vod/" +
+            url = HOST + "iehome_api/index.php?s=/vod/" +
                     "&sign=" + Shijiancuo.getMd50() +
                     "&timestamp=" + Shijiancuo.Shijiancuozai() +
                     "&user=" + user +

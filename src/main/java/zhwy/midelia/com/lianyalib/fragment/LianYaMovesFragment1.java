@@ -54,6 +54,8 @@ import zhwy.midelia.com.pulltorefreshlib.PullToRefreshBase;
 import zhwy.midelia.com.pulltorefreshlib.PullToRefreshGridView;
 
 public class LianYaMovesFragment1 extends BaseFragment {
+    // The setting zhwy.api.url points a run's VOD calls at another server.
+    private static final String HOST = System.getProperty("zhwy.api.url", "http://test.vod.example:8088/");
     private static final String TAG = "LianYaMovesFragment";
     public NetFilm filmone_filmone;
     public Integer page = 1;
@@ -226,7 +228,7 @@ public class LianYaMovesFragment1 extends BaseFragment {
         long currentTime = Calendar.getInstance().getTimeInMillis();
         if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
             lastClickTime = currentTime;
-            String ch_main = "http://test.vod.example:8088/vod_api/index.php?s=/vod/detail/" + "&sign=" + Shijiancuo.getMd50() + "&timestamp=" + Shijiancuo.Shijiancuozai() + "&user=" + user + "&token=" + token + "&vod_id=" + mylist.get(i).vod_id;
+            String ch_main = HOST + "vod_api/index.php?s=/vod/detail/" + "&sign=" + Shijiancuo.getMd50() + "&timestamp=" + Shijiancuo.Shijiancuozai() + "&user=" + user + "&token=" + token + "&vod_id=" + mylist.get(i).vod_id;
 
             Request request = new Request.Builder()
                     .url(ch_main)
@@ -340,7 +342,7 @@ public class LianYaMovesFragment1 extends BaseFragment {
         user = SpUtils.getString(getActivity(), "user_user", "");
         token = SpUtils.getString(getActivity(), "token_token", "");
         str = page.toString();
-        url = "http://test.vod.example:8088/vod_api/index.php?s=/vod/" + "&sign=" + Shijiancuo.getMd50() + "&timestamp=" + Shijiancuo.Shijiancuozai() + "&user=" + user + "&token=" + token + "&area=1&page=" + str + "&num=10";
+        url = HOST + "vod_api/index.php?s=/vod/" + "&sign=" + Shijiancuo.getMd50() + "&timestamp=" + Shijiancuo.Shijiancuozai() + "&user=" + user + "&token=" + token + "&area=1&page=" + str + "&num=10";
 
         //3.调用网络访问的方法
         OkHttpUtils.get().url(url).addHeader("User-Agent", "com.example.vodclient").tag(this).build().execute(new StringCallback() {

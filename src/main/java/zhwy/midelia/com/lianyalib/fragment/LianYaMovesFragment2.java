@@ -54,6 +54,8 @@ import zhwy.midelia.com.pulltorefreshlib.PullToRefreshBase;
 import zhwy.midelia.com.pulltorefreshlib.PullToRefreshGridView;
 
 public class LianYaMovesFragment2 extends BaseFragment {
+    // The setting zhwy.api.url points a run's VOD calls at another server.
+    private static final String HOST = System.getProperty("zhwy.api.url", "http://test.media-api.example:8088/");
 
 
     private static final String TAG = "LianYaMovesFragment2";
@@ -253,7 +255,7 @@ public class LianYaMovesFragment2 extends BaseFragment {
         long currentTime = Calendar.getInstance().getTimeInMillis();
         if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
             lastClickTime = currentTime;
-            String urls = "http://test.media-api.example:8088/media_api/index.php?" +
+            String urls = HOST + "media_api/index.php?" +
                 "s=/vod/detail/&sign=" + Shijiancuo.getMd50() + "&timestamp=" +
                 Shijiancuo.Shijiancuozai() + "&user=" + user + "&token=" + token + "&vod_id=" +
                mylist.get(position).vod_id;
@@ -352,7 +354,7 @@ public class LianYaMovesFragment2 extends BaseFragment {
         //Token
         token = SpUtils.getString(getActivity(), "token_token", "");
         str = page.toString();
-        url = "http://test.media-api.example:8088/media_api/index.php?s=/vod/&sign=" + Shijiancuo
+        url = HOST + "media_api/index.php?s=/vod/&sign=" + Shijiancuo
             .getMd50() + "&timestamp=" + Shijiancuo.Shijiancuozai() + "&user="
                 + user + "&token="
                 + token + "&area=2&page=" + str + "&num=10";

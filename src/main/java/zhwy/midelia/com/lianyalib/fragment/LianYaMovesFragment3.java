@@ -53,6 +53,8 @@ import zhwy.midelia.com.pulltorefreshlib.PullToRefreshBase;
 import zhwy.midelia.com.pulltorefreshlib.PullToRefreshGridView;
 
 public class LianYaMovesFragment3 extends BaseFragment {
+    // The setting zhwy.api.url points a run's VOD calls at another server.
+    private static final String HOST = System.getProperty("zhwy.api.url", "http://test.example:8088/");
     private static final String TAG = "LianYaMovesFragment";
     public int stata;
     private GridView mGridView;
@@ -206,7 +208,7 @@ public class LianYaMovesFragment3 extends BaseFragment {
         long curClickTime = Calendar.getInstance().getTimeInMillis();
         if ((curClickTime - lastClickTime) > MIN_CLICK_DELAY_TIME) {
             lastClickTime = curClickTime;
-            String detailUrl = "http://test.example:8088/vod_api/index.php?s=/vod/detail/" +
+            String detailUrl = HOST + "vod_api/index.php?s=/vod/detail/" +
                     "&sign=" + Shijiancuo.getMd50() +
                     "&timestamp=" + Shijiancuo.Shijiancuozai() +
                     "&user=" + user +
@@ -331,7 +333,7 @@ public class LianYaMovesFragment3 extends BaseFragment {
         user = SpUtils.getString(getActivity(), "user_user", "");
         token = SpUtils.getString(getActivity(), "token_token", "");
         str = page.toString();
-        url = "http://test.example:8088/vod_api/index.php?s=/vod/" +
+        url = HOST + "vod_api/index.php?s=/vod/" +
                 "&sign=" + Shijiancuo.getMd50() +
                 "&timestamp=" + Shijiancuo.Shijiancuozai() +
                 "&user=" + user +

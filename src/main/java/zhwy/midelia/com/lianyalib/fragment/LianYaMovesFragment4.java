@@ -54,6 +54,8 @@ import zhwy.midelia.com.pulltorefreshlib.PullToRefreshBase;
 import zhwy.midelia.com.pulltorefreshlib.PullToRefreshGridView;
 
 public class LianYaMovesFragment4 extends BaseFragment {
+    // The setting zhwy.api.url points a run's VOD calls at another server.
+    private static final String HOST = System.getProperty("zhwy.api.url", "http://test.vod.example:8088/");
 
     public Integer page = 1;
     public int stata;
@@ -264,7 +266,7 @@ public class LianYaMovesFragment4 extends BaseFragment {
         long currentTime = Calendar.getInstance().getTimeInMillis();
         if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
             lastClickTime = currentTime;
-            String urlStr = "http://test.vod.example:8088/vod_api/index.php?s=/vod/detail/&sign="
+            String urlStr = HOST + "vod_api/index.php?s=/vod/detail/&sign="
                     + Shijiancuo.getMd50()//加密
                     + "&timestamp=" + Shijiancuo.Shijiancuozai()//时间戳
                     + "&user=" + user
@@ -337,7 +339,7 @@ public class LianYaMovesFragment4 extends BaseFragment {
         user = SpUtils.getString(getActivity(), "user_user", "");
         token = SpUtils.getString(getActivity(), "token_token", "");
         str = page.toString();
-        String urlStr = "http://test.vod.example:8088/vod_api/index.php?s=/vod/&sign="
+        String urlStr = HOST + "vod_api/index.php?s=/vod/&sign="
                 + Shijiancuo.getMd50()//加密
                 + "&timestamp=" + Shijiancuo.Shijiancuozai()//时间戳
                 + "&user=" + user
