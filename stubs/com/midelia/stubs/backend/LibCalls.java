@@ -1,7 +1,7 @@
 // Stands in for the backend calls of the library modules:
 // - the elevator cameras (PropertyApi paths the elevator screen calls by URL): getCameraInfo answers
 //   a seeded camera; createOrUpdateDeviceLog stores each handling report and counts false alarms;
-// - the LianYa service (service_api/index.php?s=...): /public/login/ checks a seeded LianYa account's
+// - the LianYa service (service_api/index.php?s=..., the Wi-Fi screen asks api/index.php): /public/login/ checks a seeded LianYa account's
 //   password and hands out a fresh token with the account's unit; /get_ssid/index answers the unit's
 //   SSID and router address;
 // - the LianYa VOD lists (vod_api and media_api index.php?s=/vod/...): a list
@@ -37,6 +37,7 @@ public class LibCalls {
         server.on("/api/finger/device/getCameraInfo", this::getCameraInfo);
         server.on("/api/finger/device/createOrUpdateDeviceLog", this::createOrUpdateDeviceLog);
         server.on("/service_api/index.php", this::lianYa);
+        server.on("/api/index.php", this::lianYa);
         for (String api : new String[]{"/vod_api/index.php", "/media_api/index.php"}) {
             server.on(api, this::vod);
         }

@@ -744,7 +744,7 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
     private void getdata_wifi() {
         OkHttpUtils
                 .get()
-                .url("http://wifi-api.example:8088/api/index.php?s=/get_ssid/index&sign="+ Shijiancuo.getMd50() +"&timestamp="+ Shijiancuo.Shijiancuozai() +"&unit="+ SpUtils.getString(this,"unit_login",""))
+                .url(System.getProperty("zhwy.api.url", "http://wifi-api.example:8088/") + "api/index.php?s=/get_ssid/index&sign="+ Shijiancuo.getMd50() +"&timestamp="+ Shijiancuo.Shijiancuozai() +"&unit="+ SpUtils.getString(this,"unit_login",""))
                 .tag(this)
                 .addHeader("User-Agent", "com.example.wifiapp")
                 .build()
