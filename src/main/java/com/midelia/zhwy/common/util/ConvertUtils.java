@@ -14,4 +14,11 @@ public class ConvertUtils {
         final float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
+
+    /**
+     * 与网页标题栏同高的原生标题栏高度(px): 网页标题栏 45dp
+     */
+    public static float getAdapterH5Height(Context context) {
+        return 45 * context.getResources().getDisplayMetrics().density;
+    }
 }
