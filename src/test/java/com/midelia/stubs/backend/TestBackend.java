@@ -1,6 +1,16 @@
 package com.midelia.stubs.backend;
 
+import android.app.Application;
+
+import com.midelia.componentbase.ServiceFactory;
+import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
+import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.zhwy.service.ApiService;
+import com.midelia.zhwy.util.PreferencesProvider;
+import com.selrorel.lib.core.PreferencesLoader;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
@@ -24,5 +34,19 @@ public final class TestBackend {
             System.setProperty(ApiService.KEY_API_URL, sServer.getUrl());
         }
         return sServer;
+    }
+
+    /** Readies the test's app for this backend (context, preferences, ApiService) and stores a login of the customer. */
+    public static BackendServer signIn(String custGlobalId) {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationUtils.init(app, false);
+        PreferencesLoader.init(app);
+        ServiceFactory.getInstance().setApiService(new ApiService());
+        CustLoginVo cust = new CustLoginVo();
+        cust.setGlobalId(custGlobalId);
+        LoginUserExtVo user = new LoginUserExtVo();
+        user.setCustLoginVo(cust);
+        PreferencesProvider.setUserInfo(user);
+        return get();
     }
 }

@@ -4,22 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.midelia.componentbase.ServiceFactory;
-import com.midelia.componentbase.vo.LoginUserExtVo;
-import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.stubs.backend.SmartHomeCalls;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.R;
-import com.midelia.zhwy.service.ApiService;
-import com.midelia.zhwy.util.PreferencesProvider;
-import com.selrorel.lib.core.PreferencesLoader;
-import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.restapi.vo.tvbox.FamilyDeviceVo;
 
 import org.junit.Before;
@@ -40,16 +32,8 @@ public class AirCenterConditionActivityTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationUtils.init(app, true);
-        PreferencesLoader.init(app);
-        ServiceFactory.getInstance().setApiService(new ApiService());
+        TestBackend.signIn("cust11");
         mSmartHome = SmartHomeCalls.of(TestBackend.get());
-        CustLoginVo cust = new CustLoginVo();
-        cust.setGlobalId("cust11");
-        LoginUserExtVo user = new LoginUserExtVo();
-        user.setCustLoginVo(cust);
-        PreferencesProvider.setUserInfo(user);
     }
 
     private static AirCenterConditionActivity open(String device, String temperature) {

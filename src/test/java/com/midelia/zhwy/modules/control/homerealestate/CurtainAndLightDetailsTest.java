@@ -13,16 +13,9 @@ import android.os.Looper;
 import android.widget.SeekBar;
 
 import com.google.gson.Gson;
-import com.midelia.componentbase.ServiceFactory;
-import com.midelia.componentbase.vo.LoginUserExtVo;
-import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.stubs.backend.SmartHomeCalls;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.R;
-import com.midelia.zhwy.service.ApiService;
-import com.midelia.zhwy.util.PreferencesProvider;
-import com.selrorel.lib.core.PreferencesLoader;
-import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.restapi.vo.tvbox.CmdSetVo;
 import com.selrorel.lib.restapi.vo.tvbox.FamilyDeviceVo;
 
@@ -43,15 +36,8 @@ public class CurtainAndLightDetailsTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        ApplicationUtils.init(app, true);
-        PreferencesLoader.init(app);
-        ServiceFactory.getInstance().setApiService(new ApiService());
+        TestBackend.signIn("cust6");
         mSmartHome = SmartHomeCalls.of(TestBackend.get());
-        CustLoginVo cust = new CustLoginVo();
-        cust.setGlobalId("cust6");
-        LoginUserExtVo user = new LoginUserExtVo();
-        user.setCustLoginVo(cust);
-        PreferencesProvider.setUserInfo(user);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

@@ -17,19 +17,12 @@ import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.google.gson.Gson;
-import com.midelia.componentbase.ServiceFactory;
-import com.midelia.componentbase.vo.LoginUserExtVo;
-import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.stubs.backend.SmartHomeCalls;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.event.DeviceControlResultEvent;
 import com.midelia.zhwy.modules.webapi.CommonEventHandler;
-import com.midelia.zhwy.service.ApiService;
-import com.midelia.zhwy.util.PreferencesProvider;
 import com.selrorel.lib.core.LoveBus;
-import com.selrorel.lib.core.PreferencesLoader;
-import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.selrorel.lib.webapi.HandlerFactory;
 
 import org.junit.Before;
@@ -57,16 +50,9 @@ public class HomeRealEstateActivityTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        ApplicationUtils.init(app, true);
-        PreferencesLoader.init(app);
-        ServiceFactory.getInstance().setApiService(new ApiService());
+        TestBackend.signIn("cust5");
         mSmartHome = SmartHomeCalls.of(TestBackend.get());
         System.setProperty("zhwy.netcheck.url", TestBackend.get().getUrl());
-        CustLoginVo cust = new CustLoginVo();
-        cust.setGlobalId("cust5");
-        LoginUserExtVo user = new LoginUserExtVo();
-        user.setCustLoginVo(cust);
-        PreferencesProvider.setUserInfo(user);
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);

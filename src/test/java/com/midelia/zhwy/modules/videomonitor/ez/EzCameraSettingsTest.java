@@ -16,16 +16,9 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.midelia.componentbase.ServiceFactory;
-import com.midelia.componentbase.vo.LoginUserExtVo;
-import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.stubs.backend.Cameras;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.R;
-import com.midelia.zhwy.service.ApiService;
-import com.midelia.zhwy.util.PreferencesProvider;
-import com.selrorel.lib.core.PreferencesLoader;
-import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.videogo.openapi.EZOpenSDK;
 
 import org.junit.Before;
@@ -46,14 +39,7 @@ public class EzCameraSettingsTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        ApplicationUtils.init(app, false);
-        PreferencesLoader.init(app);
-        ServiceFactory.getInstance().setApiService(new ApiService());
-        CustLoginVo login = new CustLoginVo();
-        login.setGlobalId("cust-ez");
-        LoginUserExtVo user = new LoginUserExtVo();
-        user.setCustLoginVo(login);
-        PreferencesProvider.setUserInfo(user);
+        TestBackend.signIn("cust-ez");
         mCameras = TestBackend.get().cameras();
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("\"Home-5G\"");

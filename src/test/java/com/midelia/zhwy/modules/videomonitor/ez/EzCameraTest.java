@@ -4,23 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
-import com.midelia.componentbase.ServiceFactory;
-import com.midelia.componentbase.vo.LoginUserExtVo;
-import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.stubs.backend.Cameras;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.R;
-import com.midelia.zhwy.service.ApiService;
-import com.midelia.zhwy.util.PreferencesProvider;
-import com.selrorel.lib.core.PreferencesLoader;
-import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 import com.videogo.openapi.EZOpenSDK;
 
 import org.junit.Before;
@@ -47,15 +39,7 @@ public class EzCameraTest {
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationUtils.init(app, false);
-        PreferencesLoader.init(app);
-        ServiceFactory.getInstance().setApiService(new ApiService());
-        CustLoginVo login = new CustLoginVo();
-        login.setGlobalId("cust-ez");
-        LoginUserExtVo user = new LoginUserExtVo();
-        user.setCustLoginVo(login);
-        PreferencesProvider.setUserInfo(user);
+        TestBackend.signIn("cust-ez");
         mCameras = TestBackend.get().cameras();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Environment.getExternalStorageDirectory().mkdirs();
