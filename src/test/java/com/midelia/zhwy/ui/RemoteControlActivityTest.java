@@ -13,6 +13,7 @@ import com.midelia.componentbase.vo.LoginUserExtVo;
 import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.stubs.tvbox.AdbBoxPeer;
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.modules.webapi.NativeViewsTest;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
@@ -28,7 +29,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
-/** TV-box remote over adb: the remembered box is connected, and the keys go to its shell as key events. */
+/** TV-box remote over adb (a page's openNativeView "remoteControl"): the remembered box is connected, and the keys go to its shell as key events. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteControlActivityTest {
 
@@ -57,7 +58,7 @@ public class RemoteControlActivityTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("last_device_ip", box).putString("last_device_name", "客厅盒子").commit();
         try {
-            RemoteControlActivity first = Robolectric.buildActivity(RemoteControlActivity.class).setup().get();
+            RemoteControlActivity first = NativeViewsTest.openNativeView(RemoteControlActivity.class, "{\"viewCode\":\"remoteControl\"}");
             TextView title = first.findViewById(R.id.tv_title);
             await(() -> "客厅盒子".equals(title.getText().toString()));
             assertEquals("客厅盒子", title.getText().toString());

@@ -13,20 +13,20 @@ import com.midelia.componentbase.vo.LoginUserExtVo;
 import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.stubs.tvbox.TvBoxPeer;
 import com.midelia.zhwy.R;
+import com.midelia.zhwy.modules.webapi.NativeViewsTest;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.DatagramSocket;
 import java.util.List;
 
-/** TV-box remote over UDP: the box the search hands back gets the pressed key as "o=input keyevent N#". */
+/** TV-box remote over UDP (a page's openNativeView "remoteControlByUdp"): the box the search hands back gets the pressed key as "o=input keyevent N#". */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteControlByUdpActivityTest {
 
@@ -55,7 +55,7 @@ public class RemoteControlByUdpActivityTest {
         TvBoxPeer box = new TvBoxPeer("famU", Integer.getInteger("zhwy.udp.boxPort"), Integer.getInteger("zhwy.udp.clientPort"));
         box.start();
         try {
-            RemoteControlByUdpActivity remote = Robolectric.buildActivity(RemoteControlByUdpActivity.class).setup().get();
+            RemoteControlByUdpActivity remote = NativeViewsTest.openNativeView(RemoteControlByUdpActivity.class, "{\"viewCode\":\"remoteControlByUdp\"}");
             remote.findViewById(R.id.btn_scan).performClick();
             Intent search = shadowOf(remote).getNextStartedActivity();
             assertEquals(SearchRemoteControlActivity.class.getName(), search.getComponent().getClassName());

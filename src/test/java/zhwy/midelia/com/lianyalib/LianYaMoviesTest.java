@@ -17,10 +17,10 @@ import com.midelia.lianyalib.MoviesActivity;
 import com.midelia.stubs.backend.LibCalls;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.App;
+import com.midelia.zhwy.modules.webapi.NativeViewsTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -29,8 +29,9 @@ import zhwy.midelia.com.lianyalib.util.SpUtils;
 import zhwy.midelia.com.pulltorefreshlib.PullToRefreshGridView;
 
 /**
- * The movies screen's area lists: a page of ten after the LianYa login, the next page on a pull up, the
- * end of the list told; a list refused for a stale token shows the empty view.
+ * The movies screen's area lists (the screen opened by a page's openNativeView "movies"): a page of ten after
+ * the LianYa login, the next page on a pull up, the end of the list told; a list refused for a stale token
+ * shows the empty view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LianYaMoviesTest {
@@ -74,7 +75,7 @@ public class LianYaMoviesTest {
     }
 
     private static PullToRefreshGridView openArea1() {
-        Activity activity = Robolectric.buildActivity(MoviesActivity.class).setup().get();
+        Activity activity = NativeViewsTest.openNativeView(MoviesActivity.class, "{\"viewCode\":\"movies\"}");
         ((RadioGroup) activity.findViewById(R.id.rg_movies_tabs)).check(R.id.rb_movies_area1);
         return (PullToRefreshGridView) activity.findViewById(R.id.grid_view);
     }

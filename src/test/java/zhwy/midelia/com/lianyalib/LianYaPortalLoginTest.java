@@ -20,12 +20,12 @@ import com.midelia.lianyalib.ConnectWifiActivity;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.stubs.router.PortalRouter;
 import com.midelia.zhwy.App;
+import com.midelia.zhwy.modules.webapi.NativeViewsTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -40,8 +40,9 @@ import zhwy.midelia.com.lianyalib.LianYaApi.WfiStatues;
 import zhwy.midelia.com.lianyalib.util.SpUtils;
 
 /**
- * The Wi-Fi screen logs the LianYa user in at the community router's portal: on the unit's Wi-Fi, a tap
- * on it fetches the portal's login form and posts the MD5 answer; a wrong password shows the portal's refusal.
+ * The Wi-Fi screen (opened by a page's openNativeView "connectWifi") logs the LianYa user in at the community
+ * router's portal: on the unit's Wi-Fi, a tap on it fetches the portal's login form and posts the MD5 answer;
+ * a wrong password shows the portal's refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LianYaPortalLoginTest {
@@ -99,7 +100,7 @@ public class LianYaPortalLoginTest {
         ServiceFactory.getInstance().getLianYaLibService().login(user, "ly-pw");
         waitFor(() -> mRouter.getAddress().equals(SpUtils.getString(app, "wifi_rip_values", "")));
 
-        Activity activity = Robolectric.buildActivity(ConnectWifiActivity.class).setup().get();
+        Activity activity = NativeViewsTest.openNativeView(ConnectWifiActivity.class, "{\"viewCode\":\"connectWifi\"}");
         ListView wifis = (ListView) activity.findViewById(R.id.wifi_listview_load);
         waitFor(() -> "".equals(WfiStatues.wifi_username));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -32,10 +32,15 @@ import com.midelia.componentbase.vo.LoginUserExtVo;
 import com.midelia.lib.base.mvp.AbstractBaseActivity;
 import com.midelia.lib.base.utils.LogUtils;
 import com.midelia.lib.base.utils.ToastUtil;
+import com.midelia.lianyalib.ConnectWifiActivity;
+import com.midelia.lianyalib.MoviesActivity;
+import com.midelia.lianyalib.TvLiveActivity;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.event.CurrentFamilyEvent;
 import com.midelia.zhwy.event.PublicFnEvent;
 import com.midelia.zhwy.event.SetTabBadgeEvent;
+import com.midelia.zhwy.modules.config.gatewayconfig.GateWayConfigOneActivity;
+import com.midelia.zhwy.modules.config.wificonfig.SocketConfigWiFiOneAct;
 import com.midelia.zhwy.modules.control.homerealestate.HomeRealEstateActivity;
 import com.midelia.zhwy.modules.control.utils.IntranetControlHelper;
 import com.midelia.zhwy.modules.healthmanagement.BlueTemperatureActivity;
@@ -50,6 +55,8 @@ import com.midelia.zhwy.modules.videomonitor.ez.EzOpenCameraActivity;
 import com.midelia.zhwy.modules.videomonitor.ez.LocalResourcesActivity;
 import com.midelia.zhwy.modules.videomonitor.yzy.YzyMainActivity;
 import com.midelia.zhwy.service.ui.OneKeyOpenActivity;
+import com.midelia.zhwy.ui.RemoteControlActivity;
+import com.midelia.zhwy.ui.RemoteControlByUdpActivity;
 import com.midelia.zhwy.util.LiteBleHelper;
 import com.midelia.zhwy.mvp.VideoIntercomByJkActivity;
 import com.midelia.zhwy.mvp.VoiceMessageActivity;
@@ -117,6 +124,14 @@ public class CommonEventHandler {
         NATIVE_VIEWS.put("showPhone", ShowPhoneActivity.class);
         NATIVE_VIEWS.put("gsSetting", GsSettingActivity.class);
         NATIVE_VIEWS.put("morningCall", MorningCallIndexActivity.class);
+        // screens that nothing else opens: Wi-Fi set-up, the TV-box remotes, the LianYa routes
+        NATIVE_VIEWS.put("gatewayConfig", GateWayConfigOneActivity.class);
+        NATIVE_VIEWS.put("socketConfig", SocketConfigWiFiOneAct.class);
+        NATIVE_VIEWS.put("remoteControl", RemoteControlActivity.class);
+        NATIVE_VIEWS.put("remoteControlByUdp", RemoteControlByUdpActivity.class);
+        NATIVE_VIEWS.put("connectWifi", ConnectWifiActivity.class);
+        NATIVE_VIEWS.put("movies", MoviesActivity.class);
+        NATIVE_VIEWS.put("tvLive", TvLiveActivity.class);
     }
 
     private static Object sClaimed;
