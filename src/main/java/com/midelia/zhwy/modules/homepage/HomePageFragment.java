@@ -21,6 +21,7 @@ import com.midelia.lib.base.utils.LogUtils;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.event.DeviceControlResultEvent;
 import com.midelia.zhwy.event.NetEvent;
+import com.midelia.zhwy.event.PublicFnEvent;
 import com.midelia.zhwy.modules.common.BaseWebViewFragment;
 import com.midelia.zhwy.modules.speech.SpeechDetailsActivity;
 import com.midelia.zhwy.util.NetworkUtils;
@@ -79,6 +80,13 @@ public class HomePageFragment extends BaseWebViewFragment implements MainToolbar
         iniData();
     }
 
+
+    /** Otto finds only the handlers a class declares itself, so the base page's publicFn handler stands here too. */
+    @Subscribe
+    @Override
+    public void onPubicFunEvent(PublicFnEvent event) {
+        super.onPubicFunEvent(event);
+    }
 
     /**
      * Data 1 hides the offline banner and any other value shows it. tv is assigned in

@@ -10,10 +10,13 @@ import com.midelia.componentbase.ServiceFactory;
 import com.midelia.componentbase.vo.LoginUserExtVo;
 import com.midelia.lib.base.utils.LogUtils;
 import com.midelia.lib.base.utils.ToastUtil;
+import com.midelia.zhwy.event.NetEvent;
+import com.midelia.zhwy.event.PublicFnEvent;
 import com.midelia.zhwy.modules.common.BaseWebViewFragment;
 import com.midelia.zhwy.modules.common.mvp.contract.IBaseContract;
 import com.midelia.zhwy.util.Beans;
 import com.midelia.zhwy.util.PreferencesProvider;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
@@ -136,5 +139,18 @@ public class MePageFragment extends BaseWebViewFragment {
     @Override
     public boolean isAutoRefresh() {
         return false;
+    }
+
+    /** Otto finds only the handlers a class declares itself, so the page's bus handlers stand here too. */
+    @Subscribe
+    @Override
+    public void onPubicFunEvent(PublicFnEvent event) {
+        super.onPubicFunEvent(event);
+    }
+
+    @Subscribe
+    @Override
+    public void onNetEvent(NetEvent event) {
+        super.onNetEvent(event);
     }
 }

@@ -3,7 +3,10 @@ package com.midelia.zhwy.modules.homepage;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import com.midelia.zhwy.event.NetEvent;
+import com.midelia.zhwy.event.PublicFnEvent;
 import com.midelia.zhwy.modules.common.BaseWebViewFragment;
+import com.squareup.otto.Subscribe;
 
 /**
  * 我要开门
@@ -27,4 +30,16 @@ public class OpenDoorFragment extends BaseWebViewFragment {
         return fragment;
     }
 
+    /** Otto finds only the handlers a class declares itself, so the page's bus handlers stand here too. */
+    @Subscribe
+    @Override
+    public void onPubicFunEvent(PublicFnEvent event) {
+        super.onPubicFunEvent(event);
+    }
+
+    @Subscribe
+    @Override
+    public void onNetEvent(NetEvent event) {
+        super.onNetEvent(event);
+    }
 }

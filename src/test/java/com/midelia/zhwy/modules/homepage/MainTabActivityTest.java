@@ -1,20 +1,32 @@
 package com.midelia.zhwy.modules.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.widget.TextView;
 
+import com.clj.fastble.BleAir;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.igexin.sdk.PushManager;
 import com.midelia.componentbase.vo.LoginUserExtVo;
+import com.midelia.zhwy.BleRig;
+import com.midelia.zhwy.R;
 import com.midelia.zhwy.event.SetTabBadgeEvent;
 import com.midelia.zhwy.modules.login.AccountsRun;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.selrorel.lib.core.LoveBus;
 import com.selrorel.lib.restapi.vo.property.UserHouseVo;
 
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -96,5 +109,58 @@ public class MainTabActivityTest {
         PreferencesProvider.setUserInfo(user);
 
         assertEquals(Arrays.asList("我的主页", "我的"), tabTitles());
+    }
+
+    private ActivityController<MainTabActivity> mShown;
+
+    /** The main screen, closed after the test so that its pages leave the bus. */
+    private MainTabActivity show() {
+        mShown = Robolectric.buildActivity(MainTabActivity.class).setup();
+        return mShown.get();
+    }
+
+    @After
+    public void tearDown() {
+        if (mShown != null) {
+            mShown.pause().stop().destroy();
+        }
+    }
+
+    /** The bridge web view of the tab page at index. */
+    private static BridgeWebView page(MainTabActivity activity, int index) {
+        Fragment fragment = ((FragmentPagerAdapter) activity.baseViewPager.getAdapter()).getItem(index);
+        return (BridgeWebView) fragment.getView().findViewById(R.id.bridgeWebView);
+    }
+
+    /** The data of the app's last call of one of the page's handlers, or null when that call is not of handlerName. */
+    private static String toPage(BridgeWebView page, String handlerName) throws Exception {
+        String url = shadowOf(page).getLastLoadedUrl();
+        JSONObject call = new JSONObject((String) new JSONTokener(url.substring(url.indexOf('(') + 1, url.lastIndexOf(')'))).nextValue());
+        return handlerName.equals(call.getString("handlerName")) ? call.getString("data") : null;
+    }
+
+    @Test
+    public void doorTabGetsTheStationsAnswerAndAnH5PushReachesTheTabPages() throws Exception {
+        BleRig.login();
+        storePropertyLogin();
+        MainTabActivity activity = show();
+        BleRig.setCurrent(activity);
+        BridgeWebView door = page(activity, 1);
+        BluetoothDevice station = BleRig.device("C8:FD:19:00:00:03", "门禁");
+        BleAir.declare(station, -50, "\u0002\u0001\u0006=0@door03@1#".getBytes(StandardCharsets.US_ASCII));
+        door.handlePageCall("getBleMsg", "", null);
+        BleRig.idleFor(100);
+
+        door.handlePageCall("sendBleMsg", "o=FH0113654321#", null);
+        BleRig.stationAnswers(BleRig.stationConnected(station), "o=ok#");
+        assertEquals("openSuccess", new JSONObject(toPage(door, "publicFn")).getString("bleState"));
+
+        activity.baseViewPager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PushManager.getInstance().deliverPayload("m1", "{\"pageType\":\"H5_FUN\",\"content\":\"新公告\"}".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int tab : new int[]{0, 3}) {
+            assertEquals("新公告", new JSONObject(toPage(page(activity, tab), "publicFn")).getString("content"));
+        }
     }
 }
