@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.bluetooth.BluetoothDevice;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -162,5 +164,25 @@ public class MainTabActivityTest {
         for (int tab : new int[]{0, 3}) {
             assertEquals("新公告", new JSONObject(toPage(page(activity, tab), "publicFn")).getString("content"));
         }
+    }
+
+    @Test
+    public void datePickerOnATabPageAnswersThePickedDayOrNothing() {
+        storePropertyLogin();
+        BridgeWebView door = page(show(), 1);
+        StringBuilder reply = new StringBuilder();
+
+        door.handlePageCall("datePicker", "", reply::append);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2024, 0, 5);
+        dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2024-01-05", reply.toString());
+
+        reply.append('|');
+        door.handlePageCall("datePicker", "", reply::append);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2024-01-05|", reply.toString());
     }
 }
