@@ -203,37 +203,11 @@ public class CommonWebActivity extends ToolbarActivity implements ISpeechObserve
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 68) {
-                ArrayList<String> urls = (ArrayList<String>) data.getSerializableExtra("outputList");
-                final StringBuilder localUrl = new StringBuilder();
-                for (int i = 0; i < urls.size(); i++) {
-                    LogUtils.e(TAG, "   图片路径===    " + urls.get(i));
-                    localUrl.append("liefengimg://photo/" + urls.get(i));
-                    if (i < urls.size() - 1) {
-                        localUrl.append(",");
-                    }
-                }
-                // After a restore, onRestoreInstanceState reloads the page, so the handler call
-                // waits 5000 ms for it. isRestore is cleared on the first delivery, so later
-                // results go out at once.
-                final String functionName = data.getStringExtra("FunctionName");
-                //页面恢复后延迟传值
-                Observable.timer(isRestore ? 5000 : 0, TimeUnit.MILLISECONDS)
-                        .subscribeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new Action1<Long>() {
-                            @Override
-                            public void call(Long aLong) {
-                                isRestore = false;
-                                baseBridgeWebView.callHandler(functionName, localUrl.toString(), new CallBackFunction() {
-                                    @Override
-                                    public void onCallBack(String data) {
-                                    }
-                                });
-                            }
-                        });
-            }
-        }
+        // After a restore, onRestoreInstanceState reloads the page, so the pictures wait 5000 ms
+        // for it. isRestore is cleared by the first result, so later ones go out at once.
+        //页面恢复后延迟传值
+        CommonEventHandler.handBackPhotos(requestCode, resultCode, data, baseBridgeWebView, isRestore ? 5000 : 0);
+        isRestore = false;
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.midelia.zhwy.modules.homepage.base.BaseMainTabActivity;
 import com.midelia.zhwy.modules.homepage.base.presenter.BaseMainTabPresenter;
 import com.midelia.zhwy.modules.homepage.dagger.DaggerMainTabComponent;
 import com.midelia.zhwy.modules.homepage.dagger.MainTabModule;
+import com.midelia.zhwy.modules.webapi.CommonEventHandler;
 import com.midelia.zhwy.vo.TabInfo;
 import com.squareup.otto.Subscribe;
 
@@ -134,6 +135,7 @@ public class MainTabActivity extends BaseMainTabActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         tabActivityPresenter.onActivityResult(requestCode, resultCode, data);
+        CommonEventHandler.handBackPhotos(requestCode, resultCode, data, null, 0);
     }
 
 

@@ -82,9 +82,11 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -92,6 +94,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -120,6 +123,8 @@ public class CommonEventHandler {
     }
 
     private static Object sClaimed;
+    /** The web view whose page opened the image picker last (selectPhoto): the pictures go back to it. */
+    private static BridgeWebView sPhotoPage;
 
     private final Activity mActivity;
     private final BridgeWebView mWebView;
@@ -148,6 +153,7 @@ public class CommonEventHandler {
     public void detach() {
         LoveBus.getLovelySeat().unregister(this);
         releaseMedia();
+        if (sPhotoPage == mWebView) sPhotoPage = null;
     }
 
     /** True when this hub does the event: its own web view's, or an unclaimed one of none. */
@@ -466,9 +472,44 @@ public class CommonEventHandler {
         boolean crop = Boolean.TRUE.equals(event.getEdit());
         int width = event.getWidth() == null ? 0 : event.getWidth();
         int height = event.getHeight() == null ? 0 : event.getHeight();
+        sPhotoPage = mWebView;
         // type 1 shows the camera among the pictures
         WebApiImageSelectorActivity.start(mActivity, event.getFuunctionName(), count, count > 1 ? 1 : 2,
                 Integer.valueOf(1).equals(event.getType()), true, crop, width, height);
+    }
+
+    /**
+     * The screens' onActivityResult: the picker's pictures (request 68) go to page, or when it is null to
+     * the page that opened the picker, as liefengimg://photo/ addresses joined by "," to the page's
+     * function, after delayMs.
+     */
+    public static void handBackPhotos(int requestCode, int resultCode, Intent data, BridgeWebView page, long delayMs) {
+        BridgeWebView webView = page != null ? page : sPhotoPage;
+        if (resultCode == Activity.RESULT_OK && webView != null) {
+            if (requestCode == 68) {
+                ArrayList<String> urls = (ArrayList<String>) data.getSerializableExtra("outputList");
+                final StringBuilder localUrl = new StringBuilder();
+                for (int i = 0; i < urls.size(); i++) {
+                    LogUtils.e(TAG, "   图片路径===    " + urls.get(i));
+                    localUrl.append("liefengimg://photo/" + urls.get(i));
+                    if (i < urls.size() - 1) {
+                        localUrl.append(",");
+                    }
+                }
+                final String functionName = data.getStringExtra("FunctionName");
+                Observable.timer(delayMs, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<Long>() {
+                            @Override
+                            public void call(Long aLong) {
+                                webView.callHandler(functionName, localUrl.toString(), new CallBackFunction() {
+                                    @Override
+                                    public void onCallBack(String data) {
+                                    }
+                                });
+                            }
+                        });
+            }
+        }
     }
 
     /** putDeviceIntoDb: a TV box is scanned and put into stock (FamilyQRcodeActivity, EntryDataActivity). */

@@ -1,11 +1,14 @@
 package com.midelia.zhwy.modules.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -184,5 +187,25 @@ public class MainTabActivityTest {
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DatePickerDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2024-01-05|", reply.toString());
+    }
+
+    @Test
+    public void picturesPickedForATabPageGoBackToThatPage() throws Exception {
+        storePropertyLogin();
+        MainTabActivity activity = show();
+        BridgeWebView community = page(activity, 0);
+        BridgeWebView door = page(activity, 1);
+
+        door.handlePageCall("selectPhoto", "{\"function\":\"onPicked\",\"count\":2,\"isEdit\":false,"
+                + "\"type\":0,\"width\":0,\"height\":0}", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent picked = new Intent().putStringArrayListExtra("outputList", new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg")))
+                .putExtra("FunctionName", "onPicked");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("liefengimg://photo//sdcard/a.jpg,liefengimg://photo//sdcard/b.jpg", toPage(door, "onPicked"));
+        assertNull("not the other tab's", toPage(community, "onPicked"));
     }
 }
