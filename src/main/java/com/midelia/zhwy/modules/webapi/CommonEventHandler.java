@@ -742,6 +742,16 @@ public class CommonEventHandler {
         }
     }
 
+    /** queryAllDevice: searches the LAN for the current family's box; the page gets "true" or "false". */
+    @Subscribe
+    public void onQueryAllDevice(GetDeviceBridgeHandlerEvent event) {
+        if (isMine(event, event.getBridgeWebView())) {
+            IntranetControlHelper helper = IntranetControlHelper.getInstance();
+            helper.setCallBackFunction((CallBackFunction) event.getData());
+            helper.searIntranetDevice(PreferencesLoader.getAppPreferences().getString(KEY_CURRENT_FAMILY, ""));
+        }
+    }
+
     /** roomVideo: the room panel (its devices and cameras) for the page's RoomVideoBean json. */
     @Subscribe
     public void onRoomVideo(RoomVideoHandlerEvent event) {

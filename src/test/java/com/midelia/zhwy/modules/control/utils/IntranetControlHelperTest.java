@@ -36,8 +36,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * LAN control: the box search (qip/rip) and a command over UDP against the TV-box peer on this
- * machine, and the HTTP fallback to the backend when no box answers.
+ * LAN control: the page's queryAllDevice searches for the current family's box (qip/rip) against
+ * the TV-box peer on this machine, then a command goes over UDP; without a box, over HTTP.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntranetControlHelperTest {
@@ -96,16 +96,29 @@ public class IntranetControlHelperTest {
                 + "\"action\":\"1\",\"userId\":\"u1\",\"cmdJson\":" + new com.google.gson.Gson().toJson(cmdJson) + "}";
     }
 
+    /** The page's bridge call, through the hub of its web view as a tab page makes it. */
+    private void pageCalls(String handlerName, String data) {
+        android.app.Activity page = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        BridgeWebView webView = new BridgeWebView(page);
+        HandlerFactory.buildHandlers(webView);
+        CommonEventHandler hub = CommonEventHandler.attach(page, webView);
+        try {
+            assertTrue(webView.handlePageCall(handlerName, data, mAnswers::add));
+        } finally {
+            hub.detach();
+        }
+    }
+
     @Test
-    public void searchFindsTheFamilysBoxAndTheCommandGoesByUdp() throws Exception {
+    public void queryAllDeviceFindsTheCurrentFamilysBoxAndTheNextCommandGoesByUdp() throws Exception {
         TvBoxPeer peer = new TvBoxPeer("fam7", BOX_PORT, CLIENT_PORT);
         peer.start();
         try {
-            mHelper.searIntranetDevice("fam7");
+            PreferencesLoader.getAppPreferences().put("CURRENTFAMILYIDS", "fam7");
+            pageCalls("queryAllDevice", "");
             assertEquals("true", next());
-            assertTrue(mHelper.hasIntranetDevices());
 
-            mHelper.sendData(control("fam7", "{\"deviceGlobalId\":\"d1\",\"completeCmd\":\"=P3#\"}"));
+            pageCalls("homeFurnishingControl", control("fam7", "{\"deviceGlobalId\":\"d1\",\"completeCmd\":\"=P3#\"}"));
             assertEquals("{\"code\":\"suc\",\"desc\":\"\"}", next());
             assertEquals("cmd=P3#_cust1", peer.commands().get(0));
         } finally {
@@ -114,21 +127,12 @@ public class IntranetControlHelperTest {
     }
 
     @Test
-    public void withoutABoxThePagesCommandGoesByHttpAndAnEmptyOneIsRefused() throws Exception {
-        mHelper.searIntranetDevice("fam8");
+    public void withoutABoxQueryAllDeviceAnswersFalseAndTheCommandGoesByHttpAndAnEmptyOneIsRefused() throws Exception {
+        PreferencesLoader.getAppPreferences().put("CURRENTFAMILYIDS", "fam8");
+        pageCalls("queryAllDevice", "");
         assertEquals("false", next());
 
-        // the page's homeFurnishingControl reaches the helper through the bridge hub
-        android.app.Activity page = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        BridgeWebView webView = new BridgeWebView(page);
-        HandlerFactory.buildHandlers(webView);
-        CommonEventHandler hub = CommonEventHandler.attach(page, webView);
-        try {
-            assertTrue(webView.handlePageCall("homeFurnishingControl",
-                    control("fam8", "{\"deviceGlobalId\":\"d2\",\"actionCmd\":\"S1\"}"), mAnswers::add));
-        } finally {
-            hub.detach();
-        }
+        pageCalls("homeFurnishingControl", control("fam8", "{\"deviceGlobalId\":\"d2\",\"actionCmd\":\"S1\"}"));
         assertEquals("{\"code\":\"suc\",\"desc\":\"\"}", next());
         List<SmartHomeCalls.Command> commands = SmartHomeCalls.of(mBackend).commands();
         assertEquals("fam8", commands.get(commands.size() - 1).fields.get("familyId"));
