@@ -1,7 +1,8 @@
 // Stands in for the account calls of the app's backend: SMS codes (the code "sent" is kept here and
 // printed to the log, so a run reads it from there or from smsCode), user exists, register, the login's
 // second factor, forgot/change password, modify mobile, message settings, projects, feedback, user
-// houses with their login user and guard password, the terms page and the app release.
+// houses with their login user and guard password, the terms page and the releases by package name
+// (the app's own, the offline H5 package's).
 package com.midelia.stubs.backend;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class AccountCalls {
     private final List<Map<String, String>> mFeedbacks = new ArrayList<>();
     private final List<House> mHouses = new ArrayList<>();
     private String mTerms = "";
-    private Map<String, Object> mRelease;
+    private final Map<String, Map<String, Object>> mReleases = new HashMap<>();
 
     AccountCalls(BackendServer server) {
         mAccounts = server.accounts();
@@ -68,8 +69,7 @@ public class AccountCalls {
         server.on("/api/finger/user/v2/getLoginUser", this::getLoginUser);
         server.on("/api/finger/guard/getGuardPassword", this::getGuardPassword);
         server.on("/api/gs/base/sysTerm/sysTerm", p -> BackendServer.ok(one("termVal", mTerms)));
-        server.on("/api/base/common/getAppRelease", p -> mRelease == null
-                ? BackendServer.refused("没有发布版本") : BackendServer.ok(mRelease));
+        server.on("/api/base/common/getAppRelease", this::getAppRelease);
     }
 
     // ---- seeds and what a run reads back ----
@@ -110,15 +110,22 @@ public class AccountCalls {
         mTerms = html;
     }
 
-    public synchronized void setRelease(int versionCode, String apkPath, String introduct) {
-        mRelease = new LinkedHashMap<>();
-        mRelease.put("versionCode", versionCode);
-        mRelease.put("apkPath", apkPath);
-        mRelease.put("introduct", introduct);
-        mRelease.put("forceUpdate", 0);
+    /** Publishes a release of the package (the app's application id, or an offline package's name). */
+    public synchronized void setRelease(String packageName, int versionCode, String apkPath, String introduct) {
+        Map<String, Object> release = new LinkedHashMap<>();
+        release.put("versionCode", versionCode);
+        release.put("apkPath", apkPath);
+        release.put("introduct", introduct);
+        release.put("forceUpdate", 0);
+        mReleases.put(packageName, release);
     }
 
     // ---- calls ----
+
+    private synchronized Map<String, Object> getAppRelease(Map<String, String> p) {
+        Map<String, Object> release = mReleases.get(p.get("packageName"));
+        return release == null ? BackendServer.refused("没有发布版本") : BackendServer.ok(release);
+    }
 
     private Map<String, Object> sendSms(Map<String, String> p) {
         String phone = p.get("phoneNum");

@@ -41,8 +41,8 @@ public class DownloadRequest {
     }
 
     /**
-     * The directory is relative to external storage: "apk" ends up as <external storage>/apk when
-     * the file is saved.
+     * A relative directory is under external storage: "apk" ends up as <external storage>/apk when
+     * the file is saved; an absolute one is used as it is.
      */
     public DownloadRequest setSaveDir(String saveDir) {
         this.saveDir = saveDir;

@@ -117,12 +117,12 @@ public class DownloadResult {
     }
 
     /**
-     * 在外部存储下创建下载目录
+     * 在外部存储下创建下载目录（绝对路径原样使用）
      * @param saveDir
      * @return 下载目录的绝对路径
      */
     private String isExistDir(String saveDir) {
-        File downloadFile = new File(Environment.getExternalStorageDirectory(), saveDir);
+        File downloadFile = new File(saveDir).isAbsolute() ? new File(saveDir) : new File(Environment.getExternalStorageDirectory(), saveDir);
         // mkdirs() also returns false when the directory already exists. createNewFile() then
         // leaves it untouched.
         if (!downloadFile.mkdirs()) {

@@ -103,11 +103,11 @@ public class DownFileIntentService extends IntentService {
                     .downloadRxJava()
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
-                    .subscribe(s -> {
+                    .subscribe(s -> LogUtils.d(TAG, "----离线包" + "-onProgress---->" + s.getProgress()),
+                            e -> LogUtils.e(TAG, "----离线包" + "-onFails---->" + e.getMessage()), () -> {
                                 LogUtils.e(TAG, "----离线包" + "-onSuccess---->");
                                 unZipFile(zipName, newVo);
-                            },
-                            e -> LogUtils.e(TAG, "----离线包" + "-onFails---->" + e.getMessage()));
+                            });
         }
     }
 

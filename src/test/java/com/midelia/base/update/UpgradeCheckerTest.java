@@ -40,7 +40,9 @@ public class UpgradeCheckerTest {
         BackendServer backend = TestBackend.get();
         ServiceFactory.getInstance().setApiService(new ApiService());
         byte[] apk = "PK-zhwy-999".getBytes(StandardCharsets.UTF_8);
-        backend.accountCalls().setRelease(999, backend.libCalls().publishApk("zhwy-999.apk", apk), "修复已知问题");
+        backend.accountCalls().setRelease("com.midelia.zhwy", 999, backend.libCalls().publishApk("zhwy-999.apk", apk), "修复已知问题");
+        // the offline H5 package's release, published after it, is apart from the app's
+        backend.accountCalls().setRelease("ms_OffPakege", 102, backend.getUrl() + "h5/ms-102.zip", "");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         Androids.checkForDialog(activity, true);
