@@ -7,7 +7,7 @@ import com.midelia.componentbase.service.AppConfigServiceInterface;
  * com.selrorel.mingshi, app code "mingshi"), neither the gswl nor the suiyue one.
  */
 public class AppConfigService implements AppConfigServiceInterface {
-    private static final String FLAVOR = "mingshi";
+    static final String FLAVOR = "mingshi";
 
     @Override
     public boolean isRelease() {

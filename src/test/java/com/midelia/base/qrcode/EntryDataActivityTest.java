@@ -52,6 +52,7 @@ public class EntryDataActivityTest {
         assertEquals("AA:01", box.get("WIRELESS_MAC"));
         assertEquals("7", box.get("brandId"));
         assertEquals("P-01", box.get("projectCode"));
+        assertEquals("the app's own OEM code", "mingshi", box.get("oemCode"));
         assertEquals("入库成功", ShadowToast.getTextOfLatestToast());
 
         EntryDataActivity again = Robolectric.buildActivity(EntryDataActivity.class, new Intent()
