@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.webkit.WebResourceResponse;
 
+import com.midelia.base.http.okhttp.OkHttpNetHandler;
 import com.midelia.componentbase.vo.LoginUserExtVo;
 import com.midelia.stubs.backend.BackendServer;
 import com.midelia.stubs.backend.TestBackend;
@@ -119,6 +120,8 @@ public class LauncherActivityTest {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
+        // the download client retries no stale connection: one an earlier test left to the backend is dropped
+        OkHttpNetHandler.getInstance().getOkHttpClient().connectionPool().evictAll();
         launch();
         Intent download = shadowOf(mApp).getNextStartedService();
         assertEquals(DownFileIntentService.class.getName(), download.getComponent().getClassName());
