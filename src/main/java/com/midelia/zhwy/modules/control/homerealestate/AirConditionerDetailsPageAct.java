@@ -169,9 +169,9 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
                     // The order of actionCmds is relied on: 0 is sent while on, 1 while off, 2
                     // raises the temperature, 3 lowers it. The list must hold at least four
                     // entries.
-                    cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(0)));
+                    cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(0)), true);
                 } else {
-                    cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(1)));
+                    cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(1)), true);
                 }
                 break;
             case R.id.btn_add:
@@ -196,7 +196,7 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
                     airCondiCmdSetVo.setTemperature(temperature+"");
                     String s = Beans.toJson(airCondiCmdSetVo);
                     LogUtils.e(TAG, "onClick(AirConditionerDetailsPageAct.java:238)"+s);
-                    cotrolCmd(s);
+                    cotrolCmd(s, false);
                 } else {
                     // stay within the allowed range
                     temperature--;
@@ -222,7 +222,7 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
                     airCondiCmdSetVo.setTemperature(temperature+"");
                     String s = Beans.toJson(airCondiCmdSetVo);
                     LogUtils.e(TAG, "onClick(AirConditionerDetailsPageAct.java:238)"+s);
-                    cotrolCmd(s);
+                    cotrolCmd(s, false);
                 } else {
                     // stay within the allowed range
                     temperature++;
@@ -241,7 +241,7 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
         }
     }
 
-    private void cotrolCmd(String cmd){
+    private void cotrolCmd(String cmd, boolean power){
         // With no network connection, shows a toast and sends nothing. The locally changed
         // temperature stays as set.
         if (!NetworkUtils.isConnectInternet(AirConditionerDetailsPageAct.this)){
@@ -265,9 +265,9 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
                             ToastUtil.show("操作失败，请重试！");
                         }else if (Control_Success.equals(value.getData().getStatus())){
                             ToastUtil.show("控制成功！");
-                            //根据当前状态切换成功 失败状态
+                            //开关命令成功后按当前状态切换开/关，调温命令不改变开关状态
                             mTvTemperature.setText(temperature+"");
-                            if (isOpen){
+                            if (power && isOpen){
                                 isOpen = false;
                                 mBtnOpen.setImageResource(R.drawable.icon_gray_open);
                                 mTvDevName.setTextColor(getResources().getColor(R.color.text3));
@@ -276,7 +276,7 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
                                 mBtnLess.setBackgroundResource(R.drawable.shape_aircondition_white_right);
                                 mBtnAdd.setTextColor(getResources().getColor(R.color.white));
                                 mBtnLess.setTextColor(getResources().getColor(R.color.text3));
-                            } else {
+                            } else if (power) {
                                 isOpen = true;
                                 mBtnOpen.setImageResource(R.drawable.icon_red_open);
                                 mTvDevName.setTextColor(getResources().getColor(R.color.text1));

@@ -115,7 +115,7 @@ public class CurtainDeviceDetailsPageAct extends AbstractBaseActivity {
                 cmdSetVo.setCompleteCmd(DeviceCmdHelper.CurtainCmd(mFamilyDeviceVo.getSn(), valueCurtain));
                 cmdSetVo.setDeviceGlobalId(mFamilyDeviceVo.getActionCmds().get(1).getDeviceGlobalId());
                 String cmd = Beans.toJson(cmdSetVo);
-                cotrolCmd(cmd);
+                cotrolCmd(cmd, true);
             }
         });
     }
@@ -152,13 +152,13 @@ public class CurtainDeviceDetailsPageAct extends AbstractBaseActivity {
         switch (view.getId()) {
             // Index mapping relies on the order of getActionCmds: 0 close, 1 open, 2 stop.
             case R.id.rl_open:
-                cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(1)));
+                cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(1)), true);
                 break;
             case R.id.rl_stop:
-                cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(2)));
+                cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(2)), null);
                 break;
             case R.id.rl_close:
-                cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(0)));
+                cotrolCmd(Beans.toJson(mFamilyDeviceVo.getActionCmds().get(0)), false);
                 break;
 
             case R.id.view_onclick:
@@ -188,7 +188,7 @@ public class CurtainDeviceDetailsPageAct extends AbstractBaseActivity {
     /**
      * Checks connectivity first, so no request is made while offline.
      */
-    private void cotrolCmd(String cmd) {
+    private void cotrolCmd(String cmd, Boolean open) {
         if (!NetworkUtils.isConnectInternet(this)) {
             ToastUtil.show("网络出错，请检查网络！");
             return;
@@ -217,12 +217,12 @@ public class CurtainDeviceDetailsPageAct extends AbstractBaseActivity {
                             return;
                         } else if (Control_Success.equals(value.getData().getStatus())) {
                             ToastUtil.show("控制成功！");
-                            // Every successful command toggles isOpen and the name colour,
-                            // whichever button or the slider sent it.
-                            if (isOpen) {
+                            // A successful open (the buttons' or the slider's) or close sets
+                            // isOpen and the name colour; stop leaves them.
+                            if (Boolean.FALSE.equals(open)) {
                                 mTvDevName.setTextColor(getResources().getColor(R.color.text3));
                                 isOpen = false;
-                            } else {
+                            } else if (Boolean.TRUE.equals(open)) {
                                 mTvDevName.setTextColor(getResources().getColor(R.color.text1));
                                 isOpen = true;
                             }

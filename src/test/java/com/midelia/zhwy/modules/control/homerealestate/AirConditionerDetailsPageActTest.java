@@ -1,5 +1,6 @@
 package com.midelia.zhwy.modules.control.homerealestate;
 
+import static com.midelia.testing.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -35,14 +37,18 @@ public class AirConditionerDetailsPageActTest {
         mSmartHome = SmartHomeCalls.of(TestBackend.get());
     }
 
-    private static String cmd(int i) {
-        return "{\"id\":\"c" + i + "\",\"action\":\"" + i + "\",\"actionCmd\":\"IR" + i + "\",\"deviceGlobalId\":\"ac1\"}";
+    private static String cmd(String device, int i) {
+        return "{\"id\":\"c" + i + "\",\"action\":\"" + i + "\",\"actionCmd\":\"IR" + i + "\",\"deviceGlobalId\":\"" + device + "\"}";
     }
 
     private AirConditionerDetailsPageAct open(String temperature) {
-        FamilyDeviceVo device = new Gson().fromJson("{\"deviceGlobalId\":\"ac1\",\"deviceName\":\"客厅空调\",\"type\":\"AIR_CONDITIONER\","
-                + "\"deviceAttr\":{\"temperature\":\"" + temperature + "\",\"action\":\"1\"},"
-                + "\"actionCmds\":[" + cmd(0) + "," + cmd(1) + "," + cmd(2) + "," + cmd(3) + "]}", FamilyDeviceVo.class);
+        return open("ac1", temperature, "1");
+    }
+
+    private AirConditionerDetailsPageAct open(String id, String temperature, String action) {
+        FamilyDeviceVo device = new Gson().fromJson("{\"deviceGlobalId\":\"" + id + "\",\"deviceName\":\"客厅空调\",\"type\":\"AIR_CONDITIONER\","
+                + "\"deviceAttr\":{\"temperature\":\"" + temperature + "\",\"action\":\"" + action + "\"},"
+                + "\"actionCmds\":[" + cmd(id, 0) + "," + cmd(id, 1) + "," + cmd(id, 2) + "," + cmd(id, 3) + "]}", FamilyDeviceVo.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AirConditionerDetailsPageAct.class)
                 .putExtra("DeviceVo", device).putExtra("FamilyId", "famAC").putExtra("position", 2);
         return Robolectric.buildActivity(AirConditionerDetailsPageAct.class, intent).setup().get();
@@ -79,5 +85,24 @@ public class AirConditionerDetailsPageActTest {
         assertTrue(sent, sent.contains("\"actionCmd\":\"IR3\"") && sent.contains("\"temperature\":\"29\""));
         assertEquals("famAC", commands.get(before).fields.get("familyId"));
         assertEquals("cust9", commands.get(before).fields.get("custGlobalId"));
+    }
+
+    /** Power on, one step up: the screen still shows the unit on, and the next step is sent too. */
+    @Test
+    public void aTemperatureStepLeavesTheUnitOn() {
+        int before = mSmartHome.commands().size();
+        AirConditionerDetailsPageAct ac = open("ac2", "25", "0");
+        TextView shown = (TextView) ac.findViewById(R.id.tv_temperature);
+        int on = ac.getResources().getColor(R.color.text1);
+        click(ac, R.id.btn_open);
+        waitFor(() -> shown.getCurrentTextColor() == on);
+
+        ShadowToast.reset();
+        click(ac, R.id.btn_add);
+        waitFor(() -> "控制成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(on, shown.getCurrentTextColor());
+        click(ac, R.id.btn_add);
+        waitFor(() -> mSmartHome.commands().size() == before + 3);
+        assertTrue(mSmartHome.commands().get(before + 2).fields.get("cmdJson").contains("\"temperature\":\"27\""));
     }
 }

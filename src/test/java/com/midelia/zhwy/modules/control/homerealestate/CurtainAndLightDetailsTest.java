@@ -1,6 +1,8 @@
 package com.midelia.zhwy.modules.control.homerealestate;
 
+import static com.midelia.testing.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 /** Curtain and dimmable light screens: each control sends the frame it means through the box. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,7 @@ public class CurtainAndLightDetailsTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        shadowOf(Looper.getMainLooper()).idle(); // reopens ButterKnife's click guard for the next test
         assertEquals(before + 1, mSmartHome.commands().size());
         return new Gson().fromJson(mSmartHome.commands().get(before).fields.get("cmdJson"), CmdSetVo.class);
     }
@@ -73,6 +77,27 @@ public class CurtainAndLightDetailsTest {
         CmdSetVo sent = nextCommand(before);
         assertEquals("c1", sent.getId());
         assertEquals("=12,K75#", sent.getCompleteCmd());
+    }
+
+    /** Open on an open curtain keeps it open; close closes it, and the room panel is told so. */
+    @Test
+    public void curtainShowsTheStateItsCommandSets() {
+        CurtainDeviceDetailsPageAct curtain = open(CurtainDeviceDetailsPageAct.class, "{\"deviceGlobalId\":\"cur2\",\"deviceName\":\"窗帘\","
+                + "\"sn\":\"13\",\"deviceAttr\":{\"action\":\"1\"},\"actionCmds\":["
+                + "{\"id\":\"c0\",\"actionCmd\":\"CLOSE\"},{\"id\":\"c1\",\"actionCmd\":\"OPEN\"},{\"id\":\"c2\",\"actionCmd\":\"STOP\"}]}");
+        android.widget.TextView name = curtain.findViewById(R.id.tv_dev_name);
+        ShadowToast.reset();
+        curtain.findViewById(R.id.rl_open).performClick();
+        waitFor(() -> "控制成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(curtain.getResources().getColor(R.color.text1), name.getCurrentTextColor());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        curtain.findViewById(R.id.rl_close).performClick();
+        waitFor(() -> "控制成功！".equals(ShadowToast.getTextOfLatestToast()));
+        curtain.onBackPressed();
+        assertTrue(curtain.isFinishing());
+        assertEquals(false, shadowOf(curtain).getResultIntent().getBooleanExtra("type", true));
     }
 
     @Test
