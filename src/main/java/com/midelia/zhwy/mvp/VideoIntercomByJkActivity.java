@@ -755,9 +755,11 @@ public class VideoIntercomByJkActivity extends BaseActivity implements IVideoInt
         LogUtils.e(TAG, "    1：等待同意 2：视频结束 3：正在连接中 4：未响应   == " + bean.toString());
         //等待同意
         if (bean.getStatus().equals("1")) {
+            String ownRecordId = mRemoteVideoPresenter.getVideoRecordId();
             mRemoteVideoPresenter.setVideoRecordId(bean.getVideoRecordId());
             // Answers status 1 with response code "4" for this videoRecordId.
             mRemoteVideoPresenter.rptRemoteVideoResponse("4");
+            mRemoteVideoPresenter.setVideoRecordId(ownRecordId); // the screen's own call keeps its record for the hang-up
         }
         //视频结束
         if (bean.getStatus().equals("2")) {

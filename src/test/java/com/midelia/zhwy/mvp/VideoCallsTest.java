@@ -177,6 +177,19 @@ public class VideoCallsTest {
         waitFor(() -> "ended".equals(mCalls.calls().get(record).get("status")));
     }
 
+    /** A second caller is turned away as busy; the user's hang-up then ends the user's own call, not the other's. */
+    @Test
+    public void hangUpAfterTurningABusyCallerAwayEndsTheOwnCall() {
+        ActivityController<VideoIntercomByJkActivity> call = placeCall("13800000025");
+        String record = waitForCall("13800000025");
+
+        push(answer("vr-other", "1"));
+        waitFor(() -> "4".equals(TestBackend.get().push().videoAnswerOf("vr-other")));
+        call.get().findViewById(R.id.iv_remotevideo_call).performClick();
+        call.pause().stop().destroy();
+        waitFor(() -> "ended".equals(mCalls.calls().get(record).get("status")));
+    }
+
     /** Nobody answers: after 31 seconds the call screen gives up. */
     @Test
     public void unansweredFamilyCallTimesOut() {
