@@ -71,10 +71,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.io.File;
@@ -182,6 +184,8 @@ public class VideoCallsTest {
     public void hangUpAfterTurningABusyCallerAwayEndsTheOwnCall() {
         ActivityController<VideoIntercomByJkActivity> call = placeCall("13800000025");
         String record = waitForCall("13800000025");
+        // the screen in front, as the app's own tracking records it when the first test's app is not this one
+        ReflectionHelpers.setField(ApplicationUtils.getInstance(), "mCurrentActivity", new WeakReference<Activity>(call.get()));
 
         push(answer("vr-other", "1"));
         waitFor(() -> "4".equals(TestBackend.get().push().videoAnswerOf("vr-other")));
