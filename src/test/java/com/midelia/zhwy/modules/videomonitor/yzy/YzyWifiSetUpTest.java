@@ -29,9 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,16 +39,7 @@ import java.util.Collections;
  * smart connection and ESPTouch and both screens close.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = YzyWifiSetUpTest.NoVoiceLibrary.class)
 public class YzyWifiSetUpTest {
-
-    /** The sound-wave library's native part (voiceRecog) cannot be had on the JVM: its load is skipped. */
-    @Implements(ConnectWifiStep2Activity.class)
-    public static class NoVoiceLibrary extends org.robolectric.shadows.ShadowActivity {
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
-    }
 
     @Test
     public void cameraGetsTheNetworkAndTheSetUpCloses() {
