@@ -4,7 +4,7 @@
 // - the LianYa service (service_api/index.php?s=..., the Wi-Fi screen asks api/index.php): /public/login/ checks a seeded LianYa account's
 //   password and hands out a fresh token with the account's unit; /get_ssid/index answers the unit's
 //   SSID and router address;
-// - the LianYa VOD lists (vod_api and media_api index.php?s=/vod/...): a list
+// - the LianYa VOD lists (vod_api, media_api and iehome_api index.php?s=/vod/...): a list
 //   call needs the token the account's last login handed out; it answers page `page` of `num` seeded films
 //   (filtered by `area`, newest first with order=1) with total_page/now_page; /vod/detail/ answers a film;
 // - telemetry (TvboxApi.saveOrUpdateUserBehavior / ...Type): a start report makes a record and answers
@@ -38,7 +38,7 @@ public class LibCalls {
         server.on("/api/finger/device/createOrUpdateDeviceLog", this::createOrUpdateDeviceLog);
         server.on("/service_api/index.php", this::lianYa);
         server.on("/api/index.php", this::lianYa);
-        for (String api : new String[]{"/vod_api/index.php", "/media_api/index.php"}) {
+        for (String api : new String[]{"/vod_api/index.php", "/media_api/index.php", "/iehome_api/index.php"}) {
             server.on(api, this::vod);
         }
         server.on("/api/base/tvbox/userBehavior/saveOrUpdateUserBehavior", this::saveBehavior);

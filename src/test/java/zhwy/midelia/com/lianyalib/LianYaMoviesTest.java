@@ -54,6 +54,19 @@ public class LianYaMoviesTest {
         assertEquals(12, grid.getAdapter().getCount());
     }
 
+    /** The first tab (最新) lists the films of every area, the newest first. */
+    @Test
+    public void newestTabListsTheNewestFilmFirst() {
+        TestBackend.get().libCalls().addFilm("旧片", 2, "http://127.0.0.1:1/old.mp4");
+        TestBackend.get().libCalls().addFilm("新片", 4, "http://127.0.0.1:1/new.mp4");
+        login("ly-movies-3");
+        Activity activity = Robolectric.buildActivity(MoviesActivity.class).setup().get();
+        GridView grid = ((PullToRefreshGridView) activity.findViewById(R.id.grid_view)).getRefreshableView();
+
+        waitFor(() -> grid.getAdapter().getCount() > 0);
+        assertEquals("新片", ((android.widget.TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.txt_icon)).getText().toString());
+    }
+
     @Test
     public void listRefusedForAStaleTokenShowsTheEmptyView() {
         login("ly-movies-2");
