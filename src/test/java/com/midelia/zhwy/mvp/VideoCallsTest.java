@@ -71,10 +71,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.io.File;
@@ -173,6 +175,21 @@ public class VideoCallsTest {
 
         assertTrue(call.get().isFinishing());
         assertEquals("对方结束视频...", ShadowToast.getTextOfLatestToast());
+        call.pause().stop().destroy();
+        waitFor(() -> "ended".equals(mCalls.calls().get(record).get("status")));
+    }
+
+    /** A second caller is turned away as busy; the user's hang-up then ends the user's own call, not the other's. */
+    @Test
+    public void hangUpAfterTurningABusyCallerAwayEndsTheOwnCall() {
+        ActivityController<VideoIntercomByJkActivity> call = placeCall("13800000025");
+        String record = waitForCall("13800000025");
+        // the screen in front, as the app's own tracking records it when the first test's app is not this one
+        ReflectionHelpers.setField(ApplicationUtils.getInstance(), "mCurrentActivity", new WeakReference<Activity>(call.get()));
+
+        push(answer("vr-other", "1"));
+        waitFor(() -> "4".equals(TestBackend.get().push().videoAnswerOf("vr-other")));
+        call.get().findViewById(R.id.iv_remotevideo_call).performClick();
         call.pause().stop().destroy();
         waitFor(() -> "ended".equals(mCalls.calls().get(record).get("status")));
     }
