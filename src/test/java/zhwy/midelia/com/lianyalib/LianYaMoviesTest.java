@@ -61,7 +61,7 @@ public class LianYaMoviesTest {
         TestBackend.get().libCalls().addFilm("旧片", 2, "http://127.0.0.1:1/old.mp4");
         TestBackend.get().libCalls().addFilm("新片", 4, "http://127.0.0.1:1/new.mp4");
         login("ly-movies-3");
-        Activity activity = Robolectric.buildActivity(MoviesActivity.class).setup().get();
+        Activity activity = NativeViewsTest.openNativeView(MoviesActivity.class, "{\"viewCode\":\"movies\"}");
         GridView grid = ((PullToRefreshGridView) activity.findViewById(R.id.grid_view)).getRefreshableView();
 
         waitFor(() -> grid.getAdapter().getCount() > 0);
