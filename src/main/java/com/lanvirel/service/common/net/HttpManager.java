@@ -114,6 +114,7 @@ public class HttpManager {
 
 	private void parseResponse(Response response, StringCallback2<String> callback) throws IOException {
 		if (!response.isSuccessful()) {
+			response.body().close();
 			callback.onError(response.code(), response.message());
 			return;
 		}
