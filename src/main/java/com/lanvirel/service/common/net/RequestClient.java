@@ -60,6 +60,7 @@ public abstract class RequestClient {
         try {
             Response response = HttpManager.getInstance().execute(build(uri, params));
             if (!response.isSuccessful()) {
+                response.body().close();
                 return new ApiResult2(response.code(), response.message(), null);
             }
             JsonResponse json = new JsonResponse(new JSONObject(response.body().string()));
