@@ -139,7 +139,6 @@ public class DownloadRequest {
         // A null or empty url fails before anything is sent to NetClient.
         if (TextUtils.isEmpty(url)){
             Exception e = new Exception("url cannot be null");
-            callback.tryFail(e, e.getMessage());
             return e;
         }
         return null;
