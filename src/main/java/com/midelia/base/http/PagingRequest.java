@@ -155,7 +155,8 @@ public class PagingRequest extends Request {
         synchronized (lock){
             // A call made while a request is in flight is dropped, not queued. Only a log line
             // records it.
-            if (!isRequest) {
+            if (!isRequest || getRequestCallback() == null) {
+                if (getRequestCallback() == null) setRequestCallback();
                 isRequest = true;
                 tempPage = 1;
                 setPage(tempPage);
@@ -171,7 +172,8 @@ public class PagingRequest extends Request {
      */
     public PagingRequest loadMore(){
         synchronized (lock){
-            if(!isRequest){
+            if(!isRequest || getRequestCallback() == null){
+                if (getRequestCallback() == null) setRequestCallback();
                 isRequest = true;
                 tempPage = currentPage + 1;
                 setPage(tempPage);
