@@ -12,6 +12,8 @@ import com.midelia.componentbase.vo.LoginUserExtVo;
 import com.midelia.lib.base.utils.LogUtils;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -225,7 +227,6 @@ public class Request {
     private Exception preSend() {
         if (TextUtils.isEmpty(url)) {
             Exception e = new Exception("url cannot be null");
-            requestCallback.tryFail(e, e.getMessage());
             return e;
         } else {
             parseParamWithUrl();
@@ -313,10 +314,18 @@ public class Request {
             String key = iterator.next();
             // 第一个参数用"?"，其余用"&"
             String separator = sb.indexOf("?") < 0 ? "?" : "&";
-            sb.append(separator + key + "=" + urlParams.get(key));
+            sb.append(separator + key + "=" + encodeParam(urlParams.get(key)));
         }
 
         url = sb.toString();
         return url;
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }
