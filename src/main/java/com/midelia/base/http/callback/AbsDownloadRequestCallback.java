@@ -75,6 +75,7 @@ public abstract class AbsDownloadRequestCallback {
             onFinally();
         } catch (Exception e) {
             LogUtils.e(e);
+            tryFail(e, e.getMessage());
         }
     }
 
