@@ -25,6 +25,7 @@ public abstract class SingleTypeRefreshAndLoadMoreCallback<T> implements IRefres
         } catch (Exception e) {
             LogUtils.e("SingleTypeRefreshAndLoadMoreCallback", "e==" + e);
             onFail();
+            return;
         }
 
         if (rule.isNoMoreData(data)) {
@@ -44,6 +45,7 @@ public abstract class SingleTypeRefreshAndLoadMoreCallback<T> implements IRefres
         } catch (Exception e) {
             LogUtils.e("SingleTypeRefreshAndLoadMoreCallback", "e==" + e);
             onFail();
+            return;
         }
 
         if (rule.isNoMoreData(data)) {
