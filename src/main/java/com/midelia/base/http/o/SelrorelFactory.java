@@ -40,7 +40,7 @@ public class SelrorelFactory {
     private static GatewayfingerApi mGatewayfingerApi;
     private static HetSleepApi hetSleepApi;
     private static GsBasicApi gsBasicApi = null;
-    private static GsTvboxApi gsTvboxApi;
+    private static volatile GsTvboxApi gsTvboxApi;
     private static WorkApi workApi;
 
     public static GsBasicApi getGsBasicApiSingleton() {
