@@ -106,13 +106,11 @@ public class SelrorelRetrofit {
                     LogUtils.e(e);
                     if (e instanceof SSLException || e instanceof SslRuntimeException) {
                         ToastUtil.show("证书异常！！！");
-                    } else {
-                        throw e;
                     }
+                    throw e;
                 } finally {
                     loading(false);
                 }
-                return null;
             }
         };
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
