@@ -32,7 +32,7 @@ import rx.functions.Action1;
  * main thread; download delivers them on an OkHttp worker thread.
  */
 public class OkHttpNetHandler implements INetHandler {
-    private static OkHttpNetHandler handler;
+    private static volatile OkHttpNetHandler handler;
     private OkHttpClient okHttpClient;
 
     /**
@@ -101,7 +101,7 @@ public class OkHttpNetHandler implements INetHandler {
                 netResponse.head=new Head();
                 for (int i = 0; i < headers.size(); i++) {
                     String key=headers.name(i);
-                    String value=headers.get(key);
+                    String value=headers.value(i);
                     netResponse.head.addHead(key,value);
                 }
                 netResponse.status=response.code();
@@ -151,7 +151,7 @@ public class OkHttpNetHandler implements INetHandler {
                 netResponse.head=new Head();
                 for (int i = 0; i < headers.size(); i++) {
                     String key=headers.name(i);
-                    String value=headers.get(key);
+                    String value=headers.value(i);
                     netResponse.head.addHead(key,value);
                 }
                 netResponse.status=response.code();
@@ -162,6 +162,8 @@ public class OkHttpNetHandler implements INetHandler {
                 netResponse.contentLength=response.body().contentLength();
                 if (request.getRequestCallback()!=null){
                     request.getRequestCallback().trySuccess(netResponse,request.getSaveDir(),request.getUrl());
+                }else {
+                    response.close();
                 }
             }
         });
