@@ -14,6 +14,7 @@ import com.midelia.lib.base.utils.ToastUtil;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -24,6 +25,7 @@ import rx.schedulers.Schedulers;
 public class EntryDataHelper implements IEntryData {
     private IEntryDataView entryDataView;
     private final Context mContext;
+    private Subscription saveSubscription;
 
     public EntryDataHelper(IEntryDataView entryDataView,Context context) {
         this.entryDataView = entryDataView;
@@ -45,7 +47,7 @@ public class EntryDataHelper implements IEntryData {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show("获取品牌列表失败");
             }
 
             @Override
@@ -73,7 +75,7 @@ public class EntryDataHelper implements IEntryData {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show("获取小区列表失败");
             }
 
             @Override
@@ -90,11 +92,14 @@ public class EntryDataHelper implements IEntryData {
     @Override
     public void entryData(String linkMac, String wifiMac,String courtName,String projectCode,long brand ,
                           String pici,String number ) {
+        if (saveSubscription != null && !saveSubscription.isUnsubscribed()) {
+            return;
+        }
         // The OEM code is read on every call from the app's API service.
         String oemCode=ServiceFactory.getInstance().getApiService().getAppOemCode();
         // brand is sent as a decimal string. TextUtils.isEmpty treats null like "", so batch and
         // number are never sent as null.
-        SelrorelFactory.getBasicCommonApiSingleton().saveAndActiveTVBoxFromDeviceRegisterFinger(linkMac,wifiMac,brand+"",courtName,projectCode,
+        saveSubscription = SelrorelFactory.getBasicCommonApiSingleton().saveAndActiveTVBoxFromDeviceRegisterFinger(linkMac,wifiMac,brand+"",courtName,projectCode,
                         TextUtils.isEmpty(pici)?"":pici,TextUtils.isEmpty(number)?"":number,oemCode)
         .throttleFirst(1, TimeUnit.SECONDS)
         .observeOn(AndroidSchedulers.mainThread())
@@ -107,7 +112,7 @@ public class EntryDataHelper implements IEntryData {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show("入库失败，请重试");
             }
 
             @Override
