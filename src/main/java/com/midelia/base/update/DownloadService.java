@@ -52,7 +52,7 @@ public class DownloadService extends IntentService {
             connection.setReadTimeout(10 * 1000);
             connection.setRequestProperty("Connection", "Keep-Alive");
             connection.setRequestProperty("Charset", "UTF-8");
-            connection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+            connection.setRequestProperty("Accept-Encoding", "identity");
             connection.connect();
             LogUtils.e(TAG, "upgrade apk downloading...");
 
@@ -69,16 +69,18 @@ public class DownloadService extends IntentService {
             while ((len = is.read(buf)) != -1) {
                 now += len;
                 fos.write(buf, 0, len);
-                progress = (int) (100l * now / length);
+                progress = length > 0 ? (int) (100l * now / length) : 0;
                 if (progress != lastUpdateProgress) {
                     updateProgress(progress);
                 }
                 lastUpdateProgress = progress;
             }
 
+            if (length <= 0) progress = 100;
             onDownloadCompleted(this, outputFile, progress);
         } catch (Exception e1) {
             LogUtils.e(TAG, "download apk file error", e1);
+            onDownloadCompleted(this, null, 0);
         } finally {
             if (fos != null)
                 try {
