@@ -218,7 +218,11 @@ public class UpgradeChecker {
                 bundle.putString("apkPath", apkUrl);
                 dialog.setArguments(bundle);
                 dialog.setCancelable((forceUpdate == 1)? false:true);
-                dialog.show(activity.getSupportFragmentManager(), null);
+                try {
+                    dialog.show(activity.getSupportFragmentManager(), null);
+                } catch (IllegalStateException e) {
+                    LogUtils.e(TAG, "can't show update dialog", e);
+                }
             }
         });
 
