@@ -153,8 +153,8 @@ public class NetworkUtil {
 				wisIs.close();
 			}
 			if (strMac == null || strMac.length() == 0) {
-				// eth0 is opened without an existence check. If it is missing, the exception skips
-				// the getWifiMacAddr fallback and "" is returned.
+				// eth0 is opened without an existence check. If it is missing, the exception handler
+				// falls back to getWifiMacAddr.
 				fis = new FileInputStream("sys/class/net/eth0/address");
 				byte[] buffer = new byte[8192];
 				int count = fis.read(buffer);
@@ -168,6 +168,9 @@ public class NetworkUtil {
 			}
 		} catch (Exception io) {
 			io.printStackTrace();
+			if (strMac == null || strMac.length() == 0) {
+				strMac = getWifiMacAddr();
+			}
 		} finally {
 			if(wisIs != null){
 				try {
@@ -193,6 +196,7 @@ public class NetworkUtil {
 		byte[] mac = null;
 		try {
 			//枚举本机的所有网络接口
+			search:
 			for (Enumeration<NetworkInterface> enNetI = NetworkInterface.getNetworkInterfaces(); enNetI.hasMoreElements(); ) {
 				NetworkInterface netI = enNetI.nextElement();
 				//枚举每个网络接口的IP地址
@@ -208,7 +212,7 @@ public class NetworkUtil {
 
 						} else {
 							mac = netI.getHardwareAddress();
-							break;
+							break search;
 						}
 					}
 				}
