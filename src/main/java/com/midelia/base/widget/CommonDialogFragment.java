@@ -29,6 +29,7 @@ public class CommonDialogFragment extends DialogFragment {
         args.putString(EXTRA_CONTENT, content);
         CommonDialogFragment fragment = new CommonDialogFragment();
         fragment.setArguments(args);
+        fragment.setRetainInstance(true);
         fragment.show(manager, title);
         return fragment.mResult;
     }
@@ -43,6 +44,15 @@ public class CommonDialogFragment extends DialogFragment {
                 .setPositiveButton("确定", (dialog, which) -> answer(true))
                 .setNegativeButton("取消", (dialog, which) -> answer(false))
                 .create();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Keep the retained dialog from dismissing the fragment when its view goes away on rotation.
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     @Override
