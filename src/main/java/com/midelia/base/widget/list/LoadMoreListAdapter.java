@@ -41,6 +41,6 @@ public class LoadMoreListAdapter extends RecyclerView.Adapter<AbsLoadMoreItemHol
 
     @Override
     public int getItemCount() {
-        return adapter.getItemCount();
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 }
