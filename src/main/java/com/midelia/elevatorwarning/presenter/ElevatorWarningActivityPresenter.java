@@ -105,6 +105,7 @@ public class ElevatorWarningActivityPresenter extends ElevatorWarningActivityCon
                         return Observable.timer(2, TimeUnit.SECONDS);
                     }
                 })
+                .compose(this.<Long>bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (aLong == -1) {
