@@ -1,20 +1,27 @@
 package com.midelia.imageloader.base;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.midelia.imageloader.R;
 import com.midelia.imageloader.effects.IEffects;
 import com.midelia.lib.base.utils.LogUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,6 +70,7 @@ public class GlideImageHandler implements IImageHandler {
                 .error(error);
 
         int scaleType = loader.getScaleType();
+        BitmapTransformation scaleTransformation;
         RequestBuilder<Drawable> builder = Glide.with(context)
                 .load(uri)
                 .apply(requestOptions);
@@ -72,24 +80,32 @@ public class GlideImageHandler implements IImageHandler {
         switch (scaleType) {
             case ImageLoader.SCALE_TYPE_FIT_CENTER:
                 builder = builder.fitCenter();
+                scaleTransformation = new FitCenter();
                 break;
             case ImageLoader.SCALE_TYPE_CENTER_INSIDE:
                 builder = builder.centerInside();
+                scaleTransformation = new CenterInside();
                 break;
             default:
                 builder = builder.centerCrop();
+                scaleTransformation = new CenterCrop();
                 break;
         }
 
         if (effectsList != null) {
+            List<Transformation<Bitmap>> transformations = new ArrayList<>();
+            transformations.add(scaleTransformation);
             for (IEffects effects : effectsList) {
                 // Null entries and effects whose value is not a BitmapTransformation are skipped
                 // without error.
                 if (effects == null) continue;
                 Object obj = effects.getEffects();
                 if (obj instanceof BitmapTransformation) {
-                    builder = builder.apply(RequestOptions.bitmapTransform((BitmapTransformation) obj));
+                    transformations.add((BitmapTransformation) obj);
                 }
+            }
+            if (transformations.size() > 1) {
+                builder = builder.transform(new MultiTransformation<>(transformations));
             }
         }
         float thumbnail = loader.getThumbnail();
