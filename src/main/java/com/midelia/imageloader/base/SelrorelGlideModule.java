@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
@@ -13,6 +14,7 @@ import com.midelia.lib.base.utils.LogUtils;
  * App-wide Glide setup. The default decode format is chosen from whether the system reports low
  * memory when Glide builds.
  */
+@GlideModule
 public class SelrorelGlideModule extends AppGlideModule {
 
     @Override
