@@ -12,6 +12,7 @@ import com.google.gson.stream.JsonReader;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
@@ -49,8 +50,15 @@ public class JsonUtils {
 
     public static <T> T fromJson(File file, Class<T> clazz) throws FileNotFoundException {
         JsonReader reader = new JsonReader(new FileReader(file));
-        reader.setLenient(true);
-        return getGson().fromJson(reader, clazz);
+        try {
+            reader.setLenient(true);
+            return getGson().fromJson(reader, clazz);
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static JsonElement toJsonElement(Object obj) {
