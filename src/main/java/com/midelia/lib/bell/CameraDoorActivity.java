@@ -49,7 +49,7 @@ public class CameraDoorActivity extends AbstractBaseActivity implements IRegiste
      */
     private DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
     private DateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
-    private DateFormat formatter2 = new SimpleDateFormat("yyyy:MM:dd:HH:mm:ss");
+    private DateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
     public static String RECORD_DIR = "Record";
     public static String SNAPSHOP_DIR = "Snapshot";
     public static String GUARD_ID = "GUARD_ID";
@@ -182,7 +182,7 @@ public class CameraDoorActivity extends AbstractBaseActivity implements IRegiste
                     String filetime = formatter2.format(new Date());
                     String filedate = formatter1.format(new Date());
                     // Snapshot path:
-                    // root/Snapshot/yyyy-MM-dd/nickname/nickname_yyyy:MM:dd:HH:mm:ss.jpg.
+                    // root/Snapshot/yyyy-MM-dd/nickname/nickname_yyyy-MM-dd-HH-mm-ss.jpg.
                     // Recordings use formatter, with dashes, and .mp4.
                     String fileName = getSaveFileDir(SNAPSHOP_DIR, filedate).getAbsolutePath() + "/" + guarDeviceId + "_" + filetime + ".jpg";
                     Bitmap mBitmap = mCamera.Snapshot(SELECTED_CHANNEL);
@@ -344,6 +344,10 @@ public class CameraDoorActivity extends AbstractBaseActivity implements IRegiste
             } else
                 mCamera.LastAudioMode = 0;
 
+            if (isRecording) {
+                mCamera.StopRecordvideo();
+                isRecording = false;
+            }
             mCamera.unregisterIOTCListener(this);
             mCamera.stopSpeaking(SELECTED_CHANNEL);
             mCamera.stopListening(SELECTED_CHANNEL);
@@ -354,9 +358,9 @@ public class CameraDoorActivity extends AbstractBaseActivity implements IRegiste
 
 
     /**
-     * Builds root/fileDir/date/nickname. mkdir creates one level only, so the levels are made in
-     * order, parent first. Failures are ignored and f is returned anyway, so a bad path only shows
-     * up when a file is written.
+     * Builds root/fileDir/date/nickname. root/fileDir is made with mkdirs, the other levels one by
+     * one with mkdir, parent first. Failures are ignored and f is returned anyway, so a bad path
+     * only shows up when a file is written.
      */
     private File getSaveFileDir(String fileDir, String dataDir) {
         File fileRecord = new File(getFilePath() + "/" + fileDir + "/");
@@ -364,7 +368,7 @@ public class CameraDoorActivity extends AbstractBaseActivity implements IRegiste
         File f = new File(file.getAbsolutePath() + "/" + guarDeviceId);
         if (!fileRecord.exists())
             try {
-                fileRecord.mkdir();
+                fileRecord.mkdirs();
             } catch (SecurityException localSecurityException) {
             }
         ;
