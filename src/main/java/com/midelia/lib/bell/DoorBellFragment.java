@@ -53,7 +53,7 @@ public class DoorBellFragment extends Fragment implements IRegisterIOTCListener 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Holds the most recently created fragment in a static field so other code can reach it.
-        // It is overwritten every time a view is created and is never cleared.
+        // It is overwritten every time a view is created and cleared when this fragment is destroyed.
         meDoorBellFragment = this;
         view = inflater.inflate(R.layout.fragment_doorbell, container, false);
         // The SDK is initialised before initCamera can create an LFCamera. quit() balances this
@@ -142,14 +142,19 @@ public class DoorBellFragment extends Fragment implements IRegisterIOTCListener 
      * 退出摄像头连接
      */
     private void quit() {
-        mycamera.disconnect();
-        mycamera.unregisterIOTCListener(this);
+        if (mycamera != null) {
+            mycamera.disconnect();
+            mycamera.unregisterIOTCListener(this);
+        }
         LFCamera.uninit();
     }
 
     @Override
     public void onDestroy() {
         quit();
+        if (meDoorBellFragment == this) {
+            meDoorBellFragment = null;
+        }
         super.onDestroy();
     }
 
@@ -192,6 +197,9 @@ public class DoorBellFragment extends Fragment implements IRegisterIOTCListener 
             @Override
             public void onClick(View v) {
                 // 发消息给服务开门
+                if (mycamera == null) {
+                    return;
+                }
                 LoveBus.getLovelySeat().post(new OpenDoorActionHandlerEvent(guardDeviceId,
                         mycamera.getName(), mycamera.getUID()));
             }
