@@ -175,6 +175,7 @@ public class DoorGuardCamActivity extends AbstractBaseActivity implements IRegis
                             return true;
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         // If the channel is down, releasing leaves the flags and audio untouched.
                         if (mCamera == null || !mCamera.isChannelConnected(SELECTED_CHANNEL))
@@ -284,8 +285,9 @@ public class DoorGuardCamActivity extends AbstractBaseActivity implements IRegis
      */
     private File getSaveFileDir(String dir, String type) {
 
-        // mkdir creates one level only, so the three levels are created in order from outer to
-        // inner. A SecurityException leaves a level missing, and the path is returned either way.
+        // The first level is created with its parents (mkdirs), the other two one by one with
+        // mkdir, outer to inner. A SecurityException leaves a level missing, and the path is
+        // returned either way.
         File file1 = new File(getFilePath() + "/" + dir + "/");
         // This local pattern shadows the field, giving one folder per day.
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
@@ -295,7 +297,7 @@ public class DoorGuardCamActivity extends AbstractBaseActivity implements IRegis
 
         if (!file1.exists()) {
             try {
-                file1.mkdir();
+                file1.mkdirs();
             } catch (SecurityException e) {
             }
         }
@@ -462,6 +464,10 @@ public class DoorGuardCamActivity extends AbstractBaseActivity implements IRegis
         mCamera.stopListening(SELECTED_CHANNEL);
         mCamera.stopShow(SELECTED_CHANNEL);
 
+        if (isRecording) {
+            mCamera.StopRecordvideo();
+            isRecording = false;
+        }
         mCamera.disconnect();
     }
 
