@@ -140,7 +140,7 @@ public class DoorGuardDialog extends AlertDialog {
 
 
     public DoorGuardDialog(Context context, int themeResId) {
-        super(context);
+        super(context, themeResId);
         this.context = context;
         // Inflated with no parent. It becomes the dialog content through setView at the end of the
         // constructor.
