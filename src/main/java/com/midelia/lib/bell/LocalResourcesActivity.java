@@ -376,7 +376,7 @@ public class LocalResourcesActivity extends AbstractBaseActivity {
 
     /**
      * Removes the file if it is present, then deletes the MediaStore row whose _data column equals
-     * the path, searching the images table.
+     * the path, searching the images and video tables.
      */
     public void delephoto(String path) {
         File file = new File(path);
@@ -385,6 +385,7 @@ public class LocalResourcesActivity extends AbstractBaseActivity {
         }
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         this.getContentResolver().delete(uri, "_data=?", new String[]{path});
+        this.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{path});
         // From KitKat on, only this path is rescanned, and the resulting uri is broadcast. Older
         // versions announce the whole external storage as mounted, which triggers a full rescan.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
