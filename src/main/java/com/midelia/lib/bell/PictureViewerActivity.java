@@ -69,8 +69,17 @@ public class PictureViewerActivity extends AbstractBaseActivity {
 		posindex = position;
 		urlList = intent.getStringArrayListExtra("urllist");
 		titlelist= intent.getStringArrayListExtra("titlelist");
-		// removeDuplicate rewrites urlList in place, so duplicate paths are dropped here, before
-		// the adapter reads the list. titlelist keeps its original entries.
+		String shownUrl = urlList.get(position);
+		for (int i = urlList.size() - 1; i > 0; i--) {
+			if (urlList.indexOf(urlList.get(i)) < i) {
+				urlList.remove(i);
+				titlelist.remove(i);
+			}
+		}
+		position = urlList.indexOf(shownUrl);
+		posindex = position;
+		// Duplicate paths and their titles are dropped above, before the adapter reads the
+		// lists, so removeDuplicate finds nothing left to remove.
 		LogUtils.d("tag","urlList"+removeDuplicate(urlList).toString());
 		/**
 		 *  初始化图片预览布局
@@ -95,7 +104,7 @@ public class PictureViewerActivity extends AbstractBaseActivity {
 
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								// Next can leave posindex equal to size, one past the last item.
+								// Deleting the last item can leave posindex equal to size, one past the last item.
 								// For example, with 3 items posindex may be 3, and it is pulled
 								// back to 2 before indexing.
 								if(posindex == urlList.size()){
@@ -105,7 +114,10 @@ public class PictureViewerActivity extends AbstractBaseActivity {
 								if (urlList.get(posindex).isEmpty()) {
 								} else {
 									File file = new File(urlList.get(posindex));
-									file.delete();
+									if (!file.delete() && file.exists()) {
+										ToastUtil.show("删除失败！");
+										return;
+									}
 									Uri localUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 									// Removes the MediaStore row whose _data column equals the
 									// file path, so galleries stop listing it.
@@ -164,10 +176,10 @@ public class PictureViewerActivity extends AbstractBaseActivity {
 		Next.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(posindex+1 > urlList.size()){
+				if(posindex+1 >= urlList.size()){
 					ToastUtil.show("已经是最后一张了");
 				}
-				posindex = (posindex +1 >urlList.size())?urlList.size():(posindex +1);
+				posindex = (posindex +1 >=urlList.size())?urlList.size()-1:(posindex +1);
 				mViewPager.setCurrentItem(posindex);
 				tvTitle.setText(titlelist.get(posindex==titlelist.size()?titlelist.size()-1:posindex).toString());
 			}
