@@ -148,9 +148,10 @@ public class VideoViewerActivity extends AbstractBaseActivity {
                     ToastUtil.show("已经是最后一个了");
                 } else if (urlList.size() > 1) {
                     // Capped at size, one past the last index. With 3 items at index 2, it becomes
-                    // 3 and the toast shows instead of playing.
+                    // 3, the toast shows instead of playing and posindex returns to the last index.
                     posindex = posindex + 1 > urlList.size() ? urlList.size() : posindex + 1;
                     if (posindex >= urlList.size()) {
+                        posindex = urlList.size() - 1;
                         ToastUtil.show("已经是最后一个了");
                     } else {
                         if (vvVidio.isPlaying()) {
@@ -204,6 +205,7 @@ public class VideoViewerActivity extends AbstractBaseActivity {
                                     titlelist.remove(posindex);
                                     urlList.remove(posindex);
                                     if (urlList.size() > 0) {
+                                        posindex = 0;
                                         tvTitle.setText(titlelist.get(0));
                                         vvVidio.setVideoPath(urlList.get(0));
                                     }
