@@ -35,7 +35,12 @@ public abstract class BaseAdapter<VH extends RecyclerView.ViewHolder> extends Re
     @Override
     public void onBindViewHolder(final VH holder, final int position) {
         if (mOnViewClickListener != null) {
-            holder.itemView.setOnClickListener(v -> mOnViewClickListener.onViewClick(v, position));
+            holder.itemView.setOnClickListener(v -> {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    mOnViewClickListener.onViewClick(v, adapterPosition);
+                }
+            });
         }
     }
 
