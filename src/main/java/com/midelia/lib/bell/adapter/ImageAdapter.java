@@ -69,8 +69,10 @@ public class ImageAdapter extends BaseAdapter<ImageAdapter.MyViewHolder> {
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
 
-        // This runs on every bind, so the whole data set is appended again each time.
-        // removeDuplicate collapses the repeats before lookup by position.
+        // This runs on every bind, so the lists are rebuilt from the whole data set each time.
+        // removeDuplicate keeps the URL lookup by position free of repeats.
+        urllist.clear();
+        titlelist.clear();
         for (int i = 0; i < listDatas.size(); i++) {
             ImageBean bean = (ImageBean) listDatas.get(i);
             urllist.add(bean.getImgeUrl());
@@ -83,8 +85,13 @@ public class ImageAdapter extends BaseAdapter<ImageAdapter.MyViewHolder> {
                 .loadUrl(context, "file://" + imageBean.getImgeUrl())
                 .setPlaceholderImgRes(R.color.normal_white)
                 .into(holder.iv);
-        // Clears dimming left on a recycled view.
+        // Clears dimming and the check mark left on a recycled view, then restores this image's selection.
         holder.iv.setColorFilter(null);
+        holder.ivCheck.setVisibility(View.GONE);
+        if (mSelectedImage.contains(imageBean.getImgeUrl())) {
+            holder.ivCheck.setVisibility(View.VISIBLE);
+            holder.iv.setColorFilter(Color.parseColor("#FF000000"));
+        }
         holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,7 +104,7 @@ public class ImageAdapter extends BaseAdapter<ImageAdapter.MyViewHolder> {
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", position);
                     intent.putStringArrayListExtra("urllist", urllist);
-                    intent.putStringArrayListExtra("titlelist", removeDuplicate(titlelist));
+                    intent.putStringArrayListExtra("titlelist", titlelist);
                     intent.putExtras(bundle);
                     intent.setClass(context, PictureViewerActivity.class);
                     context.startActivity(intent);
