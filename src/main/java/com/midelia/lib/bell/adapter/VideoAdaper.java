@@ -91,7 +91,13 @@ public class VideoAdaper extends BaseAdapter<VideoAdaper.MyViewHolder> {
         }
 
         holder.tvTime.getBackground().setAlpha(50);
-        holder.iv.setColorFilter(null);
+        if (mSelectedVideo.contains(img.getAbsolutePath())) {
+            holder.ivCheck.setVisibility(View.VISIBLE);
+            holder.iv.setColorFilter(Color.parseColor("#FF000000"));
+        } else {
+            holder.ivCheck.setVisibility(View.GONE);
+            holder.iv.setColorFilter(null);
+        }
         holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
