@@ -92,6 +92,7 @@ public class PhotoFragment extends BaseFragment {
         // Only three levels are read: first-level directory, second-level directory, then image
         // files.
         list.clear();
+        List<Object> beans = new ArrayList<>();
         File mImageFiles = new File(Environment.getExternalStorageDirectory().getPath() + "/SelrorelCamaras/Snapshot");
         if (mImageFiles.isDirectory()) {
             for (File file : mImageFiles.listFiles()) {
@@ -107,10 +108,11 @@ public class PhotoFragment extends BaseFragment {
                         for (File fileSecond : file.listFiles()) {
                             List arrayList = new ArrayList<>();
                             LogUtils.d("tag", "===小区目录" + fileSecond.getName());
-                            // Files and empty directories at the second level are deleted, yet an
-                            // entry with an empty image list is still added for each below.
+                            // Files and empty directories at the second level are deleted and
+                            // skipped.
                             if (!(fileSecond.isDirectory() && fileSecond.list().length > 0)) {
                                 fileSecond.delete();
+                                continue;
                             }
                             if (fileSecond.isDirectory()) {
                                 for (File fileThird : fileSecond.listFiles()) {
@@ -140,7 +142,7 @@ public class PhotoFragment extends BaseFragment {
 
                             LogUtils.d("tag", fileSecond.getName() + "===小区目录下的文件数量" + arrayList.size());
                             infobean.setImgList(arrayList);
-                            mBeanList.add(infobean);
+                            beans.add(infobean);
 
 
                         }
@@ -153,6 +155,7 @@ public class PhotoFragment extends BaseFragment {
             // myHandler's thread.
             Message mesage = new Message();
             mesage.what = 1;
+            mesage.obj = beans;
             myHandler.sendMessage(mesage);
         } else {
             Message mesage = new Message();
@@ -170,6 +173,7 @@ public class PhotoFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    mBeanList = (List<Object>) msg.obj;
                     LogUtils.d(TAG, "handleMessage: " + mBeanList.size());
                     // A fresh adapter is created per scan, replacing the previous one.
                     if (!mBeanList.isEmpty() && mBeanList.size() != 0) {
