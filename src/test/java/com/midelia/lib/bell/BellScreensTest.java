@@ -67,7 +67,7 @@ public class BellScreensTest {
             }
         }
         RecyclerView rows = (RecyclerView) videos.getView().findViewById(R.id.recyclerview);
-        waitFor(() -> rows.getAdapter() != null);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         layOut(rows);
         RecyclerView grid = (RecyclerView) rows.getChildAt(0).findViewById(R.id.rv_grid);
         layOut(grid);

@@ -69,6 +69,7 @@ public class VideoFragment extends BaseFragment {
      */
     private void scan() {
         list.clear();
+        List<Object> found = new ArrayList<>();
         // Only three levels are read: first-level directory, second-level directory, then .mp4
         // files.
         File mImageFiles = new File(Environment.getExternalStorageDirectory().getPath() + "/SelrorelCamaras/Record");
@@ -86,10 +87,11 @@ public class VideoFragment extends BaseFragment {
                         for (File fileSecond : file.listFiles()) {
                             List arrayList = new ArrayList<>();
                             LogUtils.d("tag", "===小区目录" + fileSecond.getName());
-                            // Files and empty directories at the second level are deleted, but an
-                            // entry with an empty list is still added for each.
+                            // Files and empty directories at the second level are deleted and
+                            // no entry is added for them.
                             if (!(fileSecond.isDirectory() && fileSecond.list().length > 0)) {
                                 fileSecond.delete();
+                                continue;
                             }
                             if (fileSecond.isDirectory()) {
                                 for (File fileThird : fileSecond.listFiles()) {
@@ -120,7 +122,7 @@ public class VideoFragment extends BaseFragment {
                             infobean.setHouse(fileSecond.getName());
                             LogUtils.d("tag", fileSecond.getName() + "===小区目录下的文件数量" + arrayList.size());
                             infobean.setImgList(arrayList);
-                            mBeanList.add(infobean);
+                            found.add(infobean);
 
 
                         }
@@ -131,6 +133,7 @@ public class VideoFragment extends BaseFragment {
             }
             Message mesage = new Message();
             mesage.what = 1;
+            mesage.obj = found;
             myHandler.sendMessage(mesage);
         } else {
             Message mesage = new Message();
@@ -147,6 +150,8 @@ public class VideoFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    mBeanList.clear();
+                    mBeanList.addAll((List<Object>) msg.obj);
                     if (!mBeanList.isEmpty()) {
                         llEmptView.setVisibility(View.GONE);
                         mAdapter = new ViedioInfoAdapter(getActivity(), mBeanList);
