@@ -98,6 +98,14 @@ public class SpeechSynthesizerActivity extends AppCompatActivity implements ISpe
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Returning to a stopped instance skips onCreate() and onNewIntent(), so wake-up is
+        // stopped here too.
+        WakeUpHelper.getInstance().stop();
+    }
+
+    @Override
     protected void onStop() {
         LogUtils.e(TAG, "onStop");
         WakeUpHelper.getInstance().start();
