@@ -82,7 +82,7 @@ public class WakeUpTestActivity extends AppCompatActivity implements ISpeechObse
                 map.put("bedAction", actions);
 
                 ArrayList<String> goods = new ArrayList<>();
-                actions.add("水");
+                goods.add("水");
                 map.put("goods", goods);
                 RecognizerHelper.getInstance().setSlotDataParam(map);
             }
@@ -199,7 +199,7 @@ public class WakeUpTestActivity extends AppCompatActivity implements ISpeechObse
 
         // A new formatter is built on every call; SimpleDateFormat is not thread-safe, so no
         // instance is shared.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-DD hh:mm:ss:sss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS");
         String txt = simpleDateFormat.format(new Date());
         txt += "\n";
         txt += text+ "\n";
