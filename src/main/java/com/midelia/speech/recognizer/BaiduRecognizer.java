@@ -86,6 +86,11 @@ public class BaiduRecognizer implements IRecognizer<BaiduRecogResult>, EventList
         if (context instanceof Activity) {
             initPermission((Activity) context);
         }
+        if (asr != null) {
+            cancel();
+            unloadOfflineEngine();
+            asr.unregisterListener(this);
+        }
         asr = EventManagerFactory.create(context, "asr");
         asr.registerListener(this);
         isInited = true;
@@ -245,8 +250,8 @@ public class BaiduRecognizer implements IRecognizer<BaiduRecogResult>, EventList
             weakReference = null;
         }
         asr.unregisterListener(this);
-        // After this, setParams ignores input because it checks for a null map.
-        params = null;
+        // After this, the map starts empty again for a later init() or start().
+        params = new HashMap<>();
         asr = null;
         isInited = false;
     }
