@@ -100,8 +100,9 @@ public class BaiduWakeUp implements IWakeUp<WakeUpResult>, EventListener,Seriali
         String json = new JSONObject(params).toString();
         LogUtils.e(TAG, "wakeup params(反馈请带上此行日志):" + json);
         LogUtils.e(TAG, "wp:" + wp);
-        if (wp != null) {
-            wp.send("wp.start", json, null, 0, 0);
+        EventManager manager = wp;
+        if (manager != null) {
+            manager.send("wp.start", json, null, 0, 0);
         }
     }
 
@@ -112,8 +113,9 @@ public class BaiduWakeUp implements IWakeUp<WakeUpResult>, EventListener,Seriali
     public void stop() {
         LogUtils.e(TAG, "唤醒结束");
         LogUtils.e(TAG, "wp:" + wp);
-        if (wp != null) {
-            wp.send("wp.stop", null, null, 0, 0);
+        EventManager manager = wp;
+        if (manager != null) {
+            manager.send("wp.stop", null, null, 0, 0);
         }
     }
 
@@ -164,7 +166,9 @@ public class BaiduWakeUp implements IWakeUp<WakeUpResult>, EventListener,Seriali
                 String name;
                 name = TextUtils.isEmpty(packageName) ? "" : packageName;
                 LogUtils.e(TAG, "run ");
-                if (isLauncherForeground(weakReference.get()) || getCurrentPackageName().equals(name)) {
+                WeakReference<Context> ref = weakReference;
+                Context context = ref == null ? null : ref.get();
+                if ((context != null && isLauncherForeground(context)) || getCurrentPackageName().equals(name)) {
                     LogUtils.e(TAG, "run start");
                     start();
                 } else {
