@@ -19,7 +19,7 @@ import java.util.Map;
  * state rules are those of that object.
  */
 public class RecognizerHelper implements IRecognizer<BaiduRecogResult>, Serializable {
-    private static RecognizerHelper instance;
+    private static volatile RecognizerHelper instance;
 
     private IRecognizer<BaiduRecogResult> recognizer;
 
