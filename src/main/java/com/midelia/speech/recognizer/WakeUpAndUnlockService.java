@@ -177,14 +177,21 @@ public class WakeUpAndUnlockService extends Service {
     }
 
     /**
-     * Both helpers are released before delegating, but only when stopService is called on this
-     * service object.
+     * Both helpers are released before delegating; onDestroy also releases them when the service
+     * is stopped by any other means.
      */
     @Override
     public boolean stopService(Intent name) {
         RecognizerHelper.getInstance().release();
         WakeUpHelper.getInstance().release();
         return super.stopService(name);
+    }
+
+    @Override
+    public void onDestroy() {
+        RecognizerHelper.getInstance().release();
+        WakeUpHelper.getInstance().release();
+        super.onDestroy();
     }
 
     @Nullable
