@@ -40,12 +40,12 @@ public class SpeechParseResultVo implements Serializable {
     }
 
     /**
-     * 把实体名称按 JSON 解析，取出指定键的值并覆盖实体名称
+     * 把实体名称按 JSON 解析，取出指定键的值
      */
     public String getName(String key) {
         try {
             JSONObject jsonObject = new JSONObject(name);
-            this.name = (String) jsonObject.opt(key);
+            return (String) jsonObject.opt(key);
         } catch (JSONException e) {
             e.printStackTrace();
         }
