@@ -18,6 +18,7 @@ import com.yuntongxun.ecsdk.ECInitParams;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -25,6 +26,8 @@ import rx.android.schedulers.AndroidSchedulers;
  * tap or by itself after three seconds.
  */
 public class MainActivity extends AbstractBaseActivity {
+
+    private Subscription timerSubscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -54,18 +57,29 @@ public class MainActivity extends AbstractBaseActivity {
         findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (timerSubscription != null) {
+                    timerSubscription.unsubscribe();
+                }
                 VideoActivity.open(MainActivity.this, "ec9778cd8adbf1a");
             }
         });
         // Fires once after three seconds; the result is moved to the main thread because it starts
         // an activity.
-        Observable.timer(3, TimeUnit.SECONDS)
+        timerSubscription = Observable.timer(3, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     VideoActivity.open(this, "ec9778cd8adbf1a");
                 }, throwable -> {
                     LogUtils.e(throwable);
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerSubscription != null) {
+            timerSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
