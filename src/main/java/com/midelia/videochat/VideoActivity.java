@@ -450,7 +450,7 @@ public class VideoActivity extends AbstractMvpActivity<VideoChatActivityContract
             LogUtils.e("show");
             mLocalECOpenGlView.setVisibility(View.VISIBLE);
             Observable.just(0)
-                    .observeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             o -> {
                                 int[] localSize = mPresenter.getLocalGlViewSize();
@@ -485,7 +485,7 @@ public class VideoActivity extends AbstractMvpActivity<VideoChatActivityContract
         layoutParams.width = localSize[0];
         layoutParams.height = localSize[1];
         Observable.just(visibility)
-                .observeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         aBoolean -> {
                             // The remote layout is applied only when the view is being shown.
