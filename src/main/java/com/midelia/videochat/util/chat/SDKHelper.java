@@ -127,7 +127,7 @@ public class SDKHelper {
                     LogUtils.e("==帐号异地登陆");
                     ToastUtil.show("帐号异地登陆");
                     if(mSDKHelperListener != null){
-                        mSDKHelperListener.loginSuccess();
+                        mSDKHelperListener.loginFailed();
                     }
 
                 } else {
