@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -52,6 +53,8 @@ public class LauncherActivity extends AbstractBaseActivity {
     private static final String TAG = "LauncherActivity";
     @Bind(R.id.iv_launcher)
     ImageView mIvLauncher;
+
+    private Subscription mSubscription;
 
 
     @Override
@@ -164,7 +167,7 @@ public class LauncherActivity extends AbstractBaseActivity {
     private void updateUserInfo() {
         LoginUserExtVo userInfo = PreferencesProvider.getUserInfo();
         if (userInfo.getCustLoginVo() == null) {
-            Observable.just(1)
+            mSubscription = Observable.just(1)
                       .delay(2000, TimeUnit.MILLISECONDS)
                       .filter(new Func1<Integer, Boolean>() {
                           @Override
@@ -192,7 +195,7 @@ public class LauncherActivity extends AbstractBaseActivity {
             // The timeout starts at subscription and covers the 1000 ms delay, so the server has
             // about 3000 ms. A reply at 2500 ms is emitted at 3500 ms; one at 3200 ms would emit
             // at 4200 ms and fail.
-            loginProvider
+            mSubscription = loginProvider
                     .login(loginRo)
                     .delay(1000, TimeUnit.MILLISECONDS)
                     .timeout(4000, TimeUnit.MILLISECONDS)
@@ -282,6 +285,9 @@ public class LauncherActivity extends AbstractBaseActivity {
     protected void onDestroy() {
         // Without this, EventBus would keep a reference to the destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         super.onDestroy();
     }
 
