@@ -61,6 +61,7 @@ public class SquareGridAdapter extends RecyclerView.Adapter<SquareGridAdapter.My
         }
 
         if (i == 2) {//点击切换状态,适合于开关这种点击的操作
+            myHolder.itemView.setOnTouchListener(null);
             myHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
