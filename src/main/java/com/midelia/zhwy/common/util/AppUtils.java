@@ -67,7 +67,7 @@ public class AppUtils implements Serializable {
                 if (ServiceFactory.getInstance().getAppConfigService().isGswlFlavor()
                         && !(ApplicationUtils.getInstance().getAllActivity().get(i) instanceof MainTabActivity)){
                     ((Activity) ApplicationUtils.getInstance().getAllActivity().get(i)).finish();
-                }else {
+                }else if (!ServiceFactory.getInstance().getAppConfigService().isGswlFlavor()) {
                     ((Activity) ApplicationUtils.getInstance().getAllActivity().get(i)).finish();
                 }
             }
