@@ -42,6 +42,7 @@ public class NewMessageRemindProvider implements INewMessageRemindProvider{
                 ro.getLockwindows(),
                 ro.getAppType(),
                 ro.getSpeechWakeup())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }
