@@ -12,11 +12,23 @@ public class ChangePwdRo {
         return mobile;
     }
 
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
     public String getOldpassword() {
         return oldpassword;
     }
 
+    public void setOldpassword(String oldpassword) {
+        this.oldpassword = oldpassword;
+    }
+
     public String getNewpassword() {
         return newpassword;
+    }
+
+    public void setNewpassword(String newpassword) {
+        this.newpassword = newpassword;
     }
 }
