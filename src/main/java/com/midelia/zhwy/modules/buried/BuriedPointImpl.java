@@ -22,6 +22,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -35,6 +38,7 @@ class BuriedPointImpl implements IBuriedPoint {
      * Holds the saveId of the last request built, set before the server answers, not on success.
      */
     private boolean mIsSaveId;// 标志当前是否上报的是开始时间
+    private String mGlRenderer;
 
     @Override
     public void uploadInternetType(final String type) {
@@ -84,6 +88,12 @@ class BuriedPointImpl implements IBuriedPoint {
         // A start report is dropped when the previous request was also a start report. End reports
         // are never dropped here.
         if (mIsSaveId == saveId && saveId) {
+            return;
+        }
+        // An end report comes while the UI is hidden, where no GL surface is made; it sends the
+        // renderer string the start report read.
+        if (!saveId) {
+            uploadDevices(appCode, false, mGlRenderer);
             return;
         }
 
@@ -173,16 +183,32 @@ class BuriedPointImpl implements IBuriedPoint {
                         // buffer.
                         glSurfaceView.setEGLContextClientVersion(1);
                         glSurfaceView.setEGLConfigChooser(8, 8, 8, 8, 0, 0);
-                        glSurfaceView.setRenderer(gpuRendererUtil);
-                        // This runs after the view is added; it detaches the view first, then
-                        // uploads the renderer string captured so far.
-                        glSurfaceView.post(new Runnable() {
+                        glSurfaceView.setRenderer(new GLSurfaceView.Renderer() {
                             @Override
-                            public void run() {
-                                //将glSurfaceView移除后再上报
-                                ((ViewGroup) glSurfaceView.getParent()).removeView(glSurfaceView);
+                            public void onSurfaceCreated(GL10 gl, EGLConfig config) {
+                                gpuRendererUtil.onSurfaceCreated(gl, config);
+                                // This runs once the GL surface exists; it detaches the view first,
+                                // then uploads the renderer string captured so far.
+                                glSurfaceView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        //将glSurfaceView移除后再上报
+                                        ((ViewGroup) glSurfaceView.getParent()).removeView(glSurfaceView);
 
-                                uploadDevices(appCode, saveId, gpuRendererUtil.getGlRenderer());
+                                        mGlRenderer = gpuRendererUtil.getGlRenderer();
+                                        uploadDevices(appCode, saveId, mGlRenderer);
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void onSurfaceChanged(GL10 gl, int width, int height) {
+                                gpuRendererUtil.onSurfaceChanged(gl, width, height);
+                            }
+
+                            @Override
+                            public void onDrawFrame(GL10 gl) {
+                                gpuRendererUtil.onDrawFrame(gl);
                             }
                         });
                         // A 1x1 view on the current activity is just enough to get a surface
@@ -250,8 +276,7 @@ class BuriedPointImpl implements IBuriedPoint {
         // Example: 1080x1920 at xdpi 400 gives 2.7 and 4.8, and sqrt(7.29 + 23.04) ≈ 5.51, so the
         // result is "5.5 inches".
         double screenInches = Math.sqrt(Math.pow(widthDpi, 2) + Math.pow(heightDpi, 2));
-        // String.format uses the default locale, so the decimal separator may be a comma.
-        String screenInchesresult = String.format("%.1f", screenInches);
+        String screenInchesresult = String.format(Locale.US, "%.1f", screenInches);
         LogUtils.e(TAG, "The screenInches " + screenInchesresult);
         return screenInchesresult + " inches";
     }
