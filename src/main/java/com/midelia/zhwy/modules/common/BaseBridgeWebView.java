@@ -36,8 +36,11 @@ import com.midelia.lib.base.utils.ToastUtil;
 import com.midelia.zhwy.util.HtmlUtil;
 import com.midelia.zhwy.util.NetworkUtils;
 
+import java.io.ByteArrayInputStream;
 import java.io.FileInputStream;
 import java.net.URLDecoder;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -68,7 +71,7 @@ public class BaseBridgeWebView extends BridgeWebView {
     public BaseBridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (Build.VERSION.SDK_INT >= 21) {
-            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         initProgressBar();
         initHandler();
@@ -252,11 +255,7 @@ public class BaseBridgeWebView extends BridgeWebView {
                     LogUtils.e("error.getPrimaryError()==" + error.getPrimaryError());
                     break;
             }
-            String host = sslCertificate.getIssuedTo().getDName();
-            if (host.contains(",")) {
-                host = host.substring(0, host.indexOf(","));
-            }
-            if (mCustomX509TrustManager.isVerify(host)) {
+            if (isTrusted(sslCertificate)) {
                 handler.proceed();
             } else {
                 String sslError;
@@ -305,6 +304,22 @@ public class BaseBridgeWebView extends BridgeWebView {
             }
         }
 
+        /**
+         * The certificate itself, not its name, must pass the app's trust manager (the pinned certificates).
+         */
+        private boolean isTrusted(SslCertificate sslCertificate) {
+            try {
+                byte[] der = SslCertificate.saveState(sslCertificate).getByteArray("x509-certificate");
+                X509Certificate x509 = (X509Certificate) CertificateFactory.getInstance("X.509")
+                        .generateCertificate(new ByteArrayInputStream(der));
+                mCustomX509TrustManager.checkServerTrusted(new X509Certificate[]{x509}, "RSA");
+                return true;
+            } catch (Exception e) {
+                LogUtils.e(e);
+                return false;
+            }
+        }
+
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             view.stopLoading();//停止加载
@@ -323,7 +338,7 @@ public class BaseBridgeWebView extends BridgeWebView {
                     inputStream = new FileInputStream(decodeUrl.replace("liefengimg://photo/", ""));
                 } catch (Exception e) {
                     LogUtils.e(e);
-                    Observable.empty().observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
+                    Observable.just(e).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                         @Override
                         public void call(Object o) {
                             ToastUtil.show("图片加载失败");
