@@ -148,13 +148,14 @@ public abstract class BaseActivity extends AbstractBaseActivity implements IBase
 
     @Override
     public void finishActivityWithResult(int resultCode, Intent data) {
-        // A null data intent sets only the result code. This records the result but does not
-        // finish the screen.
+        // A null data intent sets only the result code. This records the result and then
+        // finishes the screen.
         if (data == null) {
             setResult(resultCode);
         } else {
             setResult(resultCode, data);
         }
+        this.finish();
     }
 
     @Override
