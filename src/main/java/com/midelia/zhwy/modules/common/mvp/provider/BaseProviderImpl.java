@@ -62,6 +62,10 @@ public class BaseProviderImpl implements IBaseProvider {
             return "";
         }
 
+        if(PreferencesProvider.getUserInfo().getCustLoginVo() == null){
+            return "";
+        }
+
         String globalId = PreferencesProvider.getUserInfo().getCustLoginVo().getGlobalId();
         if(globalId == null){
             return "";
