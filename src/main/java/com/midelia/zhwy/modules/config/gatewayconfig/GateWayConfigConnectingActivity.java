@@ -174,12 +174,13 @@ public class GateWayConfigConnectingActivity extends AbstractBaseActivity {
 
         @Override
         protected void onPostExecute(IEsptouchResult result) {
-            // On success the 30 s timer is stopped. A cancelled result shows the failure dialog. A
-            // result that is neither shows no dialog.
+            // On success the 30 s timer is stopped. Any other result stops the timer and shows the
+            // failure dialog.
             if (result.isSuc()) {
                 showSuccessDialog();
                 mSubscription.unsubscribe();
-            } else if (result.isCancelled()) {
+            } else {
+                mSubscription.unsubscribe();
                 if (configureTask != null) {
                     configureTask.mTask.interrupt();
                 }
