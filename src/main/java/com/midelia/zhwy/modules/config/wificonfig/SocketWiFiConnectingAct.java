@@ -119,6 +119,10 @@ public class SocketWiFiConnectingAct extends ToolbarActivity {
         // Stops further ticks and the onCompleted callback, so they no longer touch this
         // activity's views.
         mSubscription.unsubscribe();
+        if (configureTask != null) {
+            configureTask.mTask.interrupt();
+            configureTask.cancel(true);
+        }
     }
 
     @Override
