@@ -145,7 +145,11 @@ public class AirCenterConditionActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> {
                     if (!value.isSuccess() || !DataValue.SUCCESS.equals(value.getCode())) {
-                        temperature = Integer.parseInt((String) mFamilyDeviceVo.getDeviceAttr().get(KEY_temperature));
+                        try {
+                            temperature = Integer.parseInt((String) mFamilyDeviceVo.getDeviceAttr().get(KEY_temperature));
+                        } catch (Exception e) {
+                            LogUtils.e(e);
+                        }
                         return;
                     }
                     if (value.getData() != null) {
@@ -166,7 +170,11 @@ public class AirCenterConditionActivity extends BaseActivity {
                     }
 
                 }, t -> {
-                    temperature = Integer.parseInt((String) mFamilyDeviceVo.getDeviceAttr().get(KEY_temperature));
+                    try {
+                        temperature = Integer.parseInt((String) mFamilyDeviceVo.getDeviceAttr().get(KEY_temperature));
+                    } catch (Exception e) {
+                        LogUtils.e(e);
+                    }
                     LogUtils.e(t);
                 });
 
@@ -563,7 +571,7 @@ public class AirCenterConditionActivity extends BaseActivity {
                 break;
             case "9":
                 // Speeds outside "1" to "4" are ignored.
-                switch (value2) {
+                switch (value2 == null ? "" : value2) {
                     case "1":
                         defaultSpeed = 1;
                         mRbLow.setChecked(true);
