@@ -96,9 +96,14 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
     }
 
     private void initData() {
-        // Uses the device attribute as the starting value. parseInt throws if it is missing or not
-        // numeric. The newest control message may replace it asynchronously.
-        temperature = Integer.parseInt(mFamilyDeviceVo.getDeviceAttr().get("temperature"));
+        // Uses the device attribute as the starting value, or 25 if it is missing or not numeric.
+        // The newest control message may replace it asynchronously.
+        try {
+            temperature = Integer.parseInt(mFamilyDeviceVo.getDeviceAttr().get("temperature"));
+        } catch (Exception e) {
+            temperature = 25;
+            LogUtils.e(e);
+        }
         SelrorelFactory.getsTvboxApiSingleton()
                 .getNewestControlMsg(mFamilyDeviceVo.getDeviceGlobalId(),"AIR_CONDITION")
                 .subscribeOn(Schedulers.io())
@@ -107,7 +112,11 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
                     // On a failed response, falls back to the attribute value. The label already
                     // shows that value, so it is not reset.
                     if (!value.isSuccess() || !DataValue.SUCCESS.equals(value.getCode())){
-                        temperature = Integer.parseInt((String) mFamilyDeviceVo.getDeviceAttr().get("temperature"));
+                        try {
+                            temperature = Integer.parseInt((String) mFamilyDeviceVo.getDeviceAttr().get("temperature"));
+                        } catch (Exception e) {
+                            LogUtils.e(e);
+                        }
                         return;
                     }
                     // On a successful response with data, the server's temperature wins and is
@@ -117,7 +126,11 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
                         mTvTemperature.setText(""+temperature);
                     }
                 },(e)->{
-                    temperature = Integer.parseInt((String) mFamilyDeviceVo.getDeviceAttr().get("temperature"));
+                    try {
+                        temperature = Integer.parseInt((String) mFamilyDeviceVo.getDeviceAttr().get("temperature"));
+                    } catch (Exception e2) {
+                        LogUtils.e(e2);
+                    }
                     LogUtils.e(e);
                 });
 
@@ -249,6 +262,7 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
             return;
         }
         LogUtils.d(TAG, "cotrolCmd: "+familyId);
+        final boolean wasOpen = isOpen;
         SelrorelFactory.getsTvboxApiSingleton()
                 .sendCommandToBox(mProvider.getProjectId(), mProvider.getHouseNum(),
                         familyId, "", "", cmd, HOME_CONTROLL_ACTION,
@@ -265,9 +279,9 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
                             ToastUtil.show("操作失败，请重试！");
                         }else if (Control_Success.equals(value.getData().getStatus())){
                             ToastUtil.show("控制成功！");
-                            //开关命令成功后按当前状态切换开/关，调温命令不改变开关状态
+                            //开关命令成功后按发送时的状态切换开/关，调温命令不改变开关状态
                             mTvTemperature.setText(temperature+"");
-                            if (power && isOpen){
+                            if (power && wasOpen){
                                 isOpen = false;
                                 mBtnOpen.setImageResource(R.drawable.icon_gray_open);
                                 mTvDevName.setTextColor(getResources().getColor(R.color.text3));
