@@ -848,7 +848,9 @@ public class HomeRealEstateActivity extends ToolbarActivity implements IHomeReal
 
                 helper.setText(R.id.tv_devStaus, "离线");
                 helper.setVisible(R.id.iv_signalIntensity, false);
+                helper.setVisible(R.id.tv_temperature, false);
             } else {
+                helper.setVisible(R.id.iv_signalIntensity, true);
                 if ("0".equals(item.getDeviceAttr().get("action"))) {//关
                     helper.setVisible(R.id.tv_temperature, false);
                     helper.setImageResource(R.id.iv_devIcon, DeviceIconHelper.GetDevieIcon(type, 0));
