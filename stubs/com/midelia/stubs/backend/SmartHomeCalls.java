@@ -1,7 +1,7 @@
 // Stands in for the smart-home part of the app's backend (TvboxApi / GsTvboxApi): families by house,
-// their rooms, devices and scenes (seeded for a run), the commands sent to the TV box and to the
-// gateway (kept in order), the newest control state of a device (answered from those commands),
-// and scene triggers (kept).
+// their rooms, devices and scenes (seeded for a run), the commands sent to the TV box (refused for a
+// family without a bound box) and to the gateway (kept in order), the newest control state of a
+// device (answered from those commands), and scene triggers (kept).
 package com.midelia.stubs.backend;
 
 import com.google.gson.Gson;
@@ -39,6 +39,8 @@ public class SmartHomeCalls {
     private final List<Long> mTriggered = new ArrayList<>();
     /** Families whose box doesn't answer: their box commands time out (status "300"). */
     private final List<String> mBoxOffline = new ArrayList<>();
+    /** Families without a bound box: their box commands are refused. */
+    private final List<String> mNoBox = new ArrayList<>();
     private final BackendServer mServer;
     private long mNextId = 1;
 
@@ -96,6 +98,13 @@ public class SmartHomeCalls {
         }
     }
 
+    public synchronized void setBoxBound(String familyId, boolean bound) {
+        mNoBox.remove(familyId);
+        if (!bound) {
+            mNoBox.add(familyId);
+        }
+    }
+
     public synchronized List<Command> commands() {
         return new ArrayList<>(mCommands);
     }
@@ -142,6 +151,9 @@ public class SmartHomeCalls {
     /** The command is a CmdSetVo's json; one without a command is answered "CMD_NULL". */
     private synchronized Map<String, Object> sendCommandToBox(Map<String, String> p) {
         mCommands.add(new Command("sendCommandToBox", p));
+        if (mNoBox.contains(p.get("familyId"))) {
+            return BackendServer.refused("家庭未绑定机顶盒");
+        }
         Map<String, String> cmd = mGson.fromJson(p.get("cmdJson"), new TypeToken<Map<String, String>>() {
         }.getType());
         String status;

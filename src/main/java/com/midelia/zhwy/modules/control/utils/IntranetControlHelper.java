@@ -199,6 +199,8 @@ public class IntranetControlHelper implements Serializable {
                              }else {
                                  handleSendCommandResult("fail",ApplicationUtils.getString(R.string.intranet_control_control_fail));
                              }
+                         }else {
+                             handleSendCommandResult("fail",ApplicationUtils.getString(R.string.intranet_control_control_fail));
                          }
                      }, new Action1<Throwable>() {
                          @Override

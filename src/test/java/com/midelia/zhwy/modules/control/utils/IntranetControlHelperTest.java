@@ -127,7 +127,7 @@ public class IntranetControlHelperTest {
     }
 
     @Test
-    public void withoutABoxQueryAllDeviceAnswersFalseAndTheCommandGoesByHttpAndAnEmptyOneIsRefused() throws Exception {
+    public void withoutABoxQueryAllDeviceAnswersFalseAndCommandsGoByHttpAndEmptyOrRefusedOnesFail() throws Exception {
         PreferencesLoader.getAppPreferences().put("CURRENTFAMILYIDS", "fam8");
         pageCalls("queryAllDevice", "");
         assertEquals("false", next());
@@ -139,5 +139,9 @@ public class IntranetControlHelperTest {
 
         mHelper.sendData(control("fam8", "{\"deviceGlobalId\":\"d2\"}"));
         assertTrue(next().startsWith("{\"code\":\"CMD_NULL\""));
+
+        SmartHomeCalls.of(mBackend).setBoxBound("fam9", false);
+        mHelper.sendData(control("fam9", "{\"deviceGlobalId\":\"d3\",\"actionCmd\":\"S1\"}"));
+        assertTrue(next().startsWith("{\"code\":\"fail\""));
     }
 }
