@@ -210,6 +210,9 @@ public class UdpHelper implements Serializable {
                 } catch (Exception e) {
                     showToast(e.toString());
                     LogUtils.e(TAG, "error：" + e.toString());
+                } finally {
+                    if (udpSocket != null)
+                        udpSocket.close();
                 }
             }
         }
