@@ -100,6 +100,7 @@ public class BlueTemperatureActivity extends ToolbarActivity {
         if (mac == null || mac.equals("")) {
             ToastUtil.show("没有绑定设备，请重新绑定设备！");
             finish();
+            return;
         }
         blueTemperaturePresenter.onCreate(savedInstanceState);
         // Base size in sp for TextView.setTextSize. Readings are drawn at 20 + 15 = 35, and all
