@@ -161,7 +161,17 @@ public class DeviceBLESearchAcitivity extends ToolbarActivity implements IDevice
 
     @Override
     protected void onDestroy() {
+        cancelFloatAnim();
         super.onDestroy();
+    }
+
+    private void cancelFloatAnim() {
+        if (btnSexAnimatorSet != null) {
+            btnSexAnimatorSet.cancel();
+            for (Animator child : btnSexAnimatorSet.getChildAnimations()) {
+                child.cancel();
+            }
+        }
     }
 
     /**
@@ -188,6 +198,7 @@ public class DeviceBLESearchAcitivity extends ToolbarActivity implements IDevice
         animator2.start();
         animatorList.add(animator2);
         //创建一个集合动画集
+        cancelFloatAnim();
         btnSexAnimatorSet = new AnimatorSet();
         btnSexAnimatorSet.playTogether(animatorList);
         //DelayTime延后播放动画
