@@ -90,6 +90,7 @@ public class MeterCheckActivity extends ToolbarActivity {
     private String mac;
     String useid = "";
     BluetoothService mBluetoothService;
+    private boolean mBound;
     /**
      * Created on the main thread along with the activity, so readings posted from the notify
      * callback update views on the main thread. Only what == 1 is handled. obj must be one of the
@@ -146,11 +147,12 @@ public class MeterCheckActivity extends ToolbarActivity {
         // 开始直接连设备
         SharedPreferences sp = getSharedPreferences("BLEMacVo", Context.MODE_PRIVATE);
         mac = sp.getString("blemac", "");
-        // An empty mac means no device was stored. finish() only schedules the close, so the lines
-        // below still run.
+        // An empty mac means no device was stored. finish() only schedules the close, so return
+        // at once.
         if (mac == null || mac.equals("")) {
             ToastUtil.show("没有绑定设备，请重新绑定设备！");
             finish();
+            return;
         }
         // Global id sent with every reading report.
         useid = PreferencesProvider.getUserInfo().getCustLoginVo().getGlobalId();
@@ -165,9 +167,10 @@ public class MeterCheckActivity extends ToolbarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Non-null only once onServiceConnected has run.
-        if (mBluetoothService != null) {
+        // True once bindService has been called.
+        if (mBound) {
             unbindService();
+            mBound = false;
         }
     }
 
@@ -176,7 +179,7 @@ public class MeterCheckActivity extends ToolbarActivity {
     }
 
     private void bindService() {
-        bindService(new Intent(this, BluetoothService.class), mFhrSCon, Context.BIND_AUTO_CREATE);
+        mBound = bindService(new Intent(this, BluetoothService.class), mFhrSCon, Context.BIND_AUTO_CREATE);
     }
 
     /**
