@@ -9,6 +9,8 @@ import com.clj.fastble.utils.HexUtil;
 import com.midelia.base.http.o.SelrorelFactory;
 import com.midelia.lib.base.utils.LogUtils;
 
+import java.util.Locale;
+
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -50,7 +52,7 @@ class MeterCheckNotifyCallback extends BleCharacterCallback {
                     msg.arg1 = firstValue + secondValue;
                     this.scanCallback.activity.myHandler.sendMessage(msg);
                     // Same formula as in myHandler, so 90 becomes "5.0".
-                    String value = String.format("%.1f", (float) (firstValue + secondValue) / 18.0f);
+                    String value = String.format(Locale.US, "%.1f", (float) (firstValue + secondValue) / 18.0f);
                     // The request runs on io and its result is observed on the main thread because
                     // it sets a view. The server's code becomes a label through getRusult. Errors
                     // are only logged.
@@ -73,7 +75,7 @@ class MeterCheckNotifyCallback extends BleCharacterCallback {
                     msg.obj = "尿酸";
                     msg.arg1 = firstValue + secondValue;
                     this.scanCallback.activity.myHandler.sendMessage(msg);
-                    String value = String.format("%.2f", (double) (float) (firstValue + secondValue) * 0.1 / 16.81);
+                    String value = String.format(Locale.US, "%.2f", (double) (float) (firstValue + secondValue) * 0.1 / 16.81);
                     SelrorelFactory.getBasicCommonApiSingleton().rptUricAcidFromHealthDetectBase(this.scanCallback.activity.useid, value, "mmol/L", "")
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +95,7 @@ class MeterCheckNotifyCallback extends BleCharacterCallback {
                     msg.obj = "总胆固醇";
                     msg.arg1 = firstValue + secondValue;
                     this.scanCallback.activity.myHandler.sendMessage(msg);
-                    String value = String.format("%.2f", (double) (float) (firstValue + secondValue) / 38.66);
+                    String value = String.format(Locale.US, "%.2f", (double) (float) (firstValue + secondValue) / 38.66);
                     SelrorelFactory.getBasicCommonApiSingleton().rptTotalCholesterolFromHealthDetectBase(this.scanCallback.activity.useid, value, "mmol/L", "")
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
