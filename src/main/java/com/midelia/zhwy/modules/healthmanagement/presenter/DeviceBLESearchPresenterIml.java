@@ -27,6 +27,7 @@ public class DeviceBLESearchPresenterIml extends BasePresenterImpl implements ID
     private IDeviceBLESearchContract mBLESearchContract;
     private IDeviceBLESearchPresenter mPresenter;
     private BluetoothService mBluetoothService;
+    private boolean mBound;
     private List<ScanResult> scanResultList = new ArrayList<>();
 
     public DeviceBLESearchPresenterIml(IDeviceBLESearchContract mBLESearchContract){
@@ -69,8 +70,8 @@ public class DeviceBLESearchPresenterIml extends BasePresenterImpl implements ID
 
     @Override
     public void StopSearch() {
-        // Must follow a successful bind; Android rejects unbinding a connection that was never
-        // bound.
+        // Does nothing unless a bind was requested; Android rejects unbinding a connection that
+        // was never bound.
         unbindService();
     }
 
@@ -86,9 +87,15 @@ public class DeviceBLESearchPresenterIml extends BasePresenterImpl implements ID
         // BIND_AUTO_CREATE starts the service if it is not already running.
         Intent intent = new Intent(mBLESearchContract.getActivityContext(), BluetoothService.class);
         mBLESearchContract.getActivityContext().bindService(intent, mFhrSCon, Context.BIND_AUTO_CREATE);
+        mBound = true;
     }
 
     private void unbindService() {
+        if (!mBound) {
+            return;
+        }
+        mBound = false;
+        mBluetoothService = null;
         mBLESearchContract.getActivityContext().unbindService(mFhrSCon);
     }
 
