@@ -92,8 +92,8 @@ public class MainTabActivityPresenterImpl extends BaseMainTabPresenter {
     private IMainTabContract contract;
     private IMainTabProvider provider;
     /**
-     * Set only after a successful BLE result. Nothing in this class clears it, so once set,
-     * onResume skips the title update from then on.
+     * Set only after a successful BLE result. The next onResume skips the title update once and
+     * then clears it.
      */
     private boolean isOpenBle = false;//标记是否从开门回来
     /**
@@ -136,6 +136,8 @@ public class MainTabActivityPresenterImpl extends BaseMainTabPresenter {
     public void onResume() {
         if(!isOpenBle){
             updateProjectTitle();
+        } else {
+            isOpenBle = false;
         }
 
     }
@@ -326,7 +328,7 @@ public class MainTabActivityPresenterImpl extends BaseMainTabPresenter {
         impl.getGuardPassword(PROJECT_ID, HOUSE_NUM, HOUSE_ID, type).subscribe(value -> {
             // Saved only when the success flag is set and the code equals DataValue.SUCCESS.
             if (value.isSuccess() && DataValue.SUCCESS.equals(value.getCode())) {
-                LogUtils.d("getOpenPwd: " + name + value.getData().toString());
+                LogUtils.d("getOpenPwd: " + name);
                 String pwd = value.getData().toString();
                 OpenDoorPwd pwdInfo = new OpenDoorPwd(PROJECT_ID, name, pwd);
                 PreferencesProvider.setOpenDoorPwd(pwdInfo);
@@ -393,7 +395,7 @@ public class MainTabActivityPresenterImpl extends BaseMainTabPresenter {
     }
 
     /**
-     * True only if the "property" module is present and a house is selected. A null user or null
+     * True only if the "property" module is present. A null user or null
      * login record counts as false.
      */
     private boolean isHasProperty() {
@@ -404,7 +406,7 @@ public class MainTabActivityPresenterImpl extends BaseMainTabPresenter {
         List<String> modules = vo.getCustLoginVo().getAuthModules();
         for (int i = 0; i < modules.size(); i++) {
             if (modules.get(i).equals("property")) {
-                return vo.getUserHouseVo() != null;
+                return true;
             }
         }
         return false;
