@@ -24,6 +24,8 @@ public class TrutActivity extends BaseActivity {
 
     private Handler handler;
 
+    private KeyguardManager.KeyguardLock kl;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -36,7 +38,7 @@ public class TrutActivity extends BaseActivity {
         KeyguardManager km = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
         // Also turns off the keyguard itself, so the user reaches this screen without unlocking
         // first.
-        KeyguardManager.KeyguardLock kl = km.newKeyguardLock("");
+        kl = km.newKeyguardLock("");
         kl.disableKeyguard();
     }
 
@@ -45,5 +47,13 @@ public class TrutActivity extends BaseActivity {
         super.onResume();
         isFinishCreateBoolean = true;
         LogUtils.d("Test","onResume");
+    }
+
+    @Override
+    public void onDestroy() {
+        if (kl != null) {
+            kl.reenableKeyguard();
+        }
+        super.onDestroy();
     }
 }
