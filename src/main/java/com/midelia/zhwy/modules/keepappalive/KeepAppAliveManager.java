@@ -51,6 +51,8 @@ public class KeepAppAliveManager {
      */
     private final String ACTIONNOTIFICATECLICK = "ACTIONNOTIFICATECLICK";
 
+    private boolean mReceiverRegistered = false;
+
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
 
         @Override
@@ -97,12 +99,12 @@ public class KeepAppAliveManager {
     }
 
     /**
-     * Call this only after keepAppAlive has registered the receiver, otherwise unregisterReceiver
-     * throws IllegalArgumentException.
+     * The receiver is unregistered only if keepAppAlive has registered it.
      */
     public void onDestroy() {
-        if (mBroadcastReceiver != null) {
+        if (mBroadcastReceiver != null && mReceiverRegistered) {
             getContext().unregisterReceiver(mBroadcastReceiver);
+            mReceiverRegistered = false;
         }
         stopDaemonService();
         stopPlayMusicService();
@@ -118,6 +120,7 @@ public class KeepAppAliveManager {
         mIntentFilter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         mIntentFilter.addAction(ACTIONNOTIFICATECLICK);
         getContext().registerReceiver(mBroadcastReceiver, mIntentFilter);
+        mReceiverRegistered = true;
 
         mScreenReceiverUtil = new ScreenReceiverUtil(getContext());
         mScreenManager = ScreenManager.getScreenManagerInstance();
