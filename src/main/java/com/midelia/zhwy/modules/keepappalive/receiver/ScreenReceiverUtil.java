@@ -20,6 +20,7 @@ public class ScreenReceiverUtil {
 
     private final Context mContext;
     private SreenStateListener mListener;
+    private boolean mRegistered;
 
     private final BroadcastReceiver mScreenReceiver = new BroadcastReceiver() {
         @Override
@@ -45,10 +46,24 @@ public class ScreenReceiverUtil {
     /** 设置监听者并开始接收屏幕广播 */
     public void setScreenReceiverListener(SreenStateListener listener) {
         mListener = listener;
+        if (mRegistered) {
+            return;
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);
         mContext.registerReceiver(mScreenReceiver, filter);
+        mRegistered = true;
+    }
+
+    /** 停止接收屏幕广播并清除监听者 */
+    public void stopScreenReceiverListener() {
+        if (!mRegistered) {
+            return;
+        }
+        mContext.unregisterReceiver(mScreenReceiver);
+        mRegistered = false;
+        mListener = null;
     }
 }
