@@ -119,7 +119,7 @@ public class RefleshLoginDataHelper {
                 LogUtils.d(TAG, "reflesh CustLoginVo  ");
                 custLoginVo = loginDataValue.getData();
                 PreferencesLoader.getAppPreferences().put("OPEN_ID", custLoginVo.getOpenId());
-                List<String> authModules = custLoginVo.getAuthModules();
+                List<String> authModules = custLoginVo.getAuthModules() == null ? new ArrayList<>() : custLoginVo.getAuthModules();
                 LogUtils.e(TAG, "  custLoginData.getAuthModules()=" + (custLoginVo.getAuthModules() ==null ));
                 getAuthModulesInfo(authModules);
             } else {
@@ -286,7 +286,7 @@ public class RefleshLoginDataHelper {
     private void startMainActivity() {
         Intent intent = new Intent();
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("from", "refresh");
         intent.putExtra("data", dataRo);
         if (ServiceFactory.getInstance().getAppConfigService().isGswlFlavor()) {
