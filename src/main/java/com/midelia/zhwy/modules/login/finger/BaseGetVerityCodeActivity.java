@@ -145,6 +145,14 @@ public abstract class BaseGetVerityCodeActivity extends ToolbarActivity implemen
     }
 
     @Override
+    protected void onDestroy() {
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void timeCountStart() {
         timeCount.start();
     }
