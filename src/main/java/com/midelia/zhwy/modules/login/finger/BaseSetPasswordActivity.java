@@ -65,7 +65,7 @@ public abstract class BaseSetPasswordActivity extends ToolbarActivity implements
             // Reached only when the trimmed text is non-empty, so tapping the eye on a blank field
             // changes neither the flag nor the icon.
             if (flag) {
-                edit_pass.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                edit_pass.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 flag = false;
                 img_yanjing.setImageResource(R.drawable.icon_eye_show);
             } else {
