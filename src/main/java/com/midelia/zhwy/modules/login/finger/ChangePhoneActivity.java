@@ -83,6 +83,12 @@ public class ChangePhoneActivity extends ToolbarActivity implements IChangePhone
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
 
     private CountDownTimer timer = new CountDownTimer(90000, 1000) {
 
@@ -134,7 +140,7 @@ public class ChangePhoneActivity extends ToolbarActivity implements IChangePhone
         if (AppPhoneUtils.matchesPhoneNumber(changePhoneTextView.getText().toString().trim())) {
             changePhoneTextView.setEnabled(false);
             changePhoneOkButton.setEnabled(true);
-            newPhone = changePhoneTextView.getText().toString();
+            newPhone = changePhoneTextView.getText().toString().trim();
             timer.start();
             sendSms();
         } else {
