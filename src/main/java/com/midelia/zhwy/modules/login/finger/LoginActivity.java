@@ -65,6 +65,8 @@ public class LoginActivity extends BaseActivity implements ILoginContract {
     LinearLayout linOther;
     //控件焦点，为了点击时，键盘的显示和隐藏
     private View currentView;
+    // The presenter instance registered on the bus in the constructor
+    private ILoginPresenter registeredPresenter;
     @Bind(R.id.checkbox_agreement)
     CheckBox mCheckBoxAgreement;
     @Bind(R.id.tv_agreement)
@@ -91,9 +93,10 @@ public class LoginActivity extends BaseActivity implements ILoginContract {
                 .inject(this);
         // The bus registration uses the injected presenter instance; replacing the field later
         // does not change what is registered.
+        registeredPresenter = loginPresenter;
         LoveBus
                 .getLovelySeat()
-                .register(loginPresenter);
+                .register(registeredPresenter);
     }
 
     @Override
@@ -127,6 +130,9 @@ public class LoginActivity extends BaseActivity implements ILoginContract {
 
     @Override
     protected void onDestroy() {
+        LoveBus
+                .getLovelySeat()
+                .unregister(registeredPresenter);
         super.onDestroy();
     }
 
