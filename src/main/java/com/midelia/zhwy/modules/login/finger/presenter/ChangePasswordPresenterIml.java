@@ -71,8 +71,9 @@ public class ChangePasswordPresenterIml extends BasePresenterImpl implements ICh
                     }
 
                 }, e -> {
-                    // Transport errors are only logged, so the user sees no message.
+                    // Transport errors are logged and a failure message is shown.
                     LogUtils.e(e);
+                    mPasswordContract.showToast("修改密码失败");
                 });
     }
 
