@@ -95,17 +95,19 @@ public class ForgetPwdPresenterImpl extends BasePresenterImpl implements IHandle
         provider.isUserExist(isUserExitRo).subscribe(rv->{
             if (rv.isSuccess()){
                 // A code is sent only when the server confirms that the user exists. A failed
-                // lookup is only logged.
+                // lookup is logged and shown to the user.
                 if (rv.getData()){
-                    sendSms(mobile);
+                    sendSms(phone);
                 }else {
                     contract.showToast(USER_NOT_EXIT);
                 }
             }else {
                 LogUtils.e(TAG,rv.getDesc());
+                contract.showToast(rv.getDesc());
             }
         },e->{
             LogUtils.e(e);
+            contract.showToast("网络异常,请重试");
         });
     }
 
