@@ -181,6 +181,12 @@ public class GsRegisterActivity extends ToolbarActivity implements IGetVerityCod
     }
 
     @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public String getMobile() {
         return etPhone.getText().toString().trim();
     }
