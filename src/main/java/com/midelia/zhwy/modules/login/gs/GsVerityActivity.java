@@ -164,6 +164,12 @@ public class GsVerityActivity extends ToolbarActivity implements IGetVerityCodeC
     }
 
     @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public String getMobile() {
         return phone;
     }
