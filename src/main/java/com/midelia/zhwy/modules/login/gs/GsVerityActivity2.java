@@ -96,6 +96,12 @@ public class GsVerityActivity2 extends ToolbarActivity implements IGetVerityCode
         loginVerityPresenter.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
     private void initEvent() {
         etVerity.addTextChangedListener(new TextWatcher() {
             @Override
