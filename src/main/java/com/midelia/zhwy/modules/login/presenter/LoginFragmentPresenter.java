@@ -26,7 +26,7 @@ public class LoginFragmentPresenter extends LoginFragmentContract.AbstractPresen
                         boolean isExistUser = it.getData();
                         mView.getBehaviorSubject().onNext(new LoginEvent(isExistUser ? "type_login" : "type_register", phone));
                     } else {
-                        mView.getBehaviorSubject().onError(new Throwable(it.getDesc()));
+                        mView.showToast(it.getDesc());
                     }
                 }, e -> mView.showToast(e.getMessage()));
     }
@@ -43,7 +43,7 @@ public class LoginFragmentPresenter extends LoginFragmentContract.AbstractPresen
                         boolean isExistUser = it.getData();
                         mView.getBehaviorSubject().onNext(new LoginEvent(isExistUser ? "type_login" : "type_register", phone));
                     } else {
-                        mView.getBehaviorSubject().onError(new Throwable(it.getDesc()));
+                        mView.showToast(it.getDesc());
                     }
                 }, e -> mView.showToast(e.getMessage()));
     }
