@@ -17,7 +17,8 @@ public class Accounts {
         public final String globalId;
         public String mobile;
         String password;
-        public final List<String> authModules;
+        /** The modules the login grants; null: the login reply carries no module list. */
+        public List<String> authModules;
         public String nickName;
         String openId;
 

@@ -57,6 +57,16 @@ public class LoginActivityTest {
         assertEquals("p1", PreferencesProvider.getUserInfo().getProjectId());
     }
 
+    /** A customer whose login reply carries no module list still reaches the main screen. */
+    @Test
+    public void aLoginWithoutAModuleListOpensTheMainScreen() throws Exception {
+        String mobile = newMobile();
+        accounts().addCustomer(mobile, "secret1").authModules = null;
+        login(mobile, "secret1");
+
+        assertEquals(MainTabActivity.class.getName(), waitForStarted().getComponent().getClassName());
+    }
+
     @Test
     public void fieldsAreCheckedBeforeTheServerRefusesAWrongPassword() throws Exception {
         click(mActivity, R.id.tv_agreement);

@@ -160,7 +160,7 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
         PreferencesProvider.setUserInfo(userInfo);
         PreferencesLoader.getAppPreferences().put("OPEN_ID", custLoginData.getOpenId());
 
-        List<String> authModules = custLoginData.getAuthModules();
+        List<String> authModules = custLoginData.getAuthModules() == null ? new ArrayList<>() : custLoginData.getAuthModules();
         LogUtils.e(TAG, "  custLoginData.getAuthModules()=" + (custLoginData.getAuthModules() == null));
         getAuthModulesInfo(authModules);
     }
@@ -176,9 +176,11 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                         afterLogin(it.getData().getNickName(), "", it);
                     } else {
                         LogUtils.i(TAG, "onResp: " + it.getDesc());
+                        loginView.showToast(TextUtils.isEmpty(it.getDesc()) ? LOGIN_FAIL : it.getDesc());
                     }
                 }, e -> {
                     LogUtils.i(TAG, "onResp: " + e.toString());
+                    loginView.showToast(LOGIN_FAIL);
                 });
     }
 
@@ -283,8 +285,10 @@ public class LoginPresenterImpl extends BasePresenterImpl implements ILoginPrese
                                    String orFlavor = ApplicationUtils.getString(R.string.app_oemcode);
                                    if ("gswl".equals(orFlavor)) {
                                        gswlLoadPropertyInfo();
-                                   } else
+                                   } else {
+                                       loginView.cancelLoading();
                                        loginView.startMainActivity();
+                                   }
                                } else {
                                    loginFailed();
                                    LogUtils.e(throwable);
