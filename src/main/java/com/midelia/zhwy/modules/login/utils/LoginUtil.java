@@ -20,7 +20,8 @@ public class LoginUtil {
 
             if (psdVisible) {
                 LogUtils.i("psdVisible","click true!");
-                etInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etInput.setInputType(InputType.TYPE_CLASS_TEXT
+                        | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 ivPsdVisible.setSelected(true);
             } else {
                 LogUtils.i("psdVisible","click false!");
