@@ -228,6 +228,9 @@ public class MorningCallIndexActivity extends ToolbarActivity implements IMornin
         // Removes the row by its position in the adapter's data, then redraws the whole list.
         mAdapter.getData().remove(position);
         mAdapter.notifyDataSetChanged();
+        // Paging restarts from the refreshed first page, as the server's page offsets have shifted.
+        PAGE = 1;
+        mPresenter.refrshData();
     }
 
     @Override
