@@ -205,6 +205,7 @@ public class MorningCallMomeActivity extends BaseActivity implements IMorningCal
               if(!file.exists()){
                   recordPath = "";
                   ToastUtil.show("录音文件出错，请重新录制！");
+                  return;
               }
               mPresenter.uploadVoiceFileToOss(file);
           } else {
@@ -429,5 +430,11 @@ public class MorningCallMomeActivity extends BaseActivity implements IMorningCal
             public void onCompletion(MediaPlayer mp) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        MediaManager.release();
+        super.onDestroy();
     }
 }
