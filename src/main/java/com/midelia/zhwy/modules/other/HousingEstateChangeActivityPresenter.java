@@ -59,7 +59,7 @@ public class HousingEstateChangeActivityPresenter extends HousingEstateChangeAct
     void request() {
 
         LoginUserExtVo propertyStaffAdvanceVo = PreferencesProvider.getUserInfo();
-        LogUtils.e("USER=" + JsonUtils.toJson(propertyStaffAdvanceVo));
+        LogUtils.e("USER loaded=" + (propertyStaffAdvanceVo != null));
         LogUtils.e("   初始化数据  initData   propertyStaffAdvanceVo.getGlobalId()=" + (propertyStaffAdvanceVo.getCustLoginVo().getGlobalId() == null));
         if (propertyStaffAdvanceVo.getCustLoginVo().getGlobalId() == null) {
             return;
@@ -175,7 +175,7 @@ public class HousingEstateChangeActivityPresenter extends HousingEstateChangeAct
                     // The door password is stored only when both the success flag and the code
                     // match.
                     if (rspOpenPwd.isSuccess() && DataValue.SUCCESS.equals(rspOpenPwd.getCode())) {
-                        LogUtils.d("getOpenPwd: " + mProjectName + rspOpenPwd.getData().toString());
+                        LogUtils.d("getOpenPwd: " + mProjectName);
                         String pwd = rspOpenPwd.getData().toString();
                         OpenDoorPwd openDoorPwd = new OpenDoorPwd(mCurrentProjectId, mProjectName, pwd);
                         PreferencesProvider.setOpenDoorPwd(openDoorPwd);
