@@ -36,6 +36,7 @@ import com.midelia.zhwy.modules.pushpopup.TranslucentParkingLotActivity;
 import com.midelia.zhwy.modules.pushpopup.WatchMsgWindowActivity;
 import com.midelia.zhwy.modules.pushpopup.doorcontrol.DoorControlActivity;
 import com.midelia.zhwy.modules.pushpopup.doorcontrol.DoorControlOnePhaseActivity;
+import com.midelia.zhwy.modules.pushpopup.notification.NotificationActivity;
 import com.midelia.zhwy.mvp.VideoIntercomByJkActivity;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.midelia.zhwy.vo.DoorMsgBean;
@@ -180,6 +181,17 @@ public class GetuiPushTest {
                 .getStringExtra("content").contains("ONE_KEY_HELP"));
         assertEquals(2, deliver(push("ECARE_SOS", "{\"deviceName\":\"手表\"}"), WatchMsgWindowActivity.class)
                 .getIntExtra("type", -1));
+    }
+
+    @Test
+    public void alarmWithoutAPageOpensTheNotificationScreenOnCheck() {
+        Activity alarm = Robolectric.buildActivity(AlarmPopActivity.class,
+                deliver(push("ONE_KEY_HELP", "{\"type\":\"SOS\"}"), AlarmPopActivity.class)).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_check).performClick();
+
+        Intent next = shadowOf(alarm).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(alarm.isFinishing());
     }
 
     @Test

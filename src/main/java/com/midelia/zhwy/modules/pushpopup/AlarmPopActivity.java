@@ -81,7 +81,7 @@ public class AlarmPopActivity extends BasePushPopupActivity {
         String url = msg.getPageUrl();
         // Page URLs without an http prefix are treated as relative and prefixed with the hybrid H5
         // base.
-        if (!url.startsWith("http")) {
+        if (url != null && !url.startsWith("http")) {
             url = "https://h5.app.example/new-zhwy-hybrid" + msg.getPageUrl();
         }
         intent.putExtra("action", action);
