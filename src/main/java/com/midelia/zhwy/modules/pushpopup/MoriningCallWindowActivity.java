@@ -16,6 +16,7 @@ import com.midelia.zhwy.modules.pushpopup.base.BasePushPopupActivity;
 import com.midelia.zhwy.util.Beans;
 import com.midelia.zhwy.widget.MoriningCallRemindDialog;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -32,6 +33,7 @@ public class MoriningCallWindowActivity extends BasePushPopupActivity {
     private String TAG = MoriningCallWindowActivity.class.getSimpleName();
     private MorningCallVo mMoriningCallBean;
     private MoriningCallRemindDialog.PressCallback callback;
+    private Subscription mSubscription;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -75,7 +77,7 @@ public class MoriningCallWindowActivity extends BasePushPopupActivity {
         // Inside the Action1 below, "this" is the anonymous subscriber, so the activity is
         // captured here to use as the dialog context.
         final MoriningCallWindowActivity activity = this;
-        SelrorelFactory.getBasicCommonApiSingleton().getMorningCallByIdFromUcBase(moringcallId)
+        mSubscription = SelrorelFactory.getBasicCommonApiSingleton().getMorningCallByIdFromUcBase(moringcallId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ReturnValue<MorningCallVo>>() {
@@ -147,6 +149,9 @@ public class MoriningCallWindowActivity extends BasePushPopupActivity {
     protected void onDestroy() {
         // Dismiss before super.onDestroy() so the dialog window is not left attached to a
         // destroyed activity.
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
