@@ -123,7 +123,7 @@ public class RemoteVideoReQuestActivity extends BaseActivity {
                                     }
                                     root.finish();
                                 }
-                            });
+                            }, throwable -> LogUtils.d(TAG, "reject report failed: " + throwable.getMessage()));
                 break;
         }
     }
@@ -148,7 +148,7 @@ public class RemoteVideoReQuestActivity extends BaseActivity {
                             startActivity(intent);
                             finish();
                         }
-                    });
+                    }, throwable -> LogUtils.d(TAG, "accept report failed: " + throwable.getMessage()));
 
     }
     private void checkCameraPermission() {
@@ -231,7 +231,7 @@ public class RemoteVideoReQuestActivity extends BaseActivity {
                             }
 
                         }
-                    });
+                    }, throwable -> LogUtils.d(TAG, "back reject report failed: " + throwable.getMessage()));
     }
 
     @Override
@@ -280,7 +280,7 @@ public class RemoteVideoReQuestActivity extends BaseActivity {
                                             ToastUtil.show("连接超时");
                                             finishActivity();
                                         }
-                                    });
+                                    }, throwable -> LogUtils.d(TAG, "timeout report failed: " + throwable.getMessage()));
                     }
 
                     // Errors are swallowed, so if the timer fails, no timeout report is sent.
