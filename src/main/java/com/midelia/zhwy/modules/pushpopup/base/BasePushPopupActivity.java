@@ -44,6 +44,12 @@ public class BasePushPopupActivity extends AbstractBaseActivity implements IBase
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading() {
 
     }
