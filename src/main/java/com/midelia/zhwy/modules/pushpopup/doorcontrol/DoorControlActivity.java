@@ -150,8 +150,16 @@ public class DoorControlActivity extends BasePushPopupActivity {
             cameraBrandCode = intent.getStringExtra("CAMERA_BRAND_CODE");
             callingObjectType = intent.getIntExtra("CALLING_OBJECT_TYPE", 0);
             devicesn = intent.getStringExtra("DEVICESN");
+            bean = (DoorMsgBean) intent.getSerializableExtra("DOORMSGBEAN");
+            if (openDoorDialog != null) {
+                openDoorDialog.dismiss();
+            }
+            openDoorDialog = new DoorGuardDialog(this, R.style.dialog, bean);
+            openDoorDialog.setButtonCallback(callback);
+            openDoorDialog.setCancelable(false);
+            openDoorDialog.setCanceledOnTouchOutside(false);
         }
-        // The dialog from onCreate is reused and only reshown if hidden.
+        // A different device gets a new dialog; otherwise the current one is only reshown if hidden.
         if (openDoorDialog != null && !openDoorDialog.isShowing()) {
             openDoorDialog.show();
         }
