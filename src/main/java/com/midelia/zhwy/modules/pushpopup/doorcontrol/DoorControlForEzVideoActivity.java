@@ -85,7 +85,7 @@ public class DoorControlForEzVideoActivity extends BaseActivity {
     private String staffId;
     private String devicesn;
     /**
-     * Day-only format, used both for the snapshot subfolder and for the file name.
+     * Day-only format, used for the snapshot subfolder.
      */
     private DateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
     private int callingObjectType;
@@ -182,9 +182,9 @@ public class DoorControlForEzVideoActivity extends BaseActivity {
             public void onClick(View v) {
                 if (ezVideoHelper != null) {
                     String format = formatter1.format(new Date());
-                    // The path is Snapshot/<today>/<yyyy-MM-dd>/<camerasn>_<yyyy-MM-dd>.jpg. Every
-                    // snapshot taken on the same day gets the same file path.
-                    String absolutePath = getSaveFileDir("Snapshot", format).getAbsolutePath() + File.separator + bean.getCamerasn() + "_" + format + ".jpg";
+                    // The path is Snapshot/<today>/<yyyy-MM-dd>/<camerasn>_<nowDateTime>.jpg, so each
+                    // snapshot gets its own timestamped name.
+                    String absolutePath = getSaveFileDir("Snapshot", format).getAbsolutePath() + File.separator + bean.getCamerasn() + "_" + TimeUtils.getNowDateTime() + ".jpg";
                     ezVideoHelper.capturePicture(absolutePath);
                 }
             }
@@ -248,8 +248,8 @@ public class DoorControlForEzVideoActivity extends BaseActivity {
     }
 
     /**
-     * Builds root/dirName/today/dirName2 and creates the levels one by one with mkdir, so each
-     * parent exists before its child is made. A SecurityException is swallowed, so the returned
+     * Builds root/dirName/today/dirName2, creates root/dirName with mkdirs and the other levels one
+     * by one with mkdir, so each parent exists before its child is made. A SecurityException is swallowed, so the returned
      * directory may not exist.
      */
     private File getSaveFileDir(String dirName, String dirName2) {
@@ -259,7 +259,7 @@ public class DoorControlForEzVideoActivity extends BaseActivity {
         File dir = new File(rootDir2.getAbsolutePath() + "/" + dirName2);
         if (!rootDir.exists()) {
             try {
-                rootDir.mkdir();
+                rootDir.mkdirs();
             } catch (SecurityException e) {
             }
         }
@@ -598,6 +598,8 @@ public class DoorControlForEzVideoActivity extends BaseActivity {
                     @Override
                     public void call(Throwable throwable) {
                         // 获取网络数据失败
+                        LogUtils.e(TAG, "saveAdministratorOpenDoorRecord: " + throwable);
+                        ToastUtil.show("保存开门记录失败");
                     }
                 });
     }
