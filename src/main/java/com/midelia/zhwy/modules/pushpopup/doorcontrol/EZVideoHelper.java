@@ -169,6 +169,7 @@ public class EZVideoHelper {
                             } catch (BaseException e1) {
                                 LogUtils.e(TAG, "probeDeviceInfo: error Code " + e1.getErrorCode());
                                 e1.printStackTrace();
+                                subscriber.onError(e1);
                             }
                             break;
                         case 120023:
@@ -311,6 +312,7 @@ public class EZVideoHelper {
         mPlayer.setSurfaceHold(null);
         mPlayer.stopRealPlay();
         mPlayer.release();
+        mPlayer = null;
 
     }
 
@@ -798,7 +800,7 @@ public class EZVideoHelper {
             // Throwable.toString() is "ClassName: message", so index 1 is the message with its
             // leading space. For example, "java.lang.Throwable: 操作返回false" gives " 操作返回false".
             String[] split = a.split(":");
-            String warn=split[1];
+            String warn=split.length > 1 ? split[1] : "";
 
                 // && binds tighter than ||. The warning is forwarded when it is non-empty and
                 // contains "限位", or whenever it contains "控制".
