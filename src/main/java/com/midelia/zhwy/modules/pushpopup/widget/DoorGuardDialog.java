@@ -18,7 +18,7 @@ public class DoorGuardDialog extends AlertDialog {
     private PressCallback callback;
 
     public DoorGuardDialog(Context context, int themeResId, DoorMsgBean bean) {
-        super(context);
+        super(context, themeResId);
         View layout = LayoutInflater.from(getContext()).inflate(R.layout.view_door_guard, null);
         TextView tvHouse = (TextView) layout.findViewById(R.id.tv_house);
         if (bean != null && bean.getHouseNum() != null) {
