@@ -154,10 +154,10 @@ public class VideoViewerActivity extends AbstractBaseActivity {
                     return;
                 } else if (urlList.size() > 1) {
                     // The index is advanced before the bounds check. E.g. with size 3 and posindex
-                    // 2 it becomes 3, the toast shows, and posindex stays 3. A later Previous then
-                    // goes back to 2.
+                    // 2 it becomes 3, the toast shows, and posindex is set back to 2.
                     posindex = posindex + 1 > urlList.size() ? urlList.size() : (1 + posindex);
                     if (posindex >= urlList.size()) {
+                        posindex = urlList.size() - 1;
                         ToastUtil.show("已经是最后一个了");
                         return;
                     } else if (posindex < urlList.size()) {

@@ -61,6 +61,8 @@ public class VideoViewerActivityTest {
 
         activity.findViewById(R.id.ll_next).performClick();
         assertEquals("后门", title.getText().toString());
+        activity.findViewById(R.id.ll_next).performClick(); // already the last: stays on it
+        assertEquals("后门", title.getText().toString());
 
         confirmDelete(activity);
         assertFalse(second.exists());
