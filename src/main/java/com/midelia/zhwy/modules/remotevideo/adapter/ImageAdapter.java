@@ -45,7 +45,7 @@ public class ImageAdapter extends BaseAdapter<ImageAdapter.MyViewHolder> {
 
     /**
      * The context must be an Activity because of the cast below. onCreateViewHolder reads dm, and
-     * only this constructor sets it.
+     * both constructors set it.
      */
     public ImageAdapter(Context c, List<Object> list) {
         super(c, list);
@@ -55,6 +55,8 @@ public class ImageAdapter extends BaseAdapter<ImageAdapter.MyViewHolder> {
 
     public ImageAdapter(Context c, List<Object> list, OnViewClickListener listener) {
         super(c, list, listener);
+        dm = new DisplayMetrics();
+        ((Activity) c).getWindowManager().getDefaultDisplay().getMetrics(dm);
     }
 
     @Override
@@ -70,6 +72,8 @@ public class ImageAdapter extends BaseAdapter<ImageAdapter.MyViewHolder> {
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
+        urllist.clear();
+        titlelist.clear();
         for (int i = 0; i < listDatas.size(); i++) {
             ImageBean imageBean = (ImageBean) listDatas.get(i);
             urllist.add(imageBean.getImgeUrl());
@@ -80,8 +84,15 @@ public class ImageAdapter extends BaseAdapter<ImageAdapter.MyViewHolder> {
         // An alpha of 50 out of 255 leaves the time label background about 20% opaque.
         holder.tvTime.getBackground().setAlpha(50);
         ImageLoader.build().loadUrl(context, "file://"+imageBean.getImgeUrl()).into(holder.iv);
-        // This clears a tint left over when the view was bound to another item.
+        // This sets the tint and check mark from the selection, replacing any left over when the
+        // view was bound to another item.
         holder.iv.setColorFilter(null);
+        if (mSelectedImage.contains(imageBean.getImgeUrl())) {
+            holder.ivCheck.setVisibility(View.VISIBLE);
+            holder.iv.setColorFilter(Color.parseColor("#FF000000"));
+        } else {
+            holder.ivCheck.setVisibility(View.GONE);
+        }
         holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +105,7 @@ public class ImageAdapter extends BaseAdapter<ImageAdapter.MyViewHolder> {
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", position);
                     intent.putStringArrayListExtra("urllist", urllist);
-                    intent.putStringArrayListExtra("titlelist", removeDuplicate(titlelist));
+                    intent.putStringArrayListExtra("titlelist", titlelist);
                     intent.putExtras(bundle);
                     intent.setClass(context, PictureViewerActivity.class);
                     context.startActivity(intent);
