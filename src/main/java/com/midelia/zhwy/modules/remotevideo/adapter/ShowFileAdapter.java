@@ -37,7 +37,7 @@ import java.util.List;
 public class ShowFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * These are filled once in the constructor, index for index with the file list, and passed to
-     * the viewers. Later removals from mFileItemList do not change them.
+     * the viewers. Deleting a row removes the matching entries here as well.
      */
     final ArrayList<String> urllist = new ArrayList<String>();
     final ArrayList<String> titlelist = new ArrayList<String>();
@@ -102,6 +102,7 @@ public class ShowFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 gridViewHolder.deleteImage.setVisibility(isShowDelete ? View.VISIBLE : View.GONE);
 
                 if (isShowDelete) {
+                    gridViewHolder.mIcon.setEnabled(false);
                     gridViewHolder.deleteImage.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -116,7 +117,12 @@ public class ShowFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                             // because deleteFile looks up the path by this same
                                             // position.
                                             deleteFile(position);
+                                            if (new File(mFileItemList.get(position).getmFilePath()).exists()) {
+                                                return;
+                                            }
                                             mFileItemList.remove(position);
+                                            urllist.remove(position);
+                                            titlelist.remove(position);
                                             // Passing true keeps delete mode on.
                                             // notifyDataSetChanged rebinds every cell, so the
                                             // positions captured by listeners match the shortened
@@ -132,6 +138,7 @@ public class ShowFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     });
                 } else {
+                    gridViewHolder.mIcon.setEnabled(true);
                     gridViewHolder.mIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -178,7 +185,12 @@ public class ShowFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             deleteFile(position);
+                                            if (new File(mFileItemList.get(position).getmFilePath()).exists()) {
+                                                return;
+                                            }
                                             mFileItemList.remove(position);
+                                            urllist.remove(position);
+                                            titlelist.remove(position);
                                             setIsShowDelete(true);
                                         }
                                     })
@@ -214,17 +226,19 @@ public class ShowFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Deletes the file at position, deletes the MediaStore Images row whose DATA equals that path,
+     * Deletes the file at position, deletes the MediaStore row (Images or Video, by mType) whose DATA equals that path,
      * then asks for a rescan.
      */
     private void deleteFile(int position) {
         //删除文件在本地资源中删除
         String pathList = mFileItemList.get(position).getmFilePath();
         File delfile = new File(pathList);
-        // The result of delete() is not checked, so the MediaStore delete and the rescan run
-        // either way.
-        delfile.delete();
-        Uri uri = android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        // If the file could not be deleted and still exists, the MediaStore delete and the rescan
+        // are skipped.
+        if (!delfile.delete() && delfile.exists()) {
+            return;
+        }
+        Uri uri = mType == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         mContext.getContentResolver().delete(uri, MediaStore.Images.Media.DATA + "=?", new String[]{pathList});
 
         // From API 19 the single path is scanned and its resulting uri rebroadcast. Below that,
