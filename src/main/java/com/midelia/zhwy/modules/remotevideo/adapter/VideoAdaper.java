@@ -44,7 +44,7 @@ public class VideoAdaper extends BaseAdapter<VideoAdaper.MyViewHolder> {
     public static List<String> mSelectedVideo = new LinkedList<>();
     /**
      * The context must be an Activity because of the cast below. onCreateViewHolder reads dm, and
-     * only this constructor sets it.
+     * both constructors set it.
      */
     public VideoAdaper(Context c, List<Object> list) {
         super(c, list);
@@ -55,6 +55,7 @@ public class VideoAdaper extends BaseAdapter<VideoAdaper.MyViewHolder> {
 
     public VideoAdaper(Context c, List<Object> list, OnViewClickListener listener) {
         super(c, list, listener);
+        dm = c.getResources().getDisplayMetrics();
     }
 
     @Override
@@ -91,7 +92,9 @@ public class VideoAdaper extends BaseAdapter<VideoAdaper.MyViewHolder> {
             holder.tvTime.setText(videoInfo.getTime());
         }
         holder.tvTime.getBackground().setAlpha(50);
-        holder.iv.setColorFilter(null);
+        boolean selected = mSelectedVideo.contains(videoInfo.getAbsolutePath());
+        holder.ivCheck.setVisibility(selected ? View.VISIBLE : View.GONE);
+        holder.iv.setColorFilter(selected ? Color.parseColor("#FF000000") : 0);
         holder.iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
