@@ -54,6 +54,12 @@ public class PhotoFragment extends BaseFragment {
 	Handler myHandler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
+			// The scan thread hands over its own list; only this thread touches mBeanList.
+			mBeanList.clear();
+			mBeanList.addAll((List<Object>) msg.obj);
+			if (mInfoAdapter != null) {
+				mInfoAdapter.notifyDataSetChanged();
+			}
 			switch (msg.what){
 				// Sent when the root exists and the scan is done; an empty result still shows the
 				// empty view.
@@ -107,6 +113,9 @@ public class PhotoFragment extends BaseFragment {
 		// doubling.
 		if (mBeanList.size() > 0) {
 			mBeanList.clear();
+			if (mInfoAdapter != null) {
+				mInfoAdapter.notifyDataSetChanged();
+			}
 		}
 		if (recycleview != null) {
 			recycleview.removeAllViews();
@@ -122,6 +131,7 @@ public class PhotoFragment extends BaseFragment {
 	}
 
 	private void scan() {
+		List<Object> beans = new ArrayList<>();
 		list.clear();
 		//扫描根目录
 		File rootFile = new File(Environment.getExternalStorageDirectory().getPath()+"/SelrorelCamaras/Snapshot");
@@ -139,11 +149,10 @@ public class PhotoFragment extends BaseFragment {
 						for (File fine : fines){
 							List<Object> info = new ArrayList<>();
 							LogUtils.d("tag","===小区目录"+fine.getName());
-							// Plain files and empty house directories are deleted, but a HouseInfo
-							// is still added for them below, with an empty image list, so the
-							// adapter hides their grid.
+							// Plain files and empty house directories are deleted and skipped.
 							if (!fine.isDirectory()||fine.list().length<=0){
 								fine.delete();
+								continue;
 							}
 							if (fine.isDirectory()){
 								//小区目录下的图片
@@ -170,7 +179,7 @@ public class PhotoFragment extends BaseFragment {
 							houseinfo.setHouse(fine.getName());
 							LogUtils.d("tag",fine.getName()+"===小区目录下的文件数量"+info.size());
 							houseinfo.setImgList(info);
-							mBeanList.add(houseinfo);
+							beans.add(houseinfo);
 						}
 					}
 
@@ -180,10 +189,12 @@ public class PhotoFragment extends BaseFragment {
 			// empty view.
 			Message msg = new Message();
 			msg.what = 1;
+			msg.obj = beans;
 			myHandler.sendMessage(msg);
 		}else {
 			Message msg = new Message();
 			msg.what = 2;
+			msg.obj = beans;
 			myHandler.sendMessage(msg);
 		}
 	}
