@@ -45,6 +45,7 @@ public class VideoFragment extends BaseFragment{
                 // view instead of a new adapter.
                 case 1:
                     //有数据展示出来
+                    mBeanList = (List<Object>) msg.obj;
 
                     if (mBeanList.isEmpty()) {
                         llEmptView.setVisibility(View.VISIBLE);
@@ -92,6 +93,9 @@ public class VideoFragment extends BaseFragment{
         // Each resume rebuilds the list, so old rows are cleared before the new scan adds its own.
         if (mBeanList.size() > 0) {
             mBeanList.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
         if (recycleview != null) {
             recycleview.removeAllViews();
@@ -108,6 +112,7 @@ public class VideoFragment extends BaseFragment{
 
     private void scan() {
         list.clear();
+        List<Object> beans = new ArrayList<>();
         //扫描根目录
         File rootFile = new File(Environment.getExternalStorageDirectory().getPath()+"/SelrorelCamaras/Record");
         if(rootFile.isDirectory()){//根目录是文件夹
@@ -124,11 +129,11 @@ public class VideoFragment extends BaseFragment{
                         for (File fine : fines){
                             List<Object> info = new ArrayList<>();
                             LogUtils.d("tag","===小区目录"+fine.getName());
-                            // Plain files and empty house directories are deleted, yet each still
-                            // gets a HouseInfo below with an empty list, which the adapter shows
-                            // without a grid.
+                            // Plain files and empty house directories are deleted and get no
+                            // HouseInfo.
                             if (!fine.isDirectory()||fine.list().length<=0){
                                 fine.delete();
+                                continue;
                             }
                             if (fine.isDirectory()){
                                 //小区目录下的视频
@@ -158,7 +163,7 @@ public class VideoFragment extends BaseFragment{
                             houseinfo.setHouse(fine.getName());
                             LogUtils.d("tag",fine.getName()+"===小区目录下的文件数量"+info.size());
                             houseinfo.setImgList(info);
-                            mBeanList.add(houseinfo);
+                            beans.add(houseinfo);
                         }
                     }
 
@@ -168,6 +173,7 @@ public class VideoFragment extends BaseFragment{
             // empty view.
             Message msg = new Message();
             msg.what = 1;
+            msg.obj = beans;
             myHandler.sendMessage(msg);
         }else {
             Message msg = new Message();
