@@ -76,7 +76,7 @@ public class SpeechResultListActivity extends BaseActivity implements SpeechResu
         if (adapter == null) {//第一次进入界面
             adapter = new SpeechResultListAdapter((data), presenter);
             linearLayoutManager = new LinearLayoutManager(this, OrientationHelper.VERTICAL, false);
-            rvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+            rvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
             rvList.setLayoutManager(linearLayoutManager);
             rvList.setAdapter(adapter);
         } else {
