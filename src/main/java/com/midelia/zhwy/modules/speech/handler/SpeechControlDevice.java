@@ -145,8 +145,7 @@ class SpeechControlDevice extends AbstractSpeechControlStrategy {
                     public Observable<DataValue<BoxControlDeviceVo>> call(CmdSetVo cmdSetVo) {
                         LoginUserExtVo loginUserExtVo = PreferencesProvider.getUserInfo();
                         UserHouseVo userHouseVo = loginUserExtVo.getUserHouseVo();
-                        // This error ends the stream. onError sends a failure event only for
-                        // socket timeouts, so here only a log follows.
+                        // This error ends the stream, and onError reports the failure.
                         if (userHouseVo == null) {
                             LogUtils.e(TAG, "controlDevice: userhousevo 为空");
                             return Observable.error(new Throwable("controlDevice: userhousevo 为空"));
@@ -199,11 +198,11 @@ class SpeechControlDevice extends AbstractSpeechControlStrategy {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(TAG, "onError: " + e);
-                        // Other errors are only logged.
+                        // Timeouts also show a toast; every error reports failure.
                         if (e instanceof SocketTimeoutException) {
                             ToastUtil.show("控制超时，请重试！:timeout");
-                            sendFailsEvent(speechParseResultVo);
                         }
+                        sendFailsEvent(speechParseResultVo);
                     }
 
                     @Override
@@ -212,7 +211,7 @@ class SpeechControlDevice extends AbstractSpeechControlStrategy {
                         // Set for any response, successful or not, so doOnCompleted adds no second
                         // failure event.
                         flag[0] = true;
-                        // A response that is not successful ends here with no toast and no event.
+                        // A response that is not successful is reported as a failure.
                         if (boxControlDeviceVoDataValue.isSuccess()) {
                             if (boxControlDeviceVoDataValue.getCode().equals("200")) {
                                 // Status "300" and "CMD_NULL" count as failure. Any other status
@@ -237,6 +236,10 @@ class SpeechControlDevice extends AbstractSpeechControlStrategy {
                                 ToastUtil.show("操作失败，请重试");
                                 sendFailsEvent(speechParseResultVo);
                             }
+                        } else {
+                            LogUtils.e(TAG, "onNext: 操作失败，请重试");
+                            ToastUtil.show("操作失败，请重试");
+                            sendFailsEvent(speechParseResultVo);
                         }
                     }
                 });
