@@ -58,7 +58,7 @@ class SpeechControlGuard extends AbstractSpeechControlStrategy {
                     public Boolean call(PrivilegeDeviceVo privilegeDeviceVo) {
                         // Exact match on "guardName"; each matching guard gets its own open
                         // request.
-                        return privilegeDeviceVo != null
+                        return privilegeDeviceVo != null && privilegeDeviceVo.getGuardName() != null
                                 &&privilegeDeviceVo.getGuardName().equals(speechParseResultVo.getName("guardName"));
                     }
                 })
