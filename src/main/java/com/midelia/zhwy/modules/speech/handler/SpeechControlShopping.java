@@ -88,12 +88,13 @@ class SpeechControlShopping extends AbstractSpeechControlStrategy {
                     .filter(new Func1<GoodsVo, Boolean>() {
                         @Override
                         public Boolean call(GoodsVo goodsVo) {
-                            // The recognised "goods" slot must equal the goods name exactly. Every
-                            // item with that name reaches buy, so duplicate names place one order
-                            // each.
+                            // The recognised "goods" slot must equal the goods name exactly. Only
+                            // the first item with that name reaches buy, so one command places one
+                            // order.
                             return parseResultVo.getName("goods").equals(goodsVo.getGoodsName());
                         }
                     })
+                    .take(1)
                     .subscribe(new Action1<GoodsVo>() {
                                    @Override
                                    public void call(GoodsVo goodsVo) {
@@ -104,6 +105,7 @@ class SpeechControlShopping extends AbstractSpeechControlStrategy {
                                    @Override
                                    public void call(Throwable throwable) {
                                        LogUtils.e(TAG, throwable.getMessage());
+                                       sendFailsEvent(parseResultVo);
                                    }
                                }
                     );
