@@ -108,9 +108,11 @@ class SpeechControlVideo extends AbstractSpeechControlStrategy {
                            }
 
                         , new Action1<Throwable>() {
-                            // Errors are dropped without logging or a failure event.
+                            // Errors are logged and reported as a failure.
                             @Override
                             public void call(Throwable throwable) {
+                                LogUtils.e(TAG, "controlSpeech error==" + throwable);
+                                sendFailsEvent(vo);
                             }
                         });
     }
