@@ -265,6 +265,7 @@ public class CameraSettingsActivity extends ToolbarActivity implements ICameraSe
     {
         // Marks the result as a rename, so the caller receives 1 together with the new name.
         type = "1";
+        devNickName = devName;
         mTvDevName.setText (devName);
     }
 
