@@ -69,6 +69,7 @@ import java.util.Date;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -152,6 +153,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
     private LocalInfo mLocalInfo = null;
     private boolean mIsOnTalk = false;
     private EZPlayer mEZPlayer = null;
+    private Subscription mDeviceInfoSubscription;
     /**
      * Playback state as this class sets it: 0 before any start, 1 once a start is requested, 2
      * after stopRealPlay, 3 after the player's success message, 4 after onPause. startRealPlay
@@ -165,8 +167,8 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
     public static String DEV_GlobalId = "DEV_GlobalId";
 
     /**
-     * Set once a recording starts. From then on, cancel deletes deleRecrd and save only shows a
-     * toast instead of taking a snapshot.
+     * Set once a recording starts and cleared by the next cancel or save. Until then, cancel
+     * deletes deleRecrd and save only shows a toast instead of taking a snapshot.
      */
     private boolean isRecord = false;
 
@@ -188,8 +190,8 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
     private PopupWindow mQualityPopupWindow = null;
     /**
      * Level currently offered by the quality popup: 1 is 流畅 (FLUNET), 2 is 标清 (BALANCED), 3 is 高清
-     * (HD). It starts at 1 to match mCurrentQulityMode, and only the popup item listeners change
-     * it.
+     * (HD). It starts at 1 to match mCurrentQulityMode; the popup item listeners change it, and a
+     * failed change sets it back to match mCurrentQulityMode.
      */
     private int Type = 1;
 
@@ -230,7 +232,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
         // Asks the backend for this device's SDK credentials. Both the access token and the
         // validate code must be non-empty, otherwise loading ends with a toast. The returned sn
         // replaces the devUid from the intent, so SDK calls and file names use the backend value.
-        SelrorelFactory.getsTvboxApiSingleton().getYingShiParm(DevGlobalId)
+        mDeviceInfoSubscription = SelrorelFactory.getsTvboxApiSingleton().getYingShiParm(DevGlobalId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataValue -> {
@@ -257,6 +259,9 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                             ToastUtil.show("获取设备信息失败");
                             cancelLoading();
                         }
+                    } else {
+                        ToastUtil.show("获取设备信息失败");
+                        cancelLoading();
                     }
                 }, throwable -> {
                     LogUtils.e(throwable);
@@ -289,7 +294,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
     /**
      * The token is set before any other SDK call. The surface callback is registered so
      * surfaceCreated and surfaceDestroyed keep the player attached to the current surface. If
-     * getDeviceInfo throws, the error is only logged and nothing is emitted, so playback is not
+     * getDeviceInfo throws, the error is passed on, loading ends with a toast, and playback is not
      * started from here.
      */
     private void initEzOpen() {
@@ -297,7 +302,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
         mRealPlaySh = mMonitor.getHolder();
         mRealPlaySh.addCallback(this);
         mHandler = new Handler(this);
-        Observable.create(new Observable.OnSubscribe<EZDeviceInfo>() {
+        mDeviceInfoSubscription = Observable.create(new Observable.OnSubscribe<EZDeviceInfo>() {
             @Override
             public void call(Subscriber<? super EZDeviceInfo> subscriber) {
                 try {
@@ -305,6 +310,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                     subscriber.onNext(mDeviceInfo);
                 } catch (BaseException e) {
                     LogUtils.e(e);
+                    subscriber.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -346,6 +352,8 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
 
                 }, throwable -> {
                     LogUtils.e(throwable);
+                    ToastUtil.show("获取设备信息失败");
+                    cancelLoading();
                 });
     }
 
@@ -485,11 +493,13 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                     if (delRecord.exists()){
                         delRecord.delete();
                     }
+                    isRecord = false;
                 }
                 break;
             case R.id.ll_save:      //进行拍摄或保存录像，然后重置默认状态
                 if (isRecord) {
                     ToastUtil.show("保存成功");
+                    isRecord = false;
                 } else {
                     Capture();
                 }
@@ -549,8 +559,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
         }
         // setVideoLevel is called on an io thread and the result is handled on the main thread.
         // mCurrentQulityMode changes only when the SDK call returns. If it throws BaseException,
-        // nothing is emitted, so the popup stays open and the labels keep whatever the click
-        // handler set.
+        // the error handler below sets Type and the labels back to the stored level.
         Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(Subscriber<? super Boolean> subscriber) {
@@ -561,6 +570,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                     subscriber.onNext(b);
                 }catch (BaseException e){
                     LogUtils.e(e);
+                    subscriber.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -579,9 +589,9 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                     setVideoLevel();
                 }, throwable -> {
                     LogUtils.e(throwable);
-                    // If the stream errors, the stored level falls back to VIDEO_LEVEL_FLUNET,
-                    // which is also the initial value.
-                    mCurrentQulityMode = EZConstants.EZVideoLevel.VIDEO_LEVEL_FLUNET;
+                    // The stored level is still the last one applied; Type follows it.
+                    Type = mCurrentQulityMode == EZConstants.EZVideoLevel.VIDEO_LEVEL_HD ? 3
+                            : mCurrentQulityMode == EZConstants.EZVideoLevel.VIDEO_LEVEL_BALANCED ? 2 : 1;
                     LogUtils.d(TAG, "setQualityMode: " + throwable.getMessage());
                     closeQualityPopupWindow();
                     setVideoLevel();
@@ -837,7 +847,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
         File file6 = new File(file3.getAbsolutePath()+"/"+devNickName);
         if(!file2.exists()){
             try{
-                file2.mkdir();
+                file2.mkdirs();
             }catch (SecurityException e){
 
             }
@@ -920,19 +930,21 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
      * file shows up in the gallery. The field holds only the most recent connection.
      */
     private void updateGallery(final String filename) {
+        final MediaScannerConnection[] connection = new MediaScannerConnection[1];
         sMediaScannerConnection = new MediaScannerConnection(this, new MediaScannerConnection.MediaScannerConnectionClient() {
             @Override
             public void onMediaScannerConnected() {
                 LogUtils.d("test", "scannerConnected, scan local path:" + filename);
-                sMediaScannerConnection.scanFile(filename, "image/*");
+                connection[0].scanFile(filename, filename.endsWith(".mp4") ? "video/mp4" : "image/*");
             }
 
             @Override
             public void onScanCompleted(String s, Uri uri) {
                 LogUtils.d("test", "scan complete");
-                sMediaScannerConnection.disconnect();
+                connection[0].disconnect();
             }
         });
+        connection[0] = sMediaScannerConnection;
 
         sMediaScannerConnection.connect();
     }
@@ -967,6 +979,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
             fout.close();
         } catch (FileNotFoundException e) {
             LogUtils.e(e);
+            throw new RuntimeException(e);
         } catch (IOException e) {
             LogUtils.e(e);
         } finally {
@@ -1026,7 +1039,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
             case 360002:
             case 361001:
             case 361002:
-                Utils.showToast(this, errorInfo.errorCode);
+                Utils.showToast(this, String.valueOf(errorInfo.errorCode));
                 break;
             case 382101:
             case 382102:
@@ -1175,7 +1188,14 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDeviceInfoSubscription != null) {
+            mDeviceInfoSubscription.unsubscribe();
+        }
         if (mEZPlayer != null) {
+            if (mIsRecording) {
+                mEZPlayer.stopLocalRecord();
+                mIsRecording = false;
+            }
             mEZPlayer.release();
         }
         mHandler = null;
@@ -1252,8 +1272,9 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
 
     @Override
     public void onPause() {
-        // This only marks the pause for onResume; the stream itself is not stopped here.
+        // Playback is stopped here. onResume restarts from status 4.
         super.onPause();
+        stopRealPlay();
         mStatus = 4;
     }
 
