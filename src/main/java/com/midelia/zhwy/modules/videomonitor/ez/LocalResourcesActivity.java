@@ -358,11 +358,12 @@ public class LocalResourcesActivity extends BaseActivity {
      * @param path 文件路径
      */
     public void delephoto(String path) {
-        // The file is removed first, then its MediaStore images row matched by the _data path, so
-        // gallery queries stop listing it.
+        // The file is removed first, then its MediaStore row (video for .mp4, else images) matched
+        // by the _data path, so gallery queries stop listing it.
         File file = new File(path);
         file.delete();
-        Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        Uri uri = path.endsWith(".mp4") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         this.getContentResolver().delete(uri, "_data=?", new String[]{path});
         // From KITKAT on, only this path is rescanned and the scanned uri is broadcast. Earlier
         // versions broadcast MEDIA_MOUNTED for the whole external storage root.
