@@ -36,7 +36,7 @@ public class ConnectWifiActivity extends BaseActivity implements CompoundButton.
     private EditText tv_wifi_pwd;
     /**
      * Set in onCreate so ConnectWifiStep2Activity can finish this screen on success or from its
-     * home button. It holds the most recently created instance.
+     * home button. It holds the most recently created instance until that instance finishes.
      */
     public static ConnectWifiActivity mConnectWifiActivity;
     protected double lat = 1;
@@ -74,6 +74,9 @@ public class ConnectWifiActivity extends BaseActivity implements CompoundButton.
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mReceiver);
+        if (isFinishing() && mConnectWifiActivity == this) {
+            mConnectWifiActivity = null;
+        }
     }
 
     private void initListener() {
