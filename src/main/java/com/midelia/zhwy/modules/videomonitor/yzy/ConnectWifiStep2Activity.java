@@ -91,6 +91,8 @@ public class ConnectWifiStep2Activity extends BaseActivity implements CompoundBu
 
     private VoicePlayer player;
 
+    private ConfigureTask mConfigureTask;
+
     static {
         // Loads the native library when the class is initialised. If it cannot be found, this
         // activity fails to load with an UnsatisfiedLinkError.
@@ -123,11 +125,12 @@ public class ConnectWifiStep2Activity extends BaseActivity implements CompoundBu
         initView();
         if (!ElianNative.LoadLib()) {
             showDialog(this, "Error", "WIFI搜索初始化失败");
+        } else {
+            elian = new ElianNative();
+            LogUtils.e(TAG, "正在广播wifi密码...");
+            elian.InitSmartConnection("", 0, 1);
+            elian.StartSmartConnection(wifi_name, wifi_pwd, "");
         }
-        elian = new ElianNative();
-        LogUtils.e(TAG, "正在广播wifi密码...");
-        elian.InitSmartConnection("", 0, 1);
-        elian.StartSmartConnection(wifi_name, wifi_pwd, "");
         json = "{\"msg_id\":\"545535\",\"msg_type\":\"lan_discovery\"}";
         localIpAddress = WifiUtil.getLocalIpAddress(this);
 
@@ -167,6 +170,10 @@ public class ConnectWifiStep2Activity extends BaseActivity implements CompoundBu
         }
         if (handler != null) {
             handler.removeMessages(1);
+        }
+        if (mConfigureTask != null) {
+            mConfigureTask.cancel(true);
+            mConfigureTask.onCancel(null);
         }
         intance.broadcastCloseXLink();
         unregisterReceiver(mReceiver);
@@ -252,7 +259,8 @@ public class ConnectWifiStep2Activity extends BaseActivity implements CompoundBu
             }
             String bssid = scanApBssidBySsid(wifi_name);
             LogUtils.e(TAG, "bssid==" + bssid + "  ssid==" + wifi_name);
-            new ConfigureTask(this, wifi_name, bssid, wifi_pwd, false).execute();
+            mConfigureTask = new ConfigureTask(this, wifi_name, bssid, wifi_pwd, false);
+            mConfigureTask.execute();
         } catch (Exception e) {
             LogUtils.e(e);
         }
@@ -379,7 +387,7 @@ public class ConnectWifiStep2Activity extends BaseActivity implements CompoundBu
 
                 }
 
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -488,7 +496,7 @@ public class ConnectWifiStep2Activity extends BaseActivity implements CompoundBu
                     LogUtils.e(TAG, "message== " + "开发板wifi" + message);
                 }
             } catch (Exception e) {
-
+                LogUtils.e(e);
             }
 
         }
@@ -516,14 +524,15 @@ public class ConnectWifiStep2Activity extends BaseActivity implements CompoundBu
         int i = v.getId();
         if (i == R.id.btn_back_home) {
             //结束上一页
-            ConnectWifiActivity.mConnectWifiActivity.finish();
+            if (ConnectWifiActivity.mConnectWifiActivity != null) {
+                ConnectWifiActivity.mConnectWifiActivity.finish();
+            }
             //结束当前页
             finish();
 
         } else if (i == R.id.ibtn_left) {
             //结束当前页
             if (totleTime > 0) {
-                intance.broadcastCloseXLink();
                 showExitDialog();
             } else {
                 intance.broadcastCloseXLink();
