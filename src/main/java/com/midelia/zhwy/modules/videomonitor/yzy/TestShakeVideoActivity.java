@@ -57,6 +57,7 @@ public class TestShakeVideoActivity extends BaseActivity implements XlinkMediaCa
      * videoResult holds the audio session, and closeSession closes them by these values.
      */
     public static int mediaResult, videoResult;
+    private boolean isStart;// 会话是否已打开
     private static final String TAG = "TestShakeVideoActivity";
     private Rect RectOfRegion;
     private RectF RectOfScale;
@@ -169,18 +170,24 @@ public class TestShakeVideoActivity extends BaseActivity implements XlinkMediaCa
         product_uid = smarthDevice.getProduct_uid();
         mHandler = new MyHandler(this);
 
-        ib_center_up.setOnClickListener(this);
-        ib_center_left.setOnClickListener(this);
-        ib_center_right.setOnClickListener(this);
-        ib_center_down.setOnClickListener(this);
-        ib_btn_cruise.setOnClickListener(this);
-        ib_filp.setOnClickListener(this);
-        ib_mp4.setOnClickListener(this);
-        ibVideotype.setOnClickListener(this);
+        bindListeners();
+        initPlay();
+    }
+
+    private void bindListeners() {
+        if (ib_center_up != null) {
+            ib_center_up.setOnClickListener(this);
+            ib_center_left.setOnClickListener(this);
+            ib_center_right.setOnClickListener(this);
+            ib_center_down.setOnClickListener(this);
+            ib_btn_cruise.setOnClickListener(this);
+            ib_filp.setOnClickListener(this);
+            ib_mp4.setOnClickListener(this);
+            ibVideotype.setOnClickListener(this);
+            ib_SDCard.setOnClickListener(this);
+        }
         ll_bofang.setOnClickListener(this);
         btnScreen.setOnClickListener(this);
-        ib_SDCard.setOnClickListener(this);
-        initPlay();
     }
 
     private void initPlay() {
@@ -199,6 +206,7 @@ public class TestShakeVideoActivity extends BaseActivity implements XlinkMediaCa
                 mHandler.sendEmptyMessage(loading);
                 mediaResult = XLinkHelper.getIntance().openMediaSession(smarthDevice.getProduct_uid(), Constant.HIDEOVIDEO, Constant._XLOUDRES_OPT_READ);
                 videoResult = XLinkHelper.getIntance().openMediaSession(smarthDevice.getProduct_uid(), Constant.AUDIO, Constant._XLOUDRES_OPT_READ);
+                isStart = true;
             } else {
                 mHandler.sendEmptyMessage(statu);
             }
@@ -351,6 +359,7 @@ public class TestShakeVideoActivity extends BaseActivity implements XlinkMediaCa
             XLinkHelper.getIntance().AACEncoderDestroy();
             ibVideotype.setBackgroundResource(R.drawable.icon_video);
         }
+        isStart = false;
         XLinkHelper.getIntance().destoryWork();
         XLinkHelper.getIntance().closedMediaSession(mediaResult, Constant.HIDEOVIDEO);
         XLinkHelper.getIntance().closedMediaSession(videoResult, Constant.AUDIO);
@@ -401,7 +410,7 @@ public class TestShakeVideoActivity extends BaseActivity implements XlinkMediaCa
     /**
      * The layout is inflated again, so every view field must be looked up again. initView also
      * clears VideoInited, so the next frame recomputes the target rectangle for the new surface.
-     * Only btnScreen gets its listener back here. In landscape, initView skips the control
+     * Every listener is set again here. In landscape, initView skips the control
      * buttons, so those fields keep their earlier views.
      */
     @Override
@@ -424,7 +433,7 @@ public class TestShakeVideoActivity extends BaseActivity implements XlinkMediaCa
             l_type = false;
         }
         isPlay = false;
-        btnScreen.setOnClickListener(this);
+        bindListeners();
         super.onConfigurationChanged(newConfig);
     }
 
@@ -542,7 +551,7 @@ public class TestShakeVideoActivity extends BaseActivity implements XlinkMediaCa
     }
 
     /**
-     * Each level is created separately because mkdir does not create parents. Failures are
+     * The root is created with its parents, then each lower level separately. Failures are
      * ignored, so the returned directory may not exist.
      */
     private File getSaveFileDir(String sn, String decimalUid) {
@@ -552,7 +561,7 @@ public class TestShakeVideoActivity extends BaseActivity implements XlinkMediaCa
         File file1 = new File(file.getAbsolutePath() + "/1");
         if (!fileRoot.exists()) {
             try {
-                fileRoot.mkdir();
+                fileRoot.mkdirs();
             } catch (SecurityException s) {
 
             }
@@ -698,12 +707,18 @@ public class TestShakeVideoActivity extends BaseActivity implements XlinkMediaCa
     @Override
     protected void onDestroy() {
         closeSession();
+        if (testShakeVideoActivity == this) {
+            testShakeVideoActivity = null;
+            XLinkHelper.getIntance().setMediaCallBack(null);
+            XLinkHelper.getIntance().setCdkMediaCallBack(null);
+        }
         super.onDestroy();
     }
 
     /**
-     * Shows loading and opens both sessions. Unlike initPlay, it does not check network or device
-     * state, and it initialises the player after opening the sessions rather than before.
+     * Shows loading, closes the sessions still open and opens both again. Unlike initPlay, it does
+     * not check network or device state, and it initialises the player after opening the sessions
+     * rather than before.
      */
     protected void XLinkBus() {
         mHandler.sendEmptyMessage(loading);
@@ -711,10 +726,15 @@ public class TestShakeVideoActivity extends BaseActivity implements XlinkMediaCa
         XLinkHelper.getIntance().setCdkMediaCallBack(this);
         //尤在云设备连接
         LogUtils.e("》》》》》》》》》》》》连接设备", "product_uid" + product_uid);
+        if (isStart) {
+            XLinkHelper.getIntance().closedMediaSession(mediaResult, Constant.HIDEOVIDEO);
+            XLinkHelper.getIntance().closedMediaSession(videoResult, Constant.AUDIO);
+        }
         mediaResult = XLinkHelper.getIntance().openMediaSession(product_uid, Constant.HIDEOVIDEO, Constant._XLOUDRES_OPT_READ);
         LogUtils.e("》》》》》》》》》》》》打开会话", mediaResult + ",Constant.HIDEOVIDEO");
         videoResult = XLinkHelper.getIntance().openMediaSession(product_uid, Constant.AUDIO, Constant._XLOUDRES_OPT_READ);
         LogUtils.e("》》》》》》》》》》》》打开音频", videoResult + "");
+        isStart = true;
         XLinkHelper.getIntance().initMediaPlayer(nWidth, nHeight);
     }
 
