@@ -244,6 +244,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
   @Override public void onResume() {
     super.onResume();
     if (isRestartVideo) {
+      isRestartVideo = false;
       initVideo();
     }
   }
@@ -269,11 +270,20 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
 
     XLinkHelper.getIntance().setCdkMediaCallBack(this);
     XLinkHelper.getIntance().initMediaPlayer(nWidth, nHeight);
+    if (isStart) {
+      XLinkHelper.getIntance().closedMediaSession(mediaResult, definition);
+      if (isOpenSound) {
+        XLinkHelper.getIntance().closedMediaSession(videoResult, Constant.AUDIO);
+      }
+    }
     mediaResult = XLinkHelper.getIntance()
         .openMediaSession(device.getProduct_uid(), definition, Constant._XLOUDRES_OPT_READ);
     videoResult = XLinkHelper.getIntance()
         .openMediaSession(device.getProduct_uid(), Constant.AUDIO, Constant._XLOUDRES_OPT_READ);
     isStart = true;
+    isOpenSound = true;
+    mIvSound.setImageResource(R.drawable.icon_camera_opensound);
+    mIvFullsreenSound.setImageResource(R.drawable.icon_camera_opensound);
   }
 
   @OnClick({ R.id.btn_puture, R.id.btn_record, R.id.iv_fullsreen_sound,
@@ -295,6 +305,9 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
         break;
       case R.id.iv_fullsreen_sound:
         LogUtils.e(TAG, " 2   打开听");
+        if (device == null) {
+          break;
+        }
         // Both sound buttons share isOpenSound, but each updates only its own icon. Turning sound
         // on opens a fresh audio session and replaces videoResult.
         if(isOpenSound){
@@ -316,6 +329,9 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
         break;
       case R.id.iv_sound:
         LogUtils.e(TAG, " 1   打开听" );
+        if (device == null) {
+          break;
+        }
         if(isOpenSound){
           mIvSound.setImageResource(R.drawable.icon_camera_mute);
           isOpenSound =false;
@@ -336,6 +352,9 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
         initPutureview();
         break;
       case R.id.btn_record:
+        if (device == null) {
+          break;
+        }
         initRrecrdStarview();
         break;
       // After a stopped recording (isRecord), cancel deletes the file already written at
@@ -349,6 +368,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
             file.delete();
           }
           isPlayVideo = false;
+          isRecord = false;
         }
         break;
       // A recording is already on disk, so save only confirms it. A snapshot is written now from
@@ -356,6 +376,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
       case R.id.ll_save:
         if (isRecord) {
           ToastUtil.show("保存成功");
+          isRecord = false;
         } else {
           Capture();
         }
@@ -721,6 +742,9 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
    * way round. Its width matches the label, and is 0 before layout.
    */
   public void openQualityPopupWindow(View anchor, final int type, int screenType) {
+    if (device == null) {
+      return;
+    }
     closeQualityPopupWindow();
     LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     ViewGroup customView = (ViewGroup) inflater.inflate(R.layout.pop_switch_sharpness_yzy, null, true);
@@ -793,11 +817,13 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
       ToastUtil.show("设置失败，请检查您的网络");
     }else {
       if(mode == 1){
+        XLinkHelper.getIntance().closedMediaSession(mediaResult, definition);
         definition = Constant.MIDDLEVIDEO;
-        XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(), definition, Constant._XLOUDRES_OPT_READ);
+        mediaResult = XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(), definition, Constant._XLOUDRES_OPT_READ);
       }else {
+        XLinkHelper.getIntance().closedMediaSession(mediaResult, definition);
         definition = Constant.HIDEOVIDEO;
-        XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(), definition, Constant._XLOUDRES_OPT_READ);
+        mediaResult = XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(), definition, Constant._XLOUDRES_OPT_READ);
 
       }
     }
@@ -875,21 +901,23 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
    */
   private void updateGallery(final String filename) {
     // connect is asynchronous; the scan starts in onMediaScannerConnected and the connection
-    // closes once the scan completes.
+    // closes once the scan completes. Each call uses its own connection.
+    final MediaScannerConnection[] connection = new MediaScannerConnection[1];
     sMediaScannerConnection =
         new MediaScannerConnection(YzyMainActivity.this, new MediaScannerConnection.MediaScannerConnectionClient() {
           @Override
           public void onMediaScannerConnected() {
             LogUtils.d("test", "scannerConnected, scan local path:" + filename);
-            sMediaScannerConnection.scanFile(filename, "image/*");
+            connection[0].scanFile(filename, "video/mp4");
           }
 
           @Override
           public void onScanCompleted(String path, Uri uri) {
             LogUtils.d("test", "scan complete");
-            sMediaScannerConnection.disconnect();
+            connection[0].disconnect();
           }
         });
+    connection[0] = sMediaScannerConnection;
 
     sMediaScannerConnection.connect();
   }
@@ -899,6 +927,12 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
    */
   public void StopRecordVideo() {
     // Setting isRecord makes the next cancel delete the file and the next save only confirm it.
+    if (isPlayVideo) {
+      isPlayVideo = false;
+      XLinkHelper.getIntance().XMP4RECClose();
+
+      XLinkHelper.getIntance().AACEncoderDestroy();
+    }
     stopRealPlayRecord();
     initRecordStop();
     isRecord = true;
@@ -921,8 +955,8 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
   }
 
   /**
-   * Builds <root>/<typeDir>/<date>/<nickname> one level at a time, because mkdir creates only the
-   * last level and needs the parent. Failures are ignored, so the returned directory may not
+   * Builds <root>/<typeDir> with its parents, then <date>/<nickname> one level at a time, because
+   * mkdir creates only the last level and needs the parent. Failures are ignored, so the returned directory may not
    * exist.
    */
   private File getSaveFileDir(String typeDir, String str) {
@@ -934,7 +968,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
     File typeVideoDir = new File(videoDir.getAbsolutePath() + "/" + this.devNickName);
     if (!dir.exists()) {
       try {
-        dir.mkdir();
+        dir.mkdirs();
       } catch (SecurityException se) {
       }
     }
@@ -1059,6 +1093,7 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
 
       XLinkHelper.getIntance().AACEncoderDestroy();
     }
+    isStart = false;
     try {
       XLinkHelper.getIntance().destoryWork();
       XLinkHelper.getIntance().closedMediaSession(mediaResult, definition);
