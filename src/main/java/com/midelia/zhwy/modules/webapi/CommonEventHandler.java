@@ -416,7 +416,7 @@ public class CommonEventHandler {
             return;
         }
         LoginUserExtVo user = PreferencesLoader.getObject(KEY_USER_INFO, LoginUserExtVo.class);
-        if (user == null || !event.getData().startsWith("http")) {
+        if (user == null || !event.getData().startsWith("http") || okhttp3.HttpUrl.parse(event.getData()) == null) {
             ToastUtil.show("无效的二维码");
             return;
         }
@@ -747,6 +747,10 @@ public class CommonEventHandler {
             answer(event.getFunction(), "ok");
         } catch (IOException | RuntimeException e) {
             LogUtils.e(e);
+            if (mPlayer != null) {
+                mPlayer.release();
+                mPlayer = null;
+            }
             answer(event.getFunction(), "fail");
         }
     }
