@@ -1,5 +1,6 @@
 package com.midelia.zhwy.modules.webapi;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -33,18 +34,14 @@ class ScanCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        // OkHttp calls back on a worker thread, so that thread is given a Looper before a toast is
-        // shown from it.
-        Looper.prepare();
+        // OkHttp calls back on a worker thread, so the toast is posted to the main thread.
         LogUtils.d("", e.getMessage());
-        ToastUtil.showLong("扫码失败");
-        Looper.loop();
+        new Handler(Looper.getMainLooper()).post(() -> ToastUtil.showLong("扫码失败"));
     }
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         try {
-            Looper.prepare();
             String string = response.body().string();
             ReturnValue returnValue = new Gson().fromJson(string, ReturnValue.class);
             if (returnValue.isSuccess()) {
@@ -68,9 +65,8 @@ class ScanCallback implements Callback {
                     }
                 }, e -> LogUtils.e(e));
             } else {
-                ToastUtil.showLong(returnValue.getDesc());
+                new Handler(Looper.getMainLooper()).post(() -> ToastUtil.showLong(returnValue.getDesc()));
             }
-            Looper.loop();
         } catch (Exception e) {
             LogUtils.e(e);
         }
