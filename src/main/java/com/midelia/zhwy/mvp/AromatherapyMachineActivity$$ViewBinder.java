@@ -121,9 +121,15 @@ public class AromatherapyMachineActivity$$ViewBinder<T extends AromatherapyMachi
     target.mTvWuhuaSelect = finder.castView(view, R.id.tv_wuhuaSelect, "field 'mTvWuhuaSelect'");
     view = finder.findRequiredView(source, R.id.tv_closeTime, "field 'mTvCloseTime'");
     target.mTvCloseTime = finder.castView(view, R.id.tv_closeTime, "field 'mTvCloseTime'");
-    // iv_open and imageView3 are only bound to fields; no listener is attached to them here.
-    view = finder.findRequiredView(source, R.id.iv_open, "field 'mIvOpen'");
+    // imageView3 is only bound to a field; no listener is attached to it here.
+    view = finder.findRequiredView(source, R.id.iv_open, "field 'mIvOpen' and method 'onClick'");
     target.mIvOpen = finder.castView(view, R.id.iv_open, "field 'mIvOpen'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
     view = finder.findRequiredView(source, R.id.imageView3, "field 'mImageView3'");
     target.mImageView3 = finder.castView(view, R.id.imageView3, "field 'mImageView3'");
   }

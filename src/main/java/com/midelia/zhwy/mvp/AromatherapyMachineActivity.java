@@ -182,7 +182,7 @@ public class AromatherapyMachineActivity extends CompatStatusBarActivity impleme
      * A click reaches this method only for ids listed in this annotation, because the binder
      * attaches listeners from this list.
      */
-    @OnClick({R.id.ll_setTiming, R.id.tv_singeColor, R.id.tv_lunboColor, R.id.iv_setting, R.id.iv_back, R.id.rl_setOpenTiming, R.id.rl_seletorMode})
+    @OnClick({R.id.ll_setTiming, R.id.tv_singeColor, R.id.tv_lunboColor, R.id.iv_setting, R.id.iv_back, R.id.rl_setOpenTiming, R.id.rl_seletorMode, R.id.iv_open})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
