@@ -71,6 +71,7 @@ public class TvToTvRemoteVideoActivity extends BaseActivity implements ITvRemote
     private String FamilyId = "";
     private String CustGlobalId = "";
     private AlivcVideoPushUpdateImpl mAlivcVideoPushUpdate;
+    private final Handler mHandler = new Handler();
 
     @Inject
     ITvRemoteVideoPresenter mPresenter;
@@ -112,7 +113,7 @@ public class TvToTvRemoteVideoActivity extends BaseActivity implements ITvRemote
         mAlivcVideoPushUpdate.initPush();
         // Push starts 2000 ms after initPush, using whatever Address initData resolved, which may
         // still be empty.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 LogUtils.d(TAG, "run: " + Address);
@@ -226,6 +227,7 @@ public class TvToTvRemoteVideoActivity extends BaseActivity implements ITvRemote
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         mAlivcVideoPushUpdate.onDestroy();
 
         // The end report prefers the parsed bean over the response, and neither is sent if both
