@@ -181,6 +181,7 @@ public class VideoIntercomByJkActivity extends BaseActivity implements IVideoInt
      */
     private boolean isYzy = false;
     private Intent serviceIntent;
+    private final Handler mPushHandler = new Handler();
     @Override
     public void loadStatusBarTheme() {
         // Only the "gswl" OEM build gets a translucent status bar; every other code keeps the
@@ -260,7 +261,7 @@ public class VideoIntercomByJkActivity extends BaseActivity implements IVideoInt
                     mRemoteVideoPresenter.setRecipientsFamilyId(bean.getTvFamilyId());
                     mRemoteVideoPresenter.setReceiptGlobalId(bean.getSenderId());
                     // The back push starts 2000 ms after setup rather than at once.
-                    new Handler().postDelayed(new Runnable() {
+                    mPushHandler.postDelayed(new Runnable() {
                         public void run() {
                             mAlivcVideoPushUpdate.startPush(bean.getLiveAddr());
                         }
@@ -474,8 +475,8 @@ public class VideoIntercomByJkActivity extends BaseActivity implements IVideoInt
         XLinkHelper.getIntance().setCdkMediaCallBack(this);
         // Passes the current size, 1280 x 720 unless changeReso has changed it.
         XLinkHelper.getIntance().initMediaPlayer(nWidth, nHeight);
-        XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(), Constant.MIDDLEVIDEO,Constant._XLOUDRES_OPT_READ);
-        XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(), Constant.AUDIO,Constant._XLOUDRES_OPT_READ);
+        mediaResult = XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(), Constant.MIDDLEVIDEO,Constant._XLOUDRES_OPT_READ);
+        videoResult = XLinkHelper.getIntance().openMediaSession(device.getProduct_uid(), Constant.AUDIO,Constant._XLOUDRES_OPT_READ);
         ShowConnectStaus(2,"");
     }
 
@@ -988,6 +989,7 @@ public class VideoIntercomByJkActivity extends BaseActivity implements IVideoInt
             mSubscription.unsubscribe();
         }
         mRemoteVideoPresenter.endRemoteVideo();
+        mPushHandler.removeCallbacksAndMessages(null);
         mAlivcVideoPushUpdate.onDestroy();
         mVideoIntercom.onDestroy();
         mEzOpenVideoIntercom.onDestroy();
@@ -1013,7 +1015,7 @@ public class VideoIntercomByJkActivity extends BaseActivity implements IVideoInt
             XLinkHelper.getIntance().AACEncoderDestroy();
         }
         XLinkHelper.getIntance().destoryWork();
-        XLinkHelper.getIntance().closedMediaSession(mediaResult, Constant.HIDEOVIDEO);
+        XLinkHelper.getIntance().closedMediaSession(mediaResult, Constant.MIDDLEVIDEO);
         XLinkHelper.getIntance().closedMediaSession(videoResult, Constant.AUDIO);
     }
 
