@@ -291,6 +291,12 @@ public class VoiceMessageActivity extends BaseActivity implements IVoiceMessagCo
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        MediaManager.release(); //释放录音播放
+        super.onDestroy();
+    }
+
     /**
      * 文字输入监听
      */
