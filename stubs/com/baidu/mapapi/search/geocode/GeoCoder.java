@@ -44,6 +44,10 @@ public class GeoCoder {
         return true;
     }
 
+    public void destroy() {
+        mListener = null;
+    }
+
     /** Run side: the address the map service knows for a point. */
     public static synchronized void runGivesAddress(LatLng point, String address) {
         sAddresses.put(point, address);

@@ -201,7 +201,7 @@ public class WalkingTrackActivity extends ToolbarActivity implements IWalkingTra
     @Override
     public void reverseGeoCode(LatLng l) {
 
-        GeoCoder geoCoder = GeoCoder.newInstance();
+        final GeoCoder geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
@@ -213,7 +213,7 @@ public class WalkingTrackActivity extends ToolbarActivity implements IWalkingTra
                         mTvLocation.setText(reverseGeoCodeResult.getAddress() + "");
                     }
                 }
-
+                geoCoder.destroy();
             }
 
             // Forward geocoding results are received but never used.
