@@ -275,12 +275,13 @@ public class AlivcVideoPushUpdateImpl implements IVideoIntercomPushPresenter {
             try {
                 // observeOn(io) delivers onCompleted on an io thread, so destroy() runs off the
                 // calling thread. onDestroy returns before destruction finishes.
+                final AlivcLivePusher pusher = mAlivcLivePusher;
                 Observable.empty()
                         .observeOn(Schedulers.io())
                         .subscribe(new Observer<Object>() {
                             @Override
                             public void onCompleted() {
-                                mAlivcLivePusher.destroy();
+                                pusher.destroy();
                             }
 
                             @Override
@@ -355,8 +356,8 @@ public class AlivcVideoPushUpdateImpl implements IVideoIntercomPushPresenter {
 
     @Override
     public void onPause() {
-        // Only PUSH_START qualifies. A push in PUSH_RESUME state does not match this check.
-        if (mAlivcLivePusher != null && pushStatus == PUSH_START) {
+        // PUSH_START and PUSH_RESUME both qualify.
+        if (mAlivcLivePusher != null && (pushStatus == PUSH_START || pushStatus == PUSH_RESUME)) {
             try {
                 mAlivcLivePusher.pause();
             } catch (Exception e) {
