@@ -123,6 +123,7 @@ public class EzOpenVideoBuilderimpl implements Handler.Callback, SurfaceHolder.C
                     subscriber.onNext(mDeviceInfo);
                 } catch (BaseException e) {
                     LogUtils.e(e);
+                    subscriber.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ezDeviceInfo -> {
@@ -159,6 +160,7 @@ public class EzOpenVideoBuilderimpl implements Handler.Callback, SurfaceHolder.C
 
         }, throwable -> {
             LogUtils.e(throwable);
+            ToastUtil.show("获取设备信息失败");
         });
     }
 
@@ -391,7 +393,8 @@ public class EzOpenVideoBuilderimpl implements Handler.Callback, SurfaceHolder.C
     }
 
     public void onPause() {
-        // Only the status changes and the player keeps running. onResume restarts from status 4.
+        // Playback is stopped here. onResume restarts from status 4.
+        stopRealPlay();
         mStatus = 4;
     }
 
