@@ -89,8 +89,8 @@ public class EzOpenVideoIntercomImpl extends BasePresenterImpl implements IVideo
     /**
      * Fetches device info on an io thread, then creates and starts the player on the main thread.
      * The Handler is built here, so this must run on a thread with a Looper, and player messages
-     * come back to that thread. If getDeviceInfo throws BaseException, nothing is emitted and no
-     * player is created.
+     * come back to that thread. If getDeviceInfo throws BaseException, the error is passed on, no
+     * player is created and the view is shown a failed connection.
      */
     @Override
     public void statPlay(final String devUid, String token) {
@@ -103,6 +103,7 @@ public class EzOpenVideoIntercomImpl extends BasePresenterImpl implements IVideo
                     subscriber.onNext(mDeviceInfo);
                 } catch (BaseException e) {
                     LogUtils.e(e);
+                    subscriber.onError(e);
                 }
 
             }
@@ -124,7 +125,10 @@ public class EzOpenVideoIntercomImpl extends BasePresenterImpl implements IVideo
                 mEZPlayer.startRealPlay();
 
             }
-        }, e -> LogUtils.e(e));
+        }, e -> {
+            LogUtils.e(e);
+            mIVideoIntercomContract.ShowConnectStaus(1, "连接失败");
+        });
     }
 
     private void startRealPlay() {
@@ -194,10 +198,12 @@ public class EzOpenVideoIntercomImpl extends BasePresenterImpl implements IVideo
                     try {
 
                         boolean isSetVideoLevelSuccess = EZOpenSDK.getInstance().setVideoLevel(mDeviceInfo.getDeviceSerial(), mDeviceInfo.getCameraNum(), mode.getVideoLevel());
-                        // The mode is recorded whenever setVideoLevel returns, whatever flag it
-                        // returns. On BaseException nothing is emitted, so the popup stays open
+                        // The mode is recorded only when setVideoLevel reports success. On
+                        // BaseException nothing is emitted, so the popup stays open
                         // and the mode is kept.
-                        mCurrentQulityMode = mode;
+                        if (isSetVideoLevelSuccess) {
+                            mCurrentQulityMode = mode;
+                        }
                         subscriber.onNext(isSetVideoLevelSuccess);
 
                     } catch (BaseException e) {
@@ -209,7 +215,7 @@ public class EzOpenVideoIntercomImpl extends BasePresenterImpl implements IVideo
                 LogUtil.i(TAG, "setQualityMode success" + mStatus);
                 // Only a playing stream (status 3) is restarted, so that the new level takes
                 // effect.
-                if (mStatus == 3) {
+                if (aBoolean && mStatus == 3) {
                     stopRealPlay();
                     // stopRealPlay has already set mStatus to 2, so startRealPlay does not return
                     // early. The 500 ms sleep blocks the main thread.
@@ -517,7 +523,7 @@ public class EzOpenVideoIntercomImpl extends BasePresenterImpl implements IVideo
             case 360002:
             case 361001:
             case 361002:
-                Utils.showToast(mIVideoIntercomContract.getActivityContext(), errorInfo.errorCode);
+                Utils.showToast(mIVideoIntercomContract.getActivityContext(), String.valueOf(errorInfo.errorCode));
                 break;
             case 382101:
             case 382102:
@@ -626,8 +632,10 @@ public class EzOpenVideoIntercomImpl extends BasePresenterImpl implements IVideo
                     b.close();
                 } catch (FileNotFoundException e) {
                     LogUtils.e(e);
+                    throw new RuntimeException(e);
                 } catch (IOException e) {
                     LogUtils.e(e);
+                    throw new RuntimeException(e);
                 } finally {
                     if (b != null) {
                         try {
@@ -674,21 +682,23 @@ public class EzOpenVideoIntercomImpl extends BasePresenterImpl implements IVideo
      * the connection disconnects itself when the scan completes.
      */
     private void updateGallery(final String filename) {
-        sMediaScannerConnection = new MediaScannerConnection(mIVideoIntercomContract.getActivityContext(), new MediaScannerConnection.MediaScannerConnectionClient() {
+        final MediaScannerConnection[] connection = new MediaScannerConnection[1];
+        connection[0] = new MediaScannerConnection(mIVideoIntercomContract.getActivityContext(), new MediaScannerConnection.MediaScannerConnectionClient() {
 
             @Override
             public void onMediaScannerConnected() {
                 LogUtils.d("test", "scannerConnected, scan local path:" + filename);
-                sMediaScannerConnection.scanFile(filename, "image/*");
+                connection[0].scanFile(filename, null);
             }
 
             @Override
             public void onScanCompleted(String path, Uri uri) {
                 LogUtils.d("test", "scan complete");
-                sMediaScannerConnection.disconnect();
+                connection[0].disconnect();
             }
         });
-        sMediaScannerConnection.connect();
+        sMediaScannerConnection = connection[0];
+        connection[0].connect();
     }
 
 }
