@@ -59,6 +59,8 @@ public class FeedbackPresenterImpl extends BasePresenterImpl implements IFeedbac
 
             @Override
             public void onError(Throwable e) {
+                LogUtils.e(e);
+                feedbackContract.showToast("获取服务电话失败，请重试");
             }
 
             @Override
