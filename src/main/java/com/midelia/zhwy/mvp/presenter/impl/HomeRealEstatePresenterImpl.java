@@ -60,6 +60,7 @@ public class HomeRealEstatePresenterImpl extends BasePresenterImpl implements IH
                 if (dataListValue.getDataList() == null || dataListValue.getDataList().size() ==0){
                     return;
                 }
+                mDeviceVoList.clear();
                 for (FamilyDeviceVo deviceVo : dataListValue.getDataList()){
                     // Skips scene panels, TVs, devices whose ctrlPriv is "1" and devices whose
                     // activateStatus is "0".
@@ -77,6 +78,9 @@ public class HomeRealEstatePresenterImpl extends BasePresenterImpl implements IH
                 // Maps each deviceGlobalId to its index in mDeviceVoList so the view can find a
                 // device's row. A repeated id keeps the last index.
                 Map<String,Integer> map= new HashMap<>();
+                open = 0;
+                close = 0;
+                offline = 0;
                 for (  int i = 0; i<mDeviceVoList.size();i++){
                     map.put(mDeviceVoList.get(i).getDeviceGlobalId(),i);
 
