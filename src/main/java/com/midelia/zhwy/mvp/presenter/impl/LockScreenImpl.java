@@ -103,9 +103,9 @@ public class LockScreenImpl extends BasePresenterImpl implements ILockScreenPres
     private BleMsgBean doorGuardDevice;
     private void openDoor(BleMsgBean bleMsgBean) {
 
-        // Only SearchTimeout and the valid state are handled here. The two checks cannot both
+        // Lookup failures and the valid state are handled here. The two checks cannot both
         // match, since a state equals at most one of the strings.
-        if (bleMsgBean.getBleState().equals(SearchTimeout)) {
+        if (bleMsgBean.getBleState().equals(SearchTimeout) || bleMsgBean.getBleState().equals(BLE_STATE_FAIL)) {
             Message message=new Message();
             message.what=1;
             message.obj=bleMsgBean.getDeviceName();
@@ -247,7 +247,8 @@ public class LockScreenImpl extends BasePresenterImpl implements ILockScreenPres
 
                             }
 
-                        }
+                        },
+                        throwable -> LogUtils.e("TextAcitivity", "saveOpenDoorRecord failed: " + throwable.getMessage())
                 );
 
     }
