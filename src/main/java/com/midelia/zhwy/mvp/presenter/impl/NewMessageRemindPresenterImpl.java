@@ -94,6 +94,11 @@ public class NewMessageRemindPresenterImpl extends BasePresenterImpl implements 
                         waves=data.getPopFlag();
                         logout=data.getFloatFlag();
                         lockwindows=data.getLockFlag();
+                        speechWakeUpChecked="1".equals(speechWakeUp);
+                        soundChecked="1".equals(sound);
+                        wavesChecked="1".equals(waves);
+                        logoutChecked="1".equals(logout);
+                        lockwindowsChecked="1".equals(lockwindows);
                         // Saved before the view update so the next getStatus reads the server
                         // values.
                         saveInLocal(speechWakeUp,sound,waves,logout,lockwindows);
