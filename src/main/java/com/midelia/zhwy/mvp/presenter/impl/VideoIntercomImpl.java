@@ -156,7 +156,7 @@ public class VideoIntercomImpl extends BasePresenterImpl implements IVideoInterc
                 File rootFolder = new File(getFilePath() + "/remoteVideoRecord/");
                 if (!rootFolder.exists()) {
                     try {
-                        rootFolder.mkdir();
+                        rootFolder.mkdirs();
                     } catch (SecurityException e) {
                     }
                 }
@@ -365,6 +365,13 @@ public class VideoIntercomImpl extends BasePresenterImpl implements IVideoInterc
             } else {
                 mCamera.LastAudioMode = 0;
             }
+            if (isRecording) {
+                mCamera.StopRecordvideo();
+                isRecording = false;
+                updateGallery(filenameTampe);
+                filenameTampe = "";
+                rootFolderTampe = null;
+            }
             // The listener is removed first, so session callbacks during teardown no longer reach
             // this presenter.
             mCamera.unregisterIOTCListener(this);
@@ -434,22 +441,24 @@ public class VideoIntercomImpl extends BasePresenterImpl implements IVideoInterc
     private void updateGallery(final String filename) {
         // The connection is asynchronous. The scan starts in onMediaScannerConnected, and the
         // connection is closed once the scan completes.
-        sMediaScannerConnection = new MediaScannerConnection(mIVideoIntercomContract.getActivityContext(),
+        final MediaScannerConnection[] connection = new MediaScannerConnection[1];
+        connection[0] = new MediaScannerConnection(mIVideoIntercomContract.getActivityContext().getApplicationContext(),
                 new MediaScannerConnection.MediaScannerConnectionClient() {
 
                     @Override
                     public void onMediaScannerConnected() {
                         LogUtils.d("test", "scannerConnected, scan local path:"
                                 + filename);
-                        sMediaScannerConnection.scanFile(filename, "image/*");
+                        connection[0].scanFile(filename, null);
                     }
 
                     @Override
                     public void onScanCompleted(String path, Uri uri) {
                         LogUtils.d("test", "scan complete");
-                        sMediaScannerConnection.disconnect();
+                        connection[0].disconnect();
                     }
                 });
-        sMediaScannerConnection.connect();
+        sMediaScannerConnection = connection[0];
+        connection[0].connect();
     }
 }
