@@ -29,11 +29,13 @@ public class WalkingTrackPresenterImpl extends BasePresenterImpl implements IWal
 
     String day;
     String id;
+    private int mTrailSeq;
 
     @Override
     public void stickGetTrail(String id, String day) {
         this.day = day;
         this.id = id;
+        final int seq = ++mTrailSeq;
         // Old points are cleared before the request, even when id is null, so a new query never
         // appends to a previous track.
         if (mList.size() > 0) {
@@ -49,6 +51,7 @@ public class WalkingTrackPresenterImpl extends BasePresenterImpl implements IWal
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataListValue -> {
+                    if (seq != mTrailSeq) return;
 
                     if (dataListValue.isSuccess()) {
                         mList = dataListValue.getDataList();
