@@ -16,6 +16,7 @@ import com.midelia.zhwy.util.PreferencesProvider;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -43,7 +44,7 @@ public class DownFileIntentService extends IntentService {
                     return;
                 } else {
                     SelrorelFactory.getBasicCommonApiSingleton().getAppReleaseFromCommonBase(ApiKey.getFlavorOffLinePackageName("mingshi"))
-                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<DataValue<AppReleaseVo>>() {
+                            .subscribeOn(Schedulers.io()).toBlocking().subscribe(new Action1<DataValue<AppReleaseVo>>() {
                         @Override
                         public void call(DataValue<AppReleaseVo> s) {
                             LogUtils.e(TAG, "  离线包" + "  s.isSuccess()=" + s.isSuccess());
@@ -98,16 +99,23 @@ public class DownFileIntentService extends IntentService {
 
     private void downZipFile(String finalName, String zipName, AppReleaseVo newVo) {
         if (mDownloadResultObservable == null) {
+            final CountDownLatch latch = new CountDownLatch(1);
             mDownloadResultObservable = DownloadRequest.build(finalName)
                     .setSaveDir(FileUtils.gethtmlCacheDir(DownFileIntentService.this))
                     .downloadRxJava()
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
+                    .doOnUnsubscribe(() -> latch.countDown())
                     .subscribe(s -> LogUtils.d(TAG, "----离线包" + "-onProgress---->" + s.getProgress()),
                             e -> LogUtils.e(TAG, "----离线包" + "-onFails---->" + e.getMessage()), () -> {
                                 LogUtils.e(TAG, "----离线包" + "-onSuccess---->");
                                 unZipFile(zipName, newVo);
                             });
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                LogUtils.e(e);
+            }
         }
     }
 
