@@ -230,7 +230,7 @@ public class EditSchedulememoActivity extends ToolbarActivity {
                 setResult(RESULT_OK, mIntent);
                 finish();
             } else {
-                // The button keeps the in-progress label until the report succeeds.
+                // The button keeps the in-progress label until the report succeeds or the save fails.
                 uploadvoice();
             }
 
@@ -299,14 +299,31 @@ public class EditSchedulememoActivity extends ToolbarActivity {
                                         mIntent.putExtra("voiceIdList", voiceId);
                                         setResult(RESULT_OK, mIntent);
                                         finish();
+                                    } else {
+                                        onSaveFailed();
                                     }
                                 }, throwable -> {
+                                    onSaveFailed();
                                 });
 
 
+                    } else {
+                        onSaveFailed();
                     }
                 }, throwable -> {
+                    onSaveFailed();
                 });
+    }
+
+    private void onSaveFailed() {
+        mBtnSave.setText("保存");
+        ToastUtil.show("保存失败，请重试！");
+    }
+
+    @Override
+    protected void onDestroy() {
+        MediaManager.release();
+        super.onDestroy();
     }
 
 
