@@ -62,6 +62,10 @@ public class RemoteControlActivity extends BaseActivity {
         }
 
         initFirstConnect();
+        if (savedInstanceState != null) {
+            remoteControl = (RemoteControlerFragment) getFragmentManager().findFragmentByTag("remote_control");
+            searchDevsFragment = (SearchDevsFragment) getFragmentManager().findFragmentByTag("search_devs");
+        }
         showControler();
 
     }
@@ -128,7 +132,7 @@ public class RemoteControlActivity extends BaseActivity {
         // keeps its state.
         if(remoteControl == null) {
             remoteControl = new RemoteControlerFragment();
-            transaction.add(R.id.fl_container, remoteControl, null);
+            transaction.add(R.id.fl_container, remoteControl, "remote_control");
         } else {
             transaction.show(remoteControl);
         }
@@ -150,7 +154,7 @@ public class RemoteControlActivity extends BaseActivity {
 
         if (searchDevsFragment == null) {
             searchDevsFragment = new SearchDevsFragment();
-            transaction.add(R.id.fl_container, searchDevsFragment, null);
+            transaction.add(R.id.fl_container, searchDevsFragment, "search_devs");
         } else {
             transaction.show(searchDevsFragment);
         }
