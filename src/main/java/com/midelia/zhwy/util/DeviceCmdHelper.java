@@ -40,7 +40,7 @@ public class DeviceCmdHelper {
         int fiveInt = (int) (((Double.parseDouble(kidFive)) / (100)) * 255);
         // Each percentage maps to one channel value, e.g. 50 gives (int)127.5 = 127, written "7f".
         // Channels run one to five.
-        String str1 = Integer.toHexString(oneInt) + Integer.toHexString(twoInt) + Integer.toHexString(threeInt) + Integer.toHexString(fourInt) + Integer.toHexString(fiveInt);
+        String str1 = String.format("%02x%02x%02x%02x%02x", oneInt, twoInt, threeInt, fourInt, fiveInt);
         // The address bytes go out in reverse order: for "12345678" the frame starts FE78563412,
         // then the fixed 0D001F, then channel data.
         String sr = "FE" + idTwo + idThree + idFour + idFive + "0D001F" + str1;

@@ -109,4 +109,17 @@ public class CurtainAndLightDetailsTest {
 
         assertEquals("FE785634120D001FFFFFFFFFFF", nextCommand(before).getCompleteCmd());
     }
+
+    /** Each channel is two hex digits, also a low or untouched one (0 gives 00). */
+    @Test
+    public void lightSliderSendsTwoDigitsForEveryChannel() throws Exception {
+        Activity light = open(DimmingLightsDetailsPageAct.class, "{\"deviceGlobalId\":\"dl2\",\"deviceName\":\"调光灯\","
+                + "\"sn\":\"305419896\",\"deviceAttr\":{\"action\":\"1\"},\"actionCmds\":[{\"id\":\"l0\",\"actionCmd\":\"RGB\"}]}");
+        int before = mSmartHome.commands().size();
+        SeekBar brightness = light.findViewById(R.id.sb_mingan);
+        brightness.setProgress(5);
+        shadowOf(brightness).getOnSeekBarChangeListener().onStopTrackingTouch(brightness);
+
+        assertEquals("FE785634120D001F0c00000000", nextCommand(before).getCompleteCmd());
+    }
 }
