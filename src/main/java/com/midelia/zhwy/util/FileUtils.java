@@ -217,6 +217,7 @@ public class FileUtils {
         }
         List<File> files = new ArrayList<>();
         ZipFile zip = new ZipFile(zipFile);
+        try {
         // The trailing separator keeps a sibling such as "/out2/x" from matching the prefix
         // "/out". Canonical paths resolve ".." and symlinks.
         String descCanonicalPath = descDir.getCanonicalPath() + File.separator;
@@ -263,6 +264,9 @@ public class FileUtils {
             }
         }
         return files;
+        } finally {
+            closeIO(zip);
+        }
     }
 
     /**
