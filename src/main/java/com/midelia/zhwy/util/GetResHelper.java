@@ -28,7 +28,13 @@ public class GetResHelper {
             int flag= PackageManager.GET_META_DATA;
             final ApplicationInfo info=context.getPackageManager().getApplicationInfo(context.getPackageName(),flag);
             Bundle metaData = info.metaData;
+            if (metaData == null){
+                return resId;
+            }
             String imageName=metaData.getString(resName);
+            if (imageName == null || imageName.lastIndexOf(".") <= imageName.lastIndexOf("/")){
+                return resId;
+            }
             Class idfa=R.drawable.class;
             Field[] fields=idfa.getFields();
             for(Field field:fields){
