@@ -201,8 +201,11 @@ public class LiteBleHelper {
                     // iBeacon scan is skipped while the library reports a scan in progress.
                     if (iBeaconFunction != null && !liteBluetooth.isInScanning()) {
 
+                        ibeaconList.clear();
                         liteBluetooth.startLeScan(ibeaconScanCallback);
 
+                    } else if (iBeaconFunction != null) {
+                        iBeaconFunction.onCallBack(BLE_STATE_FAIL);
                     }
                 }
                 break;
@@ -271,6 +274,9 @@ public class LiteBleHelper {
         this.cmd = cmd;
         // autoConnect false asks for a direct connection, and the result arrives in
         // onConnectionStateChange.
+        if (mBluetoothGatt != null) {
+            mBluetoothGatt.close();
+        }
         mBluetoothGatt = firstBleDevice.connectGatt(getContext(), false, connectCallback);
 
     }
@@ -411,7 +417,7 @@ public class LiteBleHelper {
 
                     String reportType = tempDatas[0];
                     String deviceName = tempDatas[1];
-                    String[] data = tempDatas[2].split("|");
+                    String[] data = tempDatas[2].split("\\|");
                     // Remembered for sendBleMsg, which connects to this device.
                     firstBleDevice = device;
 
@@ -429,6 +435,10 @@ public class LiteBleHelper {
 
                     bleFunction.onCallBack(response);
                     liteBluetooth.stopScan(this);
+                    MvpViewInterface mvpViewInterface = (MvpViewInterface) ApplicationUtils.getInstance().getCurrentActivity();
+                    if (mvpViewInterface != null) {
+                        mvpViewInterface.cancelLoading();
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -449,6 +459,7 @@ public class LiteBleHelper {
                 BleMsgBean bleMsgBean = new BleMsgBean();
                 bleMsgBean.setBleState(BLE_DISCONNECTED);
                 bleFunction.onCallBack(new Gson().toJson(bleMsgBean));
+                gatt.close();
             } else if (newState == BluetoothProfile.STATE_CONNECTED) {
                 mBluetoothGatt.discoverServices();
             }
@@ -615,6 +626,10 @@ public class LiteBleHelper {
 
                     iBeaconFunction.onCallBack(response);
                     liteBluetooth.stopScan(this);
+                    MvpViewInterface mvpViewInterface = (MvpViewInterface) ApplicationUtils.getInstance().getCurrentActivity();
+                    if (mvpViewInterface != null) {
+                        mvpViewInterface.cancelLoading();
+                    }
                 }
             }
         }
