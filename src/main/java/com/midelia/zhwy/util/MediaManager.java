@@ -21,6 +21,11 @@ public class MediaManager {
             sPlayer.start();
         } catch (Exception e) {
             LogUtils.e(e);
+            MediaPlayer failed = sPlayer;
+            release();
+            if (listener != null) {
+                listener.onCompletion(failed);
+            }
         }
     }
 
