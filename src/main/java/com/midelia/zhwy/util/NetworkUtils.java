@@ -176,11 +176,17 @@ public class NetworkUtils {
 
                         // A non-2xx response completes the stream without emitting a value, so
                         // subscribers see completion with no item.
-                        if (response.isSuccessful()) {
-                            subscriber.onNext(response.body().toString());
-                        }
+                        try {
+                            if (response.isSuccessful()) {
+                                subscriber.onNext(response.body().string());
+                            }
 
-                        subscriber.onCompleted();
+                            subscriber.onCompleted();
+                        } catch (IOException e) {
+                            subscriber.onError(e);
+                        } finally {
+                            response.close();
+                        }
 
 
                     }
