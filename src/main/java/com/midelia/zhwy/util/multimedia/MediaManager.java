@@ -20,6 +20,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class MediaManager {
     /** The recorder could not be started. */
     public static final int ERROR_RECORD_START = 1;
+    /** The recorder could not be stopped cleanly; the recording was discarded. */
+    public static final int ERROR_RECORD_STOP = 2;
 
     private static final MediaManager INSTANCE = new MediaManager();
 
@@ -100,6 +102,13 @@ public class MediaManager {
             mRecorder.stop();
         } catch (RuntimeException e) {
             LogUtils.e(e);
+            mRecorder.release();
+            mRecorder = null;
+            new File(mRecordPath).delete();
+            for (IRecordListener listener : mRecordListeners) {
+                listener.onRecordException(mRecordPath, ERROR_RECORD_STOP, String.valueOf(e.getMessage()));
+            }
+            return;
         }
         mRecorder.release();
         mRecorder = null;
