@@ -26,7 +26,7 @@ public class AlarmDialog extends AlertDialog {
 	private static final String SMOKE = "3";
 
 	public AlarmDialog(Context context, int themeResId, String alarmMsg) {
-		super(context);
+		super(context, themeResId);
 
 		// Every view filled below is derived from this parsed bean.
 		mAlarmMsgBean = Beans.str2Bean(alarmMsg, AlarmMsgBean.class);
