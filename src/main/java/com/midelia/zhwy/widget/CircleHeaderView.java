@@ -32,6 +32,6 @@ public class CircleHeaderView extends LinearLayout {
     public CircleHeaderView(Context context, AttributeSet attrs, int defStyleAttr,
                             int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-
+        LayoutInflater.from(context).inflate(R.layout.scene_header_view, this, true);
     }
 }
