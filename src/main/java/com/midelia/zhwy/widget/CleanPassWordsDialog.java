@@ -62,6 +62,10 @@ public class CleanPassWordsDialog {
     }
 
     public void show() {
+        if (dialog != null) {
+            dialog.show();
+            return;
+        }
         createdialog();
     }
 
