@@ -25,7 +25,7 @@ public class FingerprintLockDialog extends AlertDialog {
     private String type;
 
     public FingerprintLockDialog(Context context, int theme, String content) {
-        super(context);
+        super(context, theme);
         this.content=content;
         // For empty or null content, type stays null, so none of the warnType branches below
         // match.
