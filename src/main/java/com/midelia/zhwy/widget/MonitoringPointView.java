@@ -80,4 +80,12 @@ public class MonitoringPointView extends View {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
     }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTranslationX != null) {
+            mTranslationX.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 }
