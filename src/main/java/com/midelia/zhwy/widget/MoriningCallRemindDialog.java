@@ -46,7 +46,7 @@ public class MoriningCallRemindDialog extends AlertDialog {
      * The view is built here, so vo must be non-null when the dialog is constructed.
      */
     public MoriningCallRemindDialog(Context context, int theme, MorningCallVo vo) {
-        super(context);
+        super(context, theme);
         this.vo = vo;
         this.context = context;
         View view = null;
