@@ -81,9 +81,14 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Reserves mDividerHeight below every item except the last adapter position, whatever the
-        // orientation.
-        outRect.set(0, 0, 0, parent.getLayoutManager().getPosition(view) == parent.getAdapter().getItemCount() - 1 ? 0 : mDividerHeight);
+        // Reserves mDividerHeight after every item except the last adapter position: below it in a
+        // vertical list, to its right in a horizontal one.
+        int gap = parent.getLayoutManager().getPosition(view) == parent.getAdapter().getItemCount() - 1 ? 0 : mDividerHeight;
+        if (mOrientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, gap);
+        } else {
+            outRect.set(0, 0, gap, 0);
+        }
     }
 
     @Override
