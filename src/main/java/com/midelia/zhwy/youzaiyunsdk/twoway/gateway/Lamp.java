@@ -22,7 +22,7 @@ public class Lamp {
 
     /**
      * Walks every sub-device and every service entry and posts a bus for each recognised type and
-     * key pair. Type branches other than the first power_switch check catch their own parse
+     * key pair. The first power_switch check and the type branches catch their own parse
      * errors. device_type must be non-null, or the equals calls throw.
      */
     public void dealAction(String data) {
@@ -51,16 +51,20 @@ public class Lamp {
                         String amjodata = map.getValue();
                         if (amjodata != null) {
                             LogUtils.e("报警器开关灯", amjodata);
-                            JSONObject jsonObject = (JSONObject) JSONObject.parse(amjodata);
-                            // Not inside a try: a missing on_off key or a non-integer value throws
-                            // out of dealAction.
-                            int isOpen = Integer.parseInt(jsonObject.get("on_off").toString());
-                            // Off reports (0 or below) are not posted from here.
-                            if (isOpen > 0) {
-                                LampBus bus = new LampBus();
-                                bus.setIsOpen(isOpen);
-                                bus.setSonDevice_uid(sonDevice_uid);
-                                LoveBus.getLovelySeat().post(bus);
+                            try {
+                                JSONObject jsonObject = (JSONObject) JSONObject.parse(amjodata);
+                                // A missing on_off key or a non-integer value is caught below,
+                                // so the remaining services are still processed.
+                                int isOpen = Integer.parseInt(jsonObject.get("on_off").toString());
+                                // Off reports (0 or below) are not posted from here.
+                                if (isOpen > 0) {
+                                    LampBus bus = new LampBus();
+                                    bus.setIsOpen(isOpen);
+                                    bus.setSonDevice_uid(sonDevice_uid);
+                                    LoveBus.getLovelySeat().post(bus);
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     }
