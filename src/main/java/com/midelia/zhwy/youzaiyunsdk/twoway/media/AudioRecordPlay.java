@@ -55,6 +55,7 @@ public class AudioRecordPlay {
                 int read = audioRecord.read(firstByte, 0, firstByte.length);
                 if (read <= 0) {
                     mMyHandler.sendEmptyMessageDelayed(0, 40);
+                    return;
                 }
             }
 
