@@ -139,6 +139,7 @@ public class P2PCallbackService extends Service implements XlinkCallBack {
        XLinkHelper.getIntance().unInitXLink();
        unregisterReceiver(myBroadcastReceiver);
        LoveBus.getLovelySeat().unregister(this);
+       mHandlerThread.quit();
        super.onDestroy();
     }
 
