@@ -167,7 +167,7 @@ public class XLinkHelper {
 	 * @return
 	 */
 	public int postXLinkBMessage(String szName, int msgID, byte[] msg, int size) {
-		return cdk.PostBMessage(szName, msgID, msg, msg.length);
+		return cdk.PostBMessage(szName, msgID, msg, size);
 	}
 
 	/**
@@ -263,11 +263,11 @@ public class XLinkHelper {
 	 */
 	public void initMediaPlayer(int width, int height) {
 		isQuitVideo = false;
-		// Each call starts a new handler thread and posts what=0 to begin the decode loop.
+		// The first call starts the handler thread; each call posts what=0 to begin the decode loop.
 		initThread();
-		// The buffers are static and sized once at width*height*3 bytes, e.g. 640x480 gives
-		// 921600. Later calls keep that buffer and only reset its position.
-		if (mideaOutByte == null || mideaBuffer == null) {
+		// The buffers are static and sized at width*height*3 bytes, e.g. 640x480 gives
+		// 921600. Later calls keep that buffer when it is large enough and only reset its position.
+		if (mideaOutByte == null || mideaBuffer == null || mideaOutByte.length < width * height * 3) {
 			mideaOutByte = new byte[width * height * 3];
 			mideaBuffer = ByteBuffer.wrap(mideaOutByte);
 		} else {
@@ -290,8 +290,11 @@ public class XLinkHelper {
 	 */
 	public void playVideo(byte[] pData, int nlen) {
 		if(player != null && pData != null && pData.length != 0){
-			// Decodes into the fixed 1000-byte buffer; the returned length is how many PCM bytes
-			// are played.
+			// Decodes into the output buffer, grown to twice nlen when smaller; the returned length
+			// is how many PCM bytes are played.
+			if (musicOutByte.length < nlen * 2) {
+				musicOutByte = new byte[nlen * 2];
+			}
 			int len = cdk.G711XDecode(pData, nlen, musicOutByte,
 					Constant.alaw);
 			player.dealPcmData(musicOutByte, len);
@@ -299,7 +302,7 @@ public class XLinkHelper {
 	}
 
 	public int encodeVideo(byte[] pEncBuf, int nlen, byte[] OutByte, int size) {
-		int len = cdk.G711XEncode(pEncBuf, pEncBuf.length, OutByte, size);
+		int len = cdk.G711XEncode(pEncBuf, nlen, OutByte, size);
 		return len;
 	}
 
@@ -358,9 +361,12 @@ public class XLinkHelper {
 	private ResolutionType type = ResolutionType.high;
 
 	private void initThread() {
-		mHandlerThread = new HandlerThread("handler_thread");
-		mHandlerThread.start();
-		mMyHandler = new MyHandler(mHandlerThread.getLooper());
+		if (mHandlerThread == null) {
+			mHandlerThread = new HandlerThread("handler_thread");
+			mHandlerThread.start();
+			mMyHandler = new MyHandler(mHandlerThread.getLooper());
+		}
+		mMyHandler.removeMessages(0);
 		mMyHandler.sendEmptyMessage(0);
 	}
 
@@ -459,7 +465,7 @@ public class XLinkHelper {
 			} else {
 				if (queue.size() > 100) {
 					// 队列积压时丢弃类型为2的帧
-					while (poll.getType() == 2) {
+					while (poll != null && poll.getType() == 2) {
 						queue.poll();
 						poll = queue.peek();
 					}
@@ -467,6 +473,10 @@ public class XLinkHelper {
 				} else {
 					poll = queue.poll();
 				}
+			}
+			if (poll == null) {
+				mMyHandler.sendEmptyMessageDelayed(0, 300);
+				return;
 			}
 			int byteLen = cdk.VideoDecode(decodeHandler, poll.getpBuf(), poll.getnBuflen(), mideaOutByte);
 			// A return of 2 reports a size change; the frame is still handed to playMedia below.
@@ -489,10 +499,13 @@ public class XLinkHelper {
 
 			if (isQuitVideo) {
 				releaseResources();
+				return;
 			}
 			dealMediaDelay(poll, serviceTime);
 
 		} catch (Exception e) {
+			LogUtils.e("com.beini", "e==" + e.getLocalizedMessage());
+			mMyHandler.sendEmptyMessageDelayed(0, 300);
 		}
 	}
 	
