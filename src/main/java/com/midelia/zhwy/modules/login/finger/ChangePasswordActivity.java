@@ -176,8 +176,8 @@ public class ChangePasswordActivity extends ToolbarActivity implements IChangePa
     public void isNewVisible() {
         // 切换新旧密码的明文/密文显示
         if (flag) {
-            mEditNewPassword.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            mEditOldPassword.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEditNewPassword.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            mEditOldPassword.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             flag = false;
             mImgYanjing.setImageResource(R.drawable.icon_eye_show);
         } else {
