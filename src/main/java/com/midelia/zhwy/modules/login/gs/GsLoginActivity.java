@@ -139,6 +139,12 @@ public class GsLoginActivity extends ToolbarActivity implements ILoginContract {
         loginPresenter.onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        LoveBus.getLovelySeat().unregister(loginPresenter);
+        super.onDestroy();
+    }
+
 
     private void initAccount() {
         // A missing extra gives null, and setText(null) leaves the field empty.
