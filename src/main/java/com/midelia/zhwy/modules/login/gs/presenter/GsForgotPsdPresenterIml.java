@@ -47,7 +47,6 @@ public class GsForgotPsdPresenterIml extends BasePresenterImpl implements GsForg
             return;
         }
 
-        // Kept in a field so the existence callback sends the SMS to the stored number.
         mobile = phone;
         //请求接口判断用户是否存在
         IsUserExitRo ro = new IsUserExitRo();
@@ -58,15 +57,18 @@ public class GsForgotPsdPresenterIml extends BasePresenterImpl implements GsForg
 
                 // getData() is the existence flag, and only a registered number gets an SMS.
                 if (value.getData()) {
-                    sendSms(mobile);
+                    sendSms(phone);
                 } else {
                     contract.showToast("用户不存在");
                 }
             } else {
-                // A failed existence check is only logged, and the user sees no message.
                 LogUtils.e(TAG, value.getDesc());
+                contract.showToast(value.getDesc());
             }
-        }, e -> LogUtils.e(e));
+        }, e -> {
+            LogUtils.e(e);
+            contract.showToast("网络异常,请重试");
+        });
     }
     private void gotoVerityCode(final String mobile, final String verityCode) {
         Intent intent;
@@ -97,7 +99,6 @@ public class GsForgotPsdPresenterIml extends BasePresenterImpl implements GsForg
                     contract.showToast(value.getDesc());
                 }
             }, e -> {
-                // Unlike the existence check, errors here are also shown to the user as a toast.
                 LogUtils.e(e);
                 contract.showToast(e.getMessage());
             });
