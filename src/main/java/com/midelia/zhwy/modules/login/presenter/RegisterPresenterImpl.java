@@ -39,6 +39,7 @@ import com.midelia.zhwy.util.PreferencesProvider;
 import com.midelia.zhwy.util.WxLoginUtil;
 import com.midelia.zhwy.vo.SmsBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
@@ -90,13 +91,15 @@ public class RegisterPresenterImpl extends BasePresenterImpl implements ISetPass
                 if (returnValueCustLoginVos.getData()) {
                     contract.showToast(USER_IS_EXIT);
                 } else {
-                    sendSms(mobile);
+                    sendSms(telephone);
                 }
             } else {
                 LogUtils.e(TAG, returnValueCustLoginVos.getDesc());
+                contract.showToast(returnValueCustLoginVos.getDesc());
             }
         }, throwable -> {
             LogUtils.e(throwable);
+            contract.showToast("网络异常,请重试");
         });
     }
 
@@ -199,7 +202,7 @@ public class RegisterPresenterImpl extends BasePresenterImpl implements ISetPass
                         PreferencesLoader.getAppPreferences().put("OPEN_ID", data.getOpenId());
                         PreferencesProvider.getUserInfo();
                         custLoginData = data;
-                        getAuthModulesInfo(data.getAuthModules(), instance);
+                        getAuthModulesInfo(data.getAuthModules() == null ? new ArrayList<>() : data.getAuthModules(), instance);
                     } else {
                         LogUtils.e(TAG, custLoginVoReturnValue.getDesc());
                     }
