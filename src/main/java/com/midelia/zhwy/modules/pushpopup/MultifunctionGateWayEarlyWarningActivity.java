@@ -191,7 +191,7 @@ public class MultifunctionGateWayEarlyWarningActivity extends BasePushPopupActiv
 
     /**
      * Opens the message detail using the "msg" extra, not the "pageUrl" extra. It needs that bean
-     * and its page URL to be non-null.
+     * to be non-null.
      */
     private void checkContent() {
         Intent intent = new Intent(mActivity, NotificationActivity.class);
@@ -201,7 +201,7 @@ public class MultifunctionGateWayEarlyWarningActivity extends BasePushPopupActiv
         String title = getuiMsgBean.getTitle();
         String pageUrl = getuiMsgBean.getPageUrl();
 
-        if (!pageUrl.startsWith("http")) {
+        if (pageUrl != null && !pageUrl.startsWith("http")) {
             pageUrl = "https://h5.example/new-zhwy-hybrid" + getuiMsgBean.getPageUrl();
         }
 
