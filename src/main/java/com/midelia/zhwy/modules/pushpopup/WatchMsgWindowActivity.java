@@ -189,7 +189,7 @@ public class WatchMsgWindowActivity extends BasePushPopupActivity {
         String notificationUrl = getuiMsgBean.getPageUrl();
         // A URL not starting with "http" is treated as a path and prefixed with the H5 base
         // address. The check also covers "https".
-        if (!notificationUrl.startsWith("http")){
+        if (notificationUrl != null && !notificationUrl.startsWith("http")){
             notificationUrl = "https://h5.app.example/new-hybrid"+getuiMsgBean.getPageUrl();
         }
         String urlTitle = ActionHelper.getTitleByUrl(notificationUrl);
