@@ -18,7 +18,7 @@ public class CarGuardDialog extends AlertDialog {
     private Context context;
 
     public CarGuardDialog(Context context, String num, int theme) {
-        super(context);
+        super(context, theme);
         this.context = context;
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_opencar, null);
 
