@@ -38,7 +38,6 @@ import java.util.Calendar;
 import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -149,7 +148,6 @@ public class AddMorningCallActivity extends ToolbarActivity implements IAddMorni
     private boolean phoneShow = true;
     private String Type = "1";
     private MorningCallVo mVo = null;
-    private Subscription mScenesSubscription;
 
     /**
      * Built at save time by joining oneDay..sevenDay in that order. For example, tb_one, tb_three
@@ -591,7 +589,7 @@ public class AddMorningCallActivity extends ToolbarActivity implements IAddMorni
         // Loads the family's scenes off the main thread, then on the main thread sets the label to
         // the scene whose id, compared as a string, equals status. No match or an empty status
         // leaves the label unchanged, and errors are only logged.
-        mScenesSubscription = SelrorelFactory.getsTvboxApiSingleton().loadScenes4Family(familyId, "true", "false").subscribeOn(Schedulers.io())
+        addSubscription(SelrorelFactory.getsTvboxApiSingleton().loadScenes4Family(familyId, "true", "false").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(scenes -> {
                     if (scenes.isSuccess()) {
@@ -603,7 +601,7 @@ public class AddMorningCallActivity extends ToolbarActivity implements IAddMorni
                             }
                         }
                     }
-                }, LogUtils::e);
+                }, LogUtils::e));
     }
 
     private void setTvShowDevce(String status) {
@@ -653,14 +651,6 @@ public class AddMorningCallActivity extends ToolbarActivity implements IAddMorni
         } catch (Exception e) {
             LogUtils.e(e);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mScenesSubscription != null && !mScenesSubscription.isUnsubscribed()) {
-            mScenesSubscription.unsubscribe();
-        }
-        super.onDestroy();
     }
 
     @Override

@@ -12,14 +12,12 @@ import com.midelia.zhwy.modules.common.mvp.ToolbarActivity;
 import com.midelia.zhwy.modules.common.mvp.presenter.IBaseActivityPresenter;
 import com.midelia.zhwy.modules.setting.gs.presenter.GsTermPresenterIml;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class GsTermsActivitiy extends ToolbarActivity {
     private static final String TAG = "GsTermsActivitiy";
     WebView webview;
-    private Subscription termSubscription;
 
     public static void enter(Context context) {
         Intent intent = new Intent(context, GsTermsActivitiy.class);
@@ -40,7 +38,7 @@ public class GsTermsActivitiy extends ToolbarActivity {
         setNavigationIcon(R.drawable.ic_arrow_back);
         // The terms are fetched on an io thread and applied on the main thread, where the WebView
         // has to be used.
-        termSubscription = SelrorelFactory.getGsBasicApiSingleton().sysTerm()
+        addSubscription(SelrorelFactory.getGsBasicApiSingleton().sysTerm()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> {
@@ -54,15 +52,7 @@ public class GsTermsActivitiy extends ToolbarActivity {
                 }, throwable -> {
                     // Network errors are only logged. Nothing is shown to the user.
                     LogUtils.i(TAG, "sysTerm: " + throwable.toString());
-                });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (termSubscription != null && !termSubscription.isUnsubscribed()) {
-            termSubscription.unsubscribe();
-        }
-        super.onDestroy();
+                }));
     }
 
     @Override

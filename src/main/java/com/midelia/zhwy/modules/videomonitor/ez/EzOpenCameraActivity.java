@@ -69,7 +69,6 @@ import java.util.Date;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -153,7 +152,6 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
     private LocalInfo mLocalInfo = null;
     private boolean mIsOnTalk = false;
     private EZPlayer mEZPlayer = null;
-    private Subscription mDeviceInfoSubscription;
     /**
      * Playback state as this class sets it: 0 before any start, 1 once a start is requested, 2
      * after stopRealPlay, 3 after the player's success message, 4 after onPause. startRealPlay
@@ -232,7 +230,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
         // Asks the backend for this device's SDK credentials. Both the access token and the
         // validate code must be non-empty, otherwise loading ends with a toast. The returned sn
         // replaces the devUid from the intent, so SDK calls and file names use the backend value.
-        mDeviceInfoSubscription = SelrorelFactory.getsTvboxApiSingleton().getYingShiParm(DevGlobalId)
+        addSubscription(SelrorelFactory.getsTvboxApiSingleton().getYingShiParm(DevGlobalId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataValue -> {
@@ -267,7 +265,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                     LogUtils.e(throwable);
                     ToastUtil.show("获取设备信息失败");
                     cancelLoading();
-                });
+                }));
         backTitleBar.setOnBackTitleListener(new BackTitleBar.OnBackTitleListener() {
             @Override
             public void onBack(BackTitleBar backTitleBar, TextView v) {
@@ -302,7 +300,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
         mRealPlaySh = mMonitor.getHolder();
         mRealPlaySh.addCallback(this);
         mHandler = new Handler(this);
-        mDeviceInfoSubscription = Observable.create(new Observable.OnSubscribe<EZDeviceInfo>() {
+        addSubscription(Observable.create(new Observable.OnSubscribe<EZDeviceInfo>() {
             @Override
             public void call(Subscriber<? super EZDeviceInfo> subscriber) {
                 try {
@@ -354,7 +352,7 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
                     LogUtils.e(throwable);
                     ToastUtil.show("获取设备信息失败");
                     cancelLoading();
-                });
+                }));
     }
 
     /**
@@ -1188,9 +1186,6 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mDeviceInfoSubscription != null) {
-            mDeviceInfoSubscription.unsubscribe();
-        }
         if (mEZPlayer != null) {
             if (mIsRecording) {
                 mEZPlayer.stopLocalRecord();
