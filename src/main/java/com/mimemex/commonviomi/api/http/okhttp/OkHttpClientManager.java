@@ -146,6 +146,9 @@ public class OkHttpClientManager {
                             }
                         }
                     }
+                    if (listener != null && read != total) {
+                        listener.onProgress(read, total, true);
+                    }
                     callback.onResponse(file.getAbsolutePath());
                 } catch (IOException e) {
                     callback.onError(call, e);
