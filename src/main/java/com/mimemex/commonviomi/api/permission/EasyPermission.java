@@ -72,7 +72,7 @@ public class EasyPermission {
             }
         }
         PermissionCallback callback = (PermissionCallback) receiver;
-        if (denied.isEmpty()) {
+        if (denied.isEmpty() && !granted.isEmpty()) {
             callback.onPermissionGranted(requestCode, granted);
         } else {
             callback.onPermissionDenied(requestCode, denied);
