@@ -19,7 +19,8 @@ public class ZipUtils {
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File target = new File(root, entry.getName()).getCanonicalFile();
-                if (!target.getPath().startsWith(root.getPath())) {
+                String rootPath = root.getPath().endsWith(File.separator) ? root.getPath() : root.getPath() + File.separator;
+                if (!target.equals(root) && !target.getPath().startsWith(rootPath)) {
                     throw new IOException("entry outside the folder: " + entry.getName());
                 }
                 if (entry.isDirectory()) {
