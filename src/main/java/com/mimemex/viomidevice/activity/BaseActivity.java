@@ -32,6 +32,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        cancelProgressDialog();
         super.onDestroy();
         // mHandler is null from here on; subclasses must not post to it after onDestroy.
         mHandler = null;
@@ -40,6 +41,7 @@ public abstract class BaseActivity extends FragmentActivity {
     protected abstract void processMsg(Message msg);
 
     public void showProgressDialog(String string, boolean canCancel){
+        cancelProgressDialog();
         mDialog = new XQProgressDialog(this);
         mDialog.setMessage(string);
         mDialog.setCancelable(canCancel);
