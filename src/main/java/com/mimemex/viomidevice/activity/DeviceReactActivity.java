@@ -112,7 +112,7 @@ public class DeviceReactActivity  extends BaseActivity implements DefaultHardwar
         //老人关怀参数
         if(getIntent().getBooleanExtra("care", false)){
             // The 2 s delay gives the bundle time to load. If no React context exists yet,
-            // sendEvent throws and the handler's catch drops the event.
+            // the handler posts the message again after another 2 s.
             myHandler.sendEmptyMessageDelayed(1, 2000);
         }
 
@@ -261,7 +261,12 @@ public class DeviceReactActivity  extends BaseActivity implements DefaultHardwar
                         //老人关怀参数
                         WritableMap event = Arguments.createMap();
                         event.putBoolean("care", true);
-                        activity.sendEvent(activity.mReactInstanceManager.getCurrentReactContext(), "oldManCare",
+                        ReactContext reactContext = activity.mReactInstanceManager.getCurrentReactContext();
+                        if (reactContext == null) {
+                            sendEmptyMessageDelayed(1, 2000);
+                            break;
+                        }
+                        activity.sendEvent(reactContext, "oldManCare",
                                 event);
                     }
                     break;
