@@ -151,6 +151,10 @@ public class DeviceShareActivity extends BaseActivity implements EasyPermission.
             if (data == null) {
                 return;
             }
+            // Without a device there is nothing to share, so no lookup is started.
+            if (mAbstractDevice == null) {
+                return;
+            }
             Uri uri = data.getData();
             String phone = null;
             // Any failure while reading the contact shows the contacts-permission toast and skips
@@ -162,6 +166,10 @@ public class DeviceShareActivity extends BaseActivity implements EasyPermission.
                     mHandler.sendEmptyMessageDelayed(NOT_GET_CONTACTS_PERMISSION, 100);
                 }
                 Log.e(TAG, "getContactsPhone error!msg:" + e.getMessage());
+                return;
+            }
+            if (phone == null) {
+                Toast.makeText(this, getString(R.string.text_account_not_found), Toast.LENGTH_SHORT).show();
                 return;
             }
             getAccountMsg(phone);
@@ -336,26 +344,29 @@ public class DeviceShareActivity extends BaseActivity implements EasyPermission.
         ContentResolver cr = getContentResolver();
         Cursor cursor = cr.query(uri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            // 取得电话号码(可能存在多个号码)
-            Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                    null,
-                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + id,
-                    null, null);
-            if (phone != null) {
-                phone.moveToFirst();
-                try {
-                    phoneNumber = phone.getString(phone.getColumnIndex("data1"));
-                } catch (Exception ex) {
-                    Log.e(TAG, "getPhoneNumber error!msg=" + ex.getMessage());
-                    ex.printStackTrace();
-                    phoneNumber = null;
+            try {
+                cursor.moveToFirst();
+                String id = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+                // 取得电话号码(可能存在多个号码)
+                Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                        null,
+                        ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=" + id,
+                        null, null);
+                if (phone != null) {
+                    phone.moveToFirst();
+                    try {
+                        phoneNumber = phone.getString(phone.getColumnIndex("data1"));
+                    } catch (Exception ex) {
+                        Log.e(TAG, "getPhoneNumber error!msg=" + ex.getMessage());
+                        ex.printStackTrace();
+                        phoneNumber = null;
+                    }
+                    phone.close();
                 }
+                return formatPhone(phoneNumber);
+            } finally {
+                cursor.close();
             }
-            phone.close();
-            cursor.close();
-            return formatPhone(phoneNumber);
         } else {
             return null;
         }
