@@ -203,6 +203,10 @@ public class DeviceShareManagerActivity extends BaseActivity
                     // Removes the user captured when delete was tapped, then redraws the list.
                     mUsers.remove(user);
                     mAdapter.notifyDataSetChanged();
+                    if (mUsers.isEmpty()) {
+                        mEmptyLayout.setVisibility(View.VISIBLE);
+                        mListView.setVisibility(View.GONE);
+                    }
                     Toast.makeText(this, getString(R.string.text_cancel_share_success), Toast.LENGTH_SHORT).show();
                 }
                 break;
