@@ -100,6 +100,8 @@ public class DeviceAdapter extends BaseAdapterEx {
                         } else {
                             smartItemHolder.connectView.setText("");
                             smartItemHolder.connectView.setFocusable(false);
+                            smartItemHolder.connectView.setOnClickListener(null);
+                            smartItemHolder.connectView.setClickable(false);
                             smartItemHolder.connectView.setVisibility(0);
                             smartItemHolder.connectView.setBackground(view.getContext().getResources().getDrawable(R.mipmap.icon_device_right));
                             Log.e(TAG, "mac1=" + DeviceGlobalParams.mNewConnectMac + ",mac2=" + ((DeviceChildSmartModel) this.list.get(position)).device.getAddress());
