@@ -68,6 +68,7 @@ public class VmallMenuAdapter extends BaseAdapter {
         if (((VmallMenuInfo) this.mMenuList.get(position)).drawableId == 0) {
             itemHolder.iconView.setVisibility(View.INVISIBLE);
         } else {
+            itemHolder.iconView.setVisibility(View.VISIBLE);
             itemHolder.iconView.setImageDrawable(this.mContext.getResources().getDrawable(((VmallMenuInfo) this.mMenuList.get(position)).drawableId));
         }
 
