@@ -326,6 +326,8 @@ public class AppliancesTest {
         waitFor(() -> answers.contains("upgraded"));
         assertEquals("2.0.1", mCloud.appliance(did).firmware);
 
+        module.checkHoodMasterVersion(args -> answers.add(java.util.Arrays.asList(args)));
+        waitFor(() -> answers.contains(java.util.Arrays.asList(0, "", "")));
         mCloud.offerRelease("version", "hood_ble_master", 12, "http://firmware.example/hood_12.bin", "修复点火");
         module.checkHoodMasterVersion(args -> answers.add(java.util.Arrays.asList(args)));
         waitFor(() -> answers.contains(java.util.Arrays.asList(1, 12, "修复点火")));

@@ -104,6 +104,9 @@ public class BluetoothUpgrader {
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                     if (jsonArray == null || jsonArray.length() == 0) {
                         Log.d(TAG, "getBleMasterUpgradeInfo， data null!");
+                        if (mBleMasterUpgraderInfoCallback != null) {
+                            mBleMasterUpgraderInfoCallback.onSuccess(null);
+                        }
                         return;
                     }
                     JSONObject data = (JSONObject) jsonArray.get(0);
@@ -152,6 +155,9 @@ public class BluetoothUpgrader {
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                     if (jsonArray == null || jsonArray.length() == 0) {
                         Log.d(TAG, "getBleSlaveUpgradeInfo， data null!");
+                        if (mBleSlaveUpgraderInfoCallback != null) {
+                            mBleSlaveUpgraderInfoCallback.onSuccess(null);
+                        }
                         return;
                     }
                     JSONObject data = (JSONObject) jsonArray.get(0);
@@ -205,6 +211,7 @@ public class BluetoothUpgrader {
     public boolean startBleUpgrade(final int type, final String macAddr) {
         mDeviceType = type;
         mDeviceMac = macAddr;
+        mProgress = 0;
 
         String url;
         if (type == DEVICE_TYPE_MASTER) {
@@ -302,6 +309,7 @@ public class BluetoothUpgrader {
                 Log.e(TAG, "not found target ble device");
                 mBleUpgradingInfo.setData(false, -1, GlobalContext.getInstance().getContext().getString(R.string.text_upgrade_ble_scan_timeout));
                 unRegisterReceiver();
+                stopTimer();
             }
         };
         mTimer.schedule(mTimerTask, 30 * 1000);
@@ -386,7 +394,11 @@ public class BluetoothUpgrader {
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 updateManager.otaStop();
                 mStopUpdate = true;
-                mBleUpgradingInfo.setData(false, -1, GlobalContext.getInstance().getContext().getString(R.string.text_upgrade_ble_update_fail));
+                if (mProgress >= 100) {
+                    mBleUpgradingInfo.setData(false, 100, GlobalContext.getInstance().getContext().getString(R.string.text_upgrade_ble_update_success));
+                } else {
+                    mBleUpgradingInfo.setData(false, -1, GlobalContext.getInstance().getContext().getString(R.string.text_upgrade_ble_update_fail));
+                }
                 disconnect();
             }
         }
@@ -394,10 +406,11 @@ public class BluetoothUpgrader {
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             Log.w(TAG, "onServicesDiscovered received: " + status);
-            if (status == BluetoothGatt.GATT_SUCCESS) {
-                if (isOtaServiceSupported() == true) {
-                    updateProgress(mUpgradeFilePath);
-                }
+            if (status == BluetoothGatt.GATT_SUCCESS && isOtaServiceSupported() == true) {
+                updateProgress(mUpgradeFilePath);
+            } else {
+                mBleUpgradingInfo.setData(false, -1, GlobalContext.getInstance().getContext().getString(R.string.text_upgrade_ble_connect_fail));
+                disconnect();
             }
         }
 
@@ -419,7 +432,11 @@ public class BluetoothUpgrader {
                 updateManager.notifyWriteDataCompleted();
             } else {
                 String err = "Gatt write fail,errCode:" + String.valueOf(status);
+                Log.e(TAG, err);
+                updateManager.otaStop();
                 mStopUpdate = true;
+                mBleUpgradingInfo.setData(false, -1, GlobalContext.getInstance().getContext().getString(R.string.text_upgrade_ble_update_fail));
+                disconnect();
             }
         }
     };
@@ -464,14 +481,16 @@ public class BluetoothUpgrader {
     }
 
     private void disconnect() {
-        if (mBluetoothAdapter == null || mBluetoothGatt == null) {
-            Log.w(TAG, "BluetoothAdapter not initialized");
-            return;
-        }
+        synchronized (BluetoothUpgrader.class) {
+            if (mBluetoothAdapter == null || mBluetoothGatt == null) {
+                Log.w(TAG, "BluetoothAdapter not initialized");
+                return;
+            }
 
-        mBluetoothGatt.disconnect();
-        mBluetoothGatt.close();
-        mBluetoothGatt = null;
+            mBluetoothGatt.disconnect();
+            mBluetoothGatt.close();
+            mBluetoothGatt = null;
+        }
     }
 
     public void updateProgress(String filePath) {
