@@ -75,7 +75,7 @@ public class DeviceAcceptFragment extends BaseFragment {
                     @Override
                     public void onAcceptShare(final SharedRequest request) {
                         // Only the most recent click is remembered. The accept-success message
-                        // marks mChooseRequest and does not read msg.obj.
+                        // marks the request carried in msg.obj.
                         mChooseRequest = request;
                         mAcceptShareCallback = new AppCallback<List>() {
                             @Override
@@ -169,11 +169,12 @@ public class DeviceAcceptFragment extends BaseFragment {
 
             case MSG_WHAT_ACCEPT_SHARE_SUCCESS:
 
-                if (mChooseRequest == null) {
+                SharedRequest acceptedRequest = (SharedRequest) msg.obj;
+                if (acceptedRequest == null) {
                     // Returning here ends processMsg just as break would.
                     return;
                 }
-                mChooseRequest.setShareStatus(ShareStatus.accept);
+                acceptedRequest.setShareStatus(ShareStatus.accept);
                 mDeviceAcceptAdapter.notifyDataSetChanged();
 
                 break;
