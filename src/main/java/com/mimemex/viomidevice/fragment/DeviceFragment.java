@@ -274,7 +274,11 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
         mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                final AbstractDevice abstractDevice = ((DeviceChildSmartModel) mAdapter.getItem(position)).device;
+                Object item = mAdapter.getItem(position);
+                if (!(item instanceof DeviceChildSmartModel)) {
+                    return false;
+                }
+                final AbstractDevice abstractDevice = ((DeviceChildSmartModel) item).device;
                 // The menu is offered only for cloud devices that are shared with the user
                 // (OTHERS) or owned by the user (MINE). Returning true consumes the long press, so
                 // no click follows.
@@ -536,6 +540,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         log.d(TAG,"---setUserVisibleHint,isVisibleToUser="+isVisibleToUser);
 
         if (mDataInitFlag && isVisibleToUser) {
