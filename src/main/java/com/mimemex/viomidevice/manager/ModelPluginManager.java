@@ -246,7 +246,12 @@ public class ModelPluginManager {
             return -1;
         }
         String reactPluginName = info.url.substring(lastIndex + 1, zipLastIndex);
-        React_Plugin_Path = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        File downloadDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        if (downloadDir == null) {
+            Log.e(TAG, "external files dir is null");
+            return -1;
+        }
+        React_Plugin_Path = downloadDir.getAbsolutePath();
 
         String profilefullpath = React_Plugin_Path + "/" + reactPluginName + "/" + Plugin_Profile;
         boolean needDownload = true;
@@ -257,7 +262,7 @@ public class ModelPluginManager {
             //package.json文件存在，进一步判断版本和app版本
             int pluginVersion = getPluginVersion(profilefullpath);
             log.d(TAG, "app version=" + PackageInfoUtil.getVersion(context) + ",minAppVersion" + info.minAppVersion);
-            if (PackageInfoUtil.getVersion(context).compareToIgnoreCase(info.minAppVersion) >= 0
+            if (compareVersion(PackageInfoUtil.getVersion(context), info.minAppVersion) >= 0
                     && info.platformVersionCode > pluginVersion) {
                 needDownload = true;
             }
@@ -375,6 +380,30 @@ public class ModelPluginManager {
         }
         log.d(TAG, "upZipPluginFile file success!");
         return true;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Long.compare(versionPart(x, i), versionPart(y, i));
+            if (d != 0) {
+                return d;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        if (i >= parts.length) {
+            return 0;
+        }
+        String digits = parts[i].trim().replaceAll("\\D.*", "");
+        try {
+            return digits.isEmpty() ? 0 : Long.parseLong(digits);
+        } catch (NumberFormatException e) {
+            return Long.MAX_VALUE;
+        }
     }
 
     private static final String Key_Plugin_Version = "versionCode";
