@@ -150,6 +150,19 @@ public class WaterWaveView extends View {
         // Non-rectangular clipPath is not supported with hardware acceleration on older Android
         // versions.
         setLayerType(LAYER_TYPE_SOFTWARE, null);
+        if (mStarted && !mStop && mHandler != null) {
+            mHandler.removeMessages(MSG_REFRESH);
+            mHandler.sendEmptyMessage(MSG_REFRESH);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The refresh loop pauses while detached and resumes when attached again.
+        if (mHandler != null) {
+            mHandler.removeMessages(MSG_REFRESH);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
