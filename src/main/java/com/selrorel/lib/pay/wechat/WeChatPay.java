@@ -49,6 +49,11 @@ public class WeChatPay implements PayStrategyInterface {
     private PayObservableInterface mPayObservableInterface;
 
     /**
+     * 用于重新注册微信的上下文
+     */
+    private Context mContext;
+
+    /**
      * 微信支付类
      * @param context                 activity对应的上下文
      * @param mPayObservableInterface 支付业务的观察者对象
@@ -67,6 +72,7 @@ public class WeChatPay implements PayStrategyInterface {
         this.mTimeStamp = mTimeStamp;
         this.mSign = mSign;
         this.mPayObservableInterface = mPayObservableInterface;
+        this.mContext = context.getApplicationContext();
 
         // Registering here stores the app id in the shared helper; WeChatPayActivity later
         // re-registers with that stored id.
@@ -88,6 +94,7 @@ public class WeChatPay implements PayStrategyInterface {
         req.nonceStr = mNonceStr; //随机字符串
         req.timeStamp = mTimeStamp; //时间戳
         req.sign = mSign; //签名
+        WeChatPayHelper.getInstance().registerApp(mContext, mAppId);
         WeChatPayHelper.getInstance().sendReq(req);
     }
 }
