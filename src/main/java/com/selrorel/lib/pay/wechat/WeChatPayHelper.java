@@ -105,11 +105,9 @@ class WeChatPayHelper {
      */
     void sendReq(PayReq req) {
 
-        // Without WeChat installed, no response ever reaches WeChatPayActivity, so the result has
-        // to be produced here.
-        if (mIWXAPI.isWXAppInstalled()) {
-            mIWXAPI.sendReq(req);
-        } else {
+        // Without WeChat installed, or when the SDK rejects the request, no response ever reaches
+        // WeChatPayActivity, so the result has to be produced here.
+        if (!mIWXAPI.isWXAppInstalled() || !mIWXAPI.sendReq(req)) {
             // 此处需要手动通知
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
