@@ -70,9 +70,10 @@ public class ShellManager {
      * @param callback 连接回调
      */
     public void connect(final Device dev, Handler.Callback callback) {
-        // The handler is replaced on every call. Any connect still running then reports to the
-        // latest callback.
+        // The handler is replaced on every call. Each connect reports to the callback it was
+        // given.
         mHandler = new Handler(mContext.getMainLooper(), callback);
+        final Handler handler = mHandler;
         final String ip = dev.getIp();
         // An invalid IP returns without sending any message to the callback.
         if (ip == null || !IpUtil.isIPv4Address(ip)) {
@@ -92,15 +93,15 @@ public class ShellManager {
                     // currentConnDev changes only on success. A failed attempt keeps the previous
                     // device but sets isConn to false.
                     currentConnDev = dev;
-                    Message msg = mHandler.obtainMessage();
+                    Message msg = handler.obtainMessage();
                     msg.what = CONNECTED;
                     LogUtils.d(TAG, "CONNECTED");
-                    mHandler.sendMessage(msg);
+                    handler.sendMessage(msg);
                 } else {
-                    Message msg = mHandler.obtainMessage();
+                    Message msg = handler.obtainMessage();
                     msg.what = UNABLE_CONNECT;
                     LogUtils.d(TAG, "UNABLE_CONNECT");
-                    mHandler.sendMessage(msg);
+                    handler.sendMessage(msg);
                 }
 
             }
@@ -108,10 +109,13 @@ public class ShellManager {
     }
 
     public void disconnect(final String ip) {
-        // Does nothing unless a connection is recorded. isConn itself is left unchanged by a
-        // disconnect.
+        // Does nothing unless a connection is recorded. isConn is cleared when the connected
+        // device is disconnected.
         if (!isConn || ip == null || !IpUtil.isIPv4Address(ip)) {
             return;
+        }
+        if (currentConnDev != null && ip.equals(currentConnDev.getIp())) {
+            isConn = false;
         }
         new Thread(new Runnable() {
             @Override
@@ -139,8 +143,11 @@ public class ShellManager {
             LogUtils.e(TAG, "no device is connected");
             return;
         }
-        // Each call replaces the field with a new shell process. The previous shell is not exited
-        // here.
+        // Each call replaces the field with a new shell process. The previous shell is exited
+        // first.
+        if (mShellProcess != null) {
+            mShellProcess.sendCmd("exit\r");
+        }
         mShellProcess = new ShellProcess();
         LogUtils.d(TAG, "open Shell");
         Thread thread = new Thread(new Runnable() {
