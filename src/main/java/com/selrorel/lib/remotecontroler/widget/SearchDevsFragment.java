@@ -145,7 +145,7 @@ public class SearchDevsFragment extends Fragment implements View.OnClickListener
                         }
 
                         isLoading = true;
-                        progressbar.setProgress((newProgress / 255));
+                        progressbar.setProgress((newProgress * progressbar.getMax() / 255));
                     }
 
                 }
@@ -241,7 +241,7 @@ public class SearchDevsFragment extends Fragment implements View.OnClickListener
                 // devs holds when the call returns.
                 mScanUtil.LanIp(ip);
                 if (devs.size() != 0) {
-                    for (Device des : devs) {
+                    for (Device des : new Vector<Device>(devs)) {
                         LogUtils.d(TAG, "user ip:" + des.getHostName());
                     }
                 } else {
