@@ -199,7 +199,6 @@ public interface BasicCommonApi {
 
 
     @POST("/api/base/pay/chargeSucceeded")
-    @FormUrlEncoded
     Observable<ReturnValue> chargeSucceededFromPayBase();
 
 
@@ -1153,7 +1152,6 @@ public interface BasicCommonApi {
 
 
     @POST("/api/base/addr/loadProvinceOfChina")
-    @FormUrlEncoded
     Observable<DataListValue<GovAreaVo>> loadProvinceOfChinaFromAddrBase();
 
 
