@@ -1184,7 +1184,7 @@ public interface OldpeopleApi {
      *
      * @return
      */
-    @HEAD("/api/finger/appeal/getAppealRecordList")
+    @GET("/api/finger/appeal/getAppealRecordList")
     Observable<DataListValue> getAppealRecordListFromAppeal();
 
     /**
@@ -1389,7 +1389,6 @@ public interface OldpeopleApi {
      * 社区动态上传的数量
      * @return
      */
-    @FormUrlEncoded
     @POST("/api/finger/activity/getGroupUserDynamicNum")
     Observable<DataListValue<UserDynamicnumVo>> getGroupUserDynamicNumFromActivity();
 
@@ -3116,7 +3115,6 @@ public interface OldpeopleApi {
      * 新增APP统计数据
      * @return
      */
-    @FormUrlEncoded
     @POST("/api/finger/wxAppletStatistics")
     Observable<ReturnValue> wxAppletStatisticsFromFinger();
 }
