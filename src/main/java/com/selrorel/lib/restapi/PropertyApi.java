@@ -1306,7 +1306,6 @@ public interface PropertyApi {
      *
      */
 
-    @FormUrlEncoded
     @POST("/api/finger/lfpay/chargeSucceeded")
     Observable<ReturnValue> chargeSucceeded();
 
