@@ -203,7 +203,6 @@ public interface WorkApi {
      * 初始化考勤数据
      * @return
      */
-    @FormUrlEncoded
     @POST("/api/work/attendance/initAttendanceData")
     Observable<ReturnValue> initAttendanceData();
 
@@ -246,7 +245,6 @@ public interface WorkApi {
      * 初始化签到
      * @return
      */
-    @FormUrlEncoded
     @POST("/api/work/attendance/initSignRecordData")
     Observable<ReturnValue> initSignRecordData();
 
@@ -284,7 +282,6 @@ public interface WorkApi {
      *
      * @return
      */
-    @FormUrlEncoded
     @POST("/api/work/attendance/sendSignRecord")
     Observable<ReturnValue> sendSignRecord();
 
@@ -1055,7 +1052,6 @@ public interface WorkApi {
      * 初始化所有流程
      * @return
      */
-    @FormUrlEncoded
     @POST("/api/work/workFlow/initAllFlows")
     Observable<ReturnValue> initAllFlows();
 
