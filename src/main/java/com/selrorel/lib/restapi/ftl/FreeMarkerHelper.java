@@ -45,8 +45,10 @@ public class FreeMarkerHelper {
         // Overwrites moduleName + "Api.java", so "Parkinglot" gives ParkinglotApi.java. Every
         // module uses the PropertyApi.ftl template.
         File file = new File(path + moduleName + "Api.java");
-        template.process(map, new BufferedWriter(
-                new OutputStreamWriter(new FileOutputStream(file))));
+        try (BufferedWriter out = new BufferedWriter(
+                new OutputStreamWriter(new FileOutputStream(file)))) {
+            template.process(map, out);
+        }
     }
 
     public void processVo(String moduleName, VoInfo vo) throws Exception {
@@ -60,9 +62,11 @@ public class FreeMarkerHelper {
         if (!file.exists()) {
             file.mkdirs();
         }
-        template.process(map,
+        try (BufferedWriter out =
                 new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file.getPath() + "/" +
-                        vo.getName() + ".java"))));
+                        vo.getName() + ".java")))) {
+            template.process(map, out);
+        }
     }
 
 }
