@@ -39,7 +39,7 @@ public class SwaggerJsonLoader {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                e.printStackTrace();
             }
 
             @Override
@@ -90,9 +90,9 @@ public class SwaggerJsonLoader {
                     StringBuilder sb = new StringBuilder();
                     // Builds the method name from the last three path segments, last first. For
                     // "/api/user/getInfo" the segments are api, user and getInfo, giving
-                    // "getInfoFromUserApi". A path with fewer than three segments pushes the index
-                    // below zero and throws.
-                    for (int i = urlSplit.length - 1; i >= urlSplit.length - 3; i--) {
+                    // "getInfoFromUserApi". A path with fewer than three segments uses all of its
+                    // segments.
+                    for (int i = urlSplit.length - 1; i >= Math.max(0, urlSplit.length - 3); i--) {
                         if (i == urlSplit.length - 1) {
                             sb.append(urlSplit[i]);
                             sb.append("From");
