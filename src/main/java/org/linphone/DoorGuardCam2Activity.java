@@ -74,6 +74,9 @@ public class DoorGuardCam2Activity extends AbstractBaseActivity implements View.
     protected void onDestroy() {
         //结束呼叫
         hangUp();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         // Hang up first, while the core is still reachable. Then remove the listener, and stop the
         // service last.
         LinphoneCore lc = LinphoneManager.getLcIfManagerNotDestroyedOrNull();
@@ -360,8 +363,8 @@ public class DoorGuardCam2Activity extends AbstractBaseActivity implements View.
             return;
         }
         LinphoneChatMessage message = chatRoom.createLinphoneChatMessage(msg);
-        chatRoom.sendChatMessage(message);
         message.setListener(LinphoneManager.getInstance());
+        chatRoom.sendChatMessage(message);
 
     }
 
