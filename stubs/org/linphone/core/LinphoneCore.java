@@ -108,6 +108,13 @@ public class LinphoneCore {
         }
     }
 
+    /** Frees the core: it keeps no listener, call or chat room after. */
+    public void destroy() {
+        mListeners.clear();
+        mCalls.clear();
+        mChatRooms.clear();
+    }
+
     public boolean isInConference() {
         return false;
     }

@@ -34,6 +34,7 @@ public class LinphoneManager implements LinphoneChatMessage.LinphoneChatMessageL
     static synchronized void destroy() {
         if (instance != null) {
             instance.mLc.terminateAllCalls();
+            instance.mLc.destroy();
             instance = null;
         }
     }
