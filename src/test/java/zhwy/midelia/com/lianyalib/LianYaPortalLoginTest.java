@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import zhwy.midelia.com.lianyalib.LianYaApi.WfiStatues;
@@ -42,7 +44,7 @@ import zhwy.midelia.com.lianyalib.util.SpUtils;
 /**
  * The Wi-Fi screen (opened by a page's openNativeView "connectWifi") logs the LianYa user in at the community
  * router's portal: on the unit's Wi-Fi, a tap on it fetches the portal's login form and posts the MD5 answer;
- * a wrong password shows the portal's refusal.
+ * a wrong password shows the portal's refusal; back on the unit's Wi-Fi, only it is listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LianYaPortalLoginTest {
@@ -87,6 +89,26 @@ public class LianYaPortalLoginTest {
 
         waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", mRouter.loggedIn());
+    }
+
+    /** Back on the unit's Wi-Fi after a login, the one row listed is that Wi-Fi, not a stronger neighbour's. */
+    @Test
+    public void backOnTheUnitsWifiOnlyItIsListed() {
+        mRouter.addAccount("ly-portal-3", "ly-pw");
+        tapTheUnitsWifi("ly-portal-3");
+        waitFor(() -> "wifi已登陆连接成功".equals(ShadowToast.getTextOfLatestToast()));
+        WifiManager wifiManager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifiManager).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("NEIGHBOUR-1", "a0:b1:c2:d3:e4:02", "[ESS]", -30, 2412),
+                ShadowScanResult.newInstance("NEIGHBOUR-2", "a0:b1:c2:d3:e4:03", "[ESS]", -35, 2462),
+                ShadowScanResult.newInstance("LY-PORTAL", "a0:b1:c2:d3:e4:01", "[ESS]", -40, 2437)));
+
+        Activity activity = NativeViewsTest.openNativeView(ConnectWifiActivity.class, "{\"viewCode\":\"connectWifi\"}");
+        ListView wifis = (ListView) activity.findViewById(R.id.wifi_listview_load);
+        waitFor(() -> "ly-portal-3".equals(WfiStatues.wifi_username));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> wifis.getAdapter() != null && wifis.getAdapter().getCount() == 1);
+        assertEquals("LY-PORTAL", ((ScanResult) wifis.getAdapter().getItem(0)).SSID);
     }
 
     /**

@@ -122,6 +122,10 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
         }
         Myhandler.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);
+        if (networkChangeReceiver != null) {
+            unregisterReceiver(networkChangeReceiver);
+            networkChangeReceiver = null;
+        }
     }
 
     private static class MYhandler extends WeakHandler<LianYaConnectWifiActivity> {
@@ -306,7 +310,7 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
                                     if (list.get(i).SSID.contains(wifi_ssid)) {
                                         for (int j = 0; j < list.size(); j++) {
                                             if (!list.get(j).SSID.equals(wifi_ssid)) {
-                                                list.remove(j);
+                                                list.remove(j--);
                                             } else if (list.get(0).SSID.equals(wifi_ssid)) {
                                                 break;
                                             }
@@ -394,7 +398,7 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
                                 public void run() {
                                     List<WifiConfiguration> wifiConfigurationn = wifiManager.getConfiguredNetworks();
                                     //移除已保存的Wifi配置
-                                    for (int i = 0; i < wifiConfigurationn.size(); i++) {
+                                    for (int i = 0; wifiConfigurationn != null && i < wifiConfigurationn.size(); i++) {
                                         WifiConfiguration wifiConfiguration = wifiConfigurationn.get(i);
                                         wifiManager.removeNetwork(wifiConfiguration.networkId);
                                     }
@@ -700,6 +704,9 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
                                 JSONObject jsonObject = new JSONObject(jsonText);
                                 wifi_username = jsonObject.getString("username");
                                 if (!TextUtils.isEmpty(wifi_username)) {
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
                                     wifi_load_error.setVisibility(View.GONE);
                                     wifi_load_relactive.setVisibility(View.GONE);
                                     wifi_load_listviewrelactive.setVisibility(View.VISIBLE);
@@ -711,7 +718,7 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
                                         if (list.get(i).SSID.contains(wifi_ssid)) {
                                             for (int j = 0; j < list.size(); j++) {
                                                 if (!list.get(j).SSID.equals(wifi_ssid)) {
-                                                    list.remove(j);
+                                                    list.remove(j--);
                                                 } else if (list.get(0).SSID.equals(wifi_ssid)) {
                                                     break;
                                                 }
@@ -721,6 +728,8 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
                                     button_network.setVisibility(View.VISIBLE);
                                     button_network.setText("已连接");
                                     wifi_getdate();
+                                        }
+                                    });
                                 }
                             }
                         } catch (Exception e) {
@@ -839,6 +848,9 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
                                             }
                                             IntentFilter intentFilter = new IntentFilter();
                                             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+                                            if (networkChangeReceiver != null) {
+                                                unregisterReceiver(networkChangeReceiver);
+                                            }
                                             networkChangeReceiver = new NetworkChangeReceiver();
                                             registerReceiver(networkChangeReceiver, intentFilter);
                                             handler.postDelayed(new Runnable() {
@@ -1139,6 +1151,9 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
             NetworkInfo networkInfo = connectionManager.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isAvailable()) {
                 list.clear();
+                if (myAdapterWifi != null) {
+                    myAdapterWifi.notifyDataSetChanged();
+                }
                 WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                 list = wifiManager.getScanResults();
@@ -1151,7 +1166,7 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
                                 if (list.get(i).SSID.contains(wifi_ssid)) {
                                     for (int j = 0; j < list.size(); j++) {
                                         if (!list.get(j).SSID.equals(wifi_ssid)) {
-                                            list.remove(j);
+                                            list.remove(j--);
                                         } else if (list.get(0).SSID.equals(wifi_ssid)) {
                                             break;
                                         }
@@ -1190,7 +1205,7 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
                                             if (list.get(i).SSID.contains(wifi_ssid)) {
                                                 for (int j = 0; j < list.size(); j++) {
                                                     if (!list.get(j).SSID.equals(wifi_ssid)) {
-                                                        list.remove(j);
+                                                        list.remove(j--);
                                                     } else if (list.get(0).SSID.equals(wifi_ssid)) {
                                                         break;
                                                     }
