@@ -25,23 +25,25 @@ public class WfiStatues {
                     // Strip the wrapper around the JSON payload.
                     String body = response.body().string();
                     // Removes the first 15 characters and the last 2; a body shorter than 17
-                    // characters throws here and is only logged.
+                    // characters throws here and the response is rejected.
                     body = body.substring(15);
                     int end_index = body.length() -2;
                     body= body.substring(0,end_index);
                     if (response.code() == 200){
 
                         JSONObject jsonObject = new JSONObject(body);
-                        // Only a 200 response with parsable JSON changes the field; otherwise the
-                        // earlier value stays.
+                        // A 200 response with parsable JSON sets the field; a parse failure clears
+                        // it, and any other status leaves the earlier value.
                         wifi_username = jsonObject.getString("username");
 
 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    wifi_username = null;
+                    return false;
                 }
-                // Always true, so failures still count as accepted.
+                // True unless reading or parsing the body failed.
                 return true;
             }
 
