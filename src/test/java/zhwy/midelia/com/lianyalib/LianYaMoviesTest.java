@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,7 +33,7 @@ import zhwy.midelia.com.pulltorefreshlib.PullToRefreshGridView;
 /**
  * The movies screen's area lists (the screen opened by a page's openNativeView "movies"): a page of ten after
  * the LianYa login, the next page on a pull up, the end of the list told; a list refused for a stale token
- * shows the empty view.
+ * shows the empty view; with no network the list stays empty.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LianYaMoviesTest {
@@ -78,6 +80,17 @@ public class LianYaMoviesTest {
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("亲!数据异常啦!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list.getRefreshableView().getAdapter().getCount());
+    }
+
+    @Test
+    public void openedWithoutANetworkTheListStaysEmpty() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Activity activity = NativeViewsTest.openNativeView(MoviesActivity.class, "{\"viewCode\":\"movies\"}");
+
+        assertEquals(0, ((PullToRefreshGridView) activity.findViewById(R.id.grid_view)).getRefreshableView()
+                .getAdapter().getCount());
     }
 
     private static void login(String user) {

@@ -90,14 +90,14 @@ public class LianYaMovesFragment extends  BaseFragment{
         set.addAnimation(animation);
         LayoutAnimationController controller = new LayoutAnimationController(
                 set, 1.0f);
-        if (NetworkUtils.isConnectInternet(getActivity())) {
-            if(rootView != null){
-                ViewGroup parent = (ViewGroup)rootView.getParent();
-                if(parent != null){
-                    parent.removeView(rootView);
-                }
-            }else if(rootView == null){
-                rootView = inflater.inflate(R.layout.fragement_lianya_moves, container, false);
+        if(rootView != null){
+            ViewGroup parent = (ViewGroup)rootView.getParent();
+            if(parent != null){
+                parent.removeView(rootView);
+            }
+        }else if(rootView == null){
+            rootView = inflater.inflate(R.layout.fragement_lianya_moves, container, false);
+            if (NetworkUtils.isConnectInternet(getActivity())) {
                 //初始化数据
                 InitNetData();
             }
@@ -143,7 +143,7 @@ public class LianYaMovesFragment extends  BaseFragment{
     @Override
     public void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
-        OkHttpUtils.getInstance().cancelTag(getActivity());
+        OkHttpUtils.getInstance().cancelTag(this);
         super.onDestroy();
     }
     @Override
@@ -170,16 +170,20 @@ public class LianYaMovesFragment extends  BaseFragment{
             mOkHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-
+                    mHandler.sendEmptyMessage(800);
                 }
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     String json = response.body().string();
                     LogUtils.d(TAG, "onResponse: "+json);
                     if (response.isSuccessful()) {
+                        final android.app.Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
                         detailfilm = Beans.str2Bean(json, DetailFilm.class);
                         if (detailfilm.data != null) {
-                            mpdIntent = new Intent(getActivity(), DetailPlayerActivity2.class)
+                            mpdIntent = new Intent(activity, DetailPlayerActivity2.class)
                                     .setData(Uri.parse(detailfilm.data.vod_video_url))
                                     .putExtra("content_id",detailfilm.data.vod_name.toLowerCase(Locale.US).replaceAll("\\s", ""))
                                     .putExtra("content_type", 2);
@@ -204,7 +208,7 @@ public class LianYaMovesFragment extends  BaseFragment{
                             bundle.putLong("start_time", Shijiancuo.Shijiancuozai());
                             mpdIntent.putExtras(bundle);
                             //activity跳转并记录数据
-                            getActivity().startActivityForResult(mpdIntent,3);
+                            activity.startActivityForResult(mpdIntent,3);
                         }
                     } else {
                         try {
@@ -214,6 +218,7 @@ public class LianYaMovesFragment extends  BaseFragment{
                             mHandler.sendEmptyMessage(800);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(800);
                         }
                     }
                 }
@@ -300,6 +305,7 @@ public class LianYaMovesFragment extends  BaseFragment{
                         }else{
                             nullView.setVisibility(View.VISIBLE);
                         }
+                        mHandler.sendEmptyMessage(500);
                     }
 
                     @Override
@@ -334,6 +340,7 @@ public class LianYaMovesFragment extends  BaseFragment{
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(500);
                         }
                         return super.validateReponse(response, id);
                     }
