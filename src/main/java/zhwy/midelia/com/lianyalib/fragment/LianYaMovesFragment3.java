@@ -1,6 +1,7 @@
 package zhwy.midelia.com.lianyalib.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -140,14 +141,14 @@ public class LianYaMovesFragment3 extends BaseFragment {
         alphaAnimation.setDuration(100);
         set.addAnimation(alphaAnimation);
         LayoutAnimationController controller = new LayoutAnimationController(set, 1.0f);
-        if (NetworkUtils.isConnectInternet(getActivity())) {
-            if (rootView != null) {
-                ViewGroup parent = (ViewGroup) rootView.getParent();
-                if (parent != null) {
-                    parent.removeView(rootView);
-                }
-            } else if (rootView == null) {
-                rootView = inflater.inflate(R.layout.fragement_lianya_moves, container, false);
+        if (rootView != null) {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
+        } else if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragement_lianya_moves, container, false);
+            if (NetworkUtils.isConnectInternet(getActivity())) {
                 InitNetData();
             }
         }
@@ -193,7 +194,7 @@ public class LianYaMovesFragment3 extends BaseFragment {
     @Override
     public void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
-        OkHttpUtils.getInstance().cancelTag(getActivity());
+        OkHttpUtils.getInstance().cancelTag(this);
         super.onDestroy();
     }
 
@@ -242,8 +243,9 @@ public class LianYaMovesFragment3 extends BaseFragment {
                     LogUtils.d(TAG, "onResponse: " + string);
                     if (response.isSuccessful()) {
                         detailfilm = Beans.str2Bean(string, DetailFilm.class);
-                        if (detailfilm.data != null) {
-                            mpdIntent = new Intent(getActivity(), DetailPlayerActivity2.class);
+                        final Activity activity = getActivity();
+                        if (detailfilm.data != null && activity != null) {
+                            mpdIntent = new Intent(activity, DetailPlayerActivity2.class);
                             mpdIntent.setData(Uri.parse(detailfilm.data.vod_video_url))
                                     .putExtra("content_id", detailfilm.data.vod_name.toLowerCase(Locale.US).replaceAll("\\s", ""))
                                     .putExtra("content_type", 2);
@@ -265,7 +267,7 @@ public class LianYaMovesFragment3 extends BaseFragment {
                             bundle.putString("vod_ismark", detailfilm.data.vod_ismark);
                             bundle.putLong("start_time", Shijiancuo.Shijiancuozai());
                             mpdIntent.putExtras(bundle);
-                            getActivity().startActivityForResult(mpdIntent, 3);
+                            activity.startActivityForResult(mpdIntent, 3);
                         }
                     } else {
                         try {
@@ -274,6 +276,7 @@ public class LianYaMovesFragment3 extends BaseFragment {
                             mHandler.sendEmptyMessage(800);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(800);
                         }
                     }
                 }
@@ -373,12 +376,21 @@ public class LianYaMovesFragment3 extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(800);
+                            mHandler.sendEmptyMessage(500);
                         }
                         return super.validateReponse(response, id);
                     }
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
+                        if (e instanceof IOException) {
+                            mHandler.sendEmptyMessage(800);
+                        }
+                        mHandler.sendEmptyMessage(500);
                     }
 
                     @Override
