@@ -1,6 +1,7 @@
 package zhwy.midelia.com.lianyalib.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -145,14 +146,14 @@ public class LianYaMovesFragment1 extends BaseFragment {
         animation.setDuration(100L);
         set.addAnimation(animation);
         LayoutAnimationController controller = new LayoutAnimationController(set, 1.0F);
-        if (NetworkUtils.isConnectInternet(getActivity())) {
-            if (rootView != null) {
-                ViewGroup parent = (ViewGroup) rootView.getParent();
-                if (parent != null) {
-                    parent.removeView(rootView);
-                }
-            } else if (rootView == null) {
-                rootView = inflater.inflate(R.layout.fragement_lianya_moves, container, false);
+        if (rootView != null) {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
+        } else if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragement_lianya_moves, container, false);
+            if (NetworkUtils.isConnectInternet(getActivity())) {
                 InitNetData();
             }
         }
@@ -202,7 +203,7 @@ public class LianYaMovesFragment1 extends BaseFragment {
     @Override
     public void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
-        OkHttpUtils.getInstance().cancelTag(getActivity());
+        OkHttpUtils.getInstance().cancelTag(this);
         super.onDestroy();
     }
 
@@ -252,8 +253,9 @@ public class LianYaMovesFragment1 extends BaseFragment {
 
                     if (response.isSuccessful()) {
                         detailfilm = Beans.str2Bean(s, DetailFilm.class);
-                        if (detailfilm.data != null) {
-                            mpdIntent = new Intent(getActivity(), DetailPlayerActivity2.class)
+                        final Activity activity = getActivity();
+                        if (detailfilm.data != null && activity != null) {
+                            mpdIntent = new Intent(activity, DetailPlayerActivity2.class)
                                     .setData(Uri.parse(detailfilm.data.vod_video_url))
                                     .putExtra("content_id", detailfilm.data.vod_name.toLowerCase(Locale.US).replaceAll("\\s", ""))
                                     .putExtra("content_type", 2);
@@ -275,7 +277,7 @@ public class LianYaMovesFragment1 extends BaseFragment {
                             bundle1.putString("vod_ismark", detailfilm.data.vod_ismark);
                             bundle1.putLong("start_time", Shijiancuo.Shijiancuozai());
                             mpdIntent.putExtras(bundle1);
-                            getActivity().startActivityForResult(mpdIntent, 3);
+                            activity.startActivityForResult(mpdIntent, 3);
                         }
                     } else {
                         try {
@@ -284,6 +286,7 @@ public class LianYaMovesFragment1 extends BaseFragment {
                             mHandler.sendEmptyMessage(800);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(800);
                         }
                     }
                 }
@@ -358,7 +361,13 @@ public class LianYaMovesFragment1 extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (call.isCanceled()) {
+                    return;
+                }
+                if (e instanceof IOException) {
+                    mHandler.sendEmptyMessage(800);
+                }
+                mHandler.sendEmptyMessage(500);
             }
 
             @Override
@@ -379,6 +388,8 @@ public class LianYaMovesFragment1 extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(800);
+                    mHandler.sendEmptyMessage(500);
                 }
 
                 return super.validateReponse(response, id);
