@@ -1,6 +1,7 @@
 package zhwy.midelia.com.lianyalib.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -145,14 +146,14 @@ public class LianYaMovesFragment2 extends BaseFragment {
         aa.setDuration(100);
         set.addAnimation(aa);
         LayoutAnimationController controller = new LayoutAnimationController(set, 1f);
-        if (NetworkUtils.isConnectInternet(getActivity())) {
-            if (rootView != null) {
-                ViewGroup parent = (ViewGroup) rootView.getParent();
-                if (parent != null) {
-                    parent.removeView(rootView);
-                }
-            } else if (rootView == null) {
-                rootView = inflater.inflate(R.layout.fragement_lianya_moves, container, false);
+        if (rootView != null) {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
+        } else if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragement_lianya_moves, container, false);
+            if (NetworkUtils.isConnectInternet(getActivity())) {
                 InitNetData();
             }
         }
@@ -284,11 +285,12 @@ public class LianYaMovesFragment2 extends BaseFragment {
                     LogUtils.d(TAG,"onResponse: "+pd);
                     if (response.isSuccessful()) {
                         detailfilm = Beans.str2Bean(pd, DetailFilm.class);
-                        if (detailfilm.data != null) {
+                        final Activity activity = getActivity();
+                        if (detailfilm.data != null && activity != null) {
                             String lower = detailfilm.data.vod_name.toLowerCase(Locale.US);
                             //去除所有空格
                             String it = lower.replaceAll("\\s", "");
-                            mpdIntent = new Intent(getActivity(), DetailPlayerActivity2.class)
+                            mpdIntent = new Intent(activity, DetailPlayerActivity2.class)
                                     .setData(Uri.parse(detailfilm.data.vod_video_url))
                                     .putExtra("content_id", it).putExtra
                                             ("content_type", 2);
@@ -311,7 +313,7 @@ public class LianYaMovesFragment2 extends BaseFragment {
                             // 开始播放电影的时间点
                             bundle.putLong("start_time", Shijiancuo.Shijiancuozai());
                             mpdIntent.putExtras(bundle);
-                            getActivity().startActivityForResult(mpdIntent, 3);
+                            activity.startActivityForResult(mpdIntent, 3);
                         }
                     } else {
                             JSONObject jsonObject = null;/*拿到JsonObject*/
@@ -322,6 +324,7 @@ public class LianYaMovesFragment2 extends BaseFragment {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                mHandler.sendEmptyMessage(800);
                             }
 
                     }
@@ -337,7 +340,7 @@ public class LianYaMovesFragment2 extends BaseFragment {
     @Override
     public void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
-        OkHttpUtils.getInstance().cancelTag(getActivity());
+        OkHttpUtils.getInstance().cancelTag(this);
         super.onDestroy();
     }
 
@@ -384,6 +387,8 @@ public class LianYaMovesFragment2 extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.sendEmptyMessage(800);
+                    mHandler.sendEmptyMessage(500);
                 }
                 return super.validateReponse(response, id);
             }
@@ -394,6 +399,13 @@ public class LianYaMovesFragment2 extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (call.isCanceled()) {
+                    return;
+                }
+                if (e instanceof IOException) {
+                    mHandler.sendEmptyMessage(800);
+                }
+                mHandler.sendEmptyMessage(500);
             }
 
             @Override
