@@ -1,6 +1,7 @@
 package zhwy.midelia.com.lianyalib.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -142,14 +143,14 @@ public class LianYaMovesFragment4 extends BaseFragment {
         set.addAnimation(animation);
         LayoutAnimationController controller =
                 new LayoutAnimationController(set, 1.0f);
-        if (NetworkUtils.isConnectInternet(getActivity())) {
-            if (rootView != null) {
-                ViewGroup parent = (ViewGroup) rootView.getParent();
-                if (parent != null) {
-                    parent.removeView(rootView);
-                }
-            } else if (rootView == null) {
-                rootView = inflater.inflate(R.layout.fragement_lianya_moves, container, false);
+        if (rootView != null) {
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
+            }
+        } else if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragement_lianya_moves, container, false);
+            if (NetworkUtils.isConnectInternet(getActivity())) {
                 InitNetData();
             }
         }
@@ -197,7 +198,7 @@ public class LianYaMovesFragment4 extends BaseFragment {
     @Override
     public void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
-        OkHttpUtils.getInstance().cancelTag(getActivity());
+        OkHttpUtils.getInstance().cancelTag(this);
         super.onDestroy();
     }
 
@@ -293,8 +294,9 @@ public class LianYaMovesFragment4 extends BaseFragment {
                     LogUtils.d(TAG, "onResponse: "+resp);
                     if (response.isSuccessful()) {
                         detailfilm = Beans.str2Bean(resp, DetailFilm.class);
-                        if (detailfilm.data != null) {
-                            mpdIntent = new Intent(getActivity(), DetailPlayerActivity2.class)
+                        final Activity activity = getActivity();
+                        if (detailfilm.data != null && activity != null) {
+                            mpdIntent = new Intent(activity, DetailPlayerActivity2.class)
                                     .setData(Uri.parse(detailfilm.data.vod_video_url))
                                     .putExtra("content_id", detailfilm.data.vod_name.toLowerCase(Locale.US)
                                             .replaceAll("\\s", ""))
@@ -317,7 +319,7 @@ public class LianYaMovesFragment4 extends BaseFragment {
                             bundle.putString("vod_ismark", detailfilm.data.vod_ismark);
                             bundle.putLong("start_time", Shijiancuo.Shijiancuozai());
                             mpdIntent.putExtras(bundle);
-                            getActivity().startActivityForResult(mpdIntent, 3);
+                            activity.startActivityForResult(mpdIntent, 3);
                         }
                     } else {
                         try {
@@ -326,6 +328,7 @@ public class LianYaMovesFragment4 extends BaseFragment {
                             mHandler.sendEmptyMessage(800);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(800);
                         }
                     }
                 }
@@ -365,7 +368,13 @@ public class LianYaMovesFragment4 extends BaseFragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        if (call.isCanceled()) {
+                            return;
+                        }
+                        if (e instanceof IOException) {
+                            mHandler.sendEmptyMessage(800);
+                        }
+                        mHandler.sendEmptyMessage(500);
                     }
 
                     @Override
@@ -390,6 +399,8 @@ public class LianYaMovesFragment4 extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mHandler.sendEmptyMessage(800);
+                            mHandler.sendEmptyMessage(500);
                         }
 
                         return super.validateReponse(response, id);
