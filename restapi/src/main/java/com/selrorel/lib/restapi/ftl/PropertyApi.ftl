@@ -18,7 +18,7 @@ public interface ${moduleName?cap_first}Api {
      */
 </#if>
     @${method.type}("${method.url}")
-<#if method.type == "POST">
+<#if method.type == "POST" && method.fields?has_content>
     @FormUrlEncoded
 </#if>
     Observable<${method.returnTypeName}<#if method.returnBeanName??><${method.returnBeanName}></#if>> ${method.name}(<#list method.fields as field><#if method.type == "POST">@Field<#else>@Query</#if>("${field.name}") ${field.type} ${field.name}<#sep>, </#sep></#list>);
