@@ -18,8 +18,8 @@ public final class R {
         public static final int app_name = 2131624310;
     }
 
-    public static final class ViewId {
-        private ViewId() {
+    public static final class id {
+        private id() {
         }
 
         public static final int activity_main = 2131296361;

@@ -36,7 +36,7 @@ public class PayTestActivity extends AbstractBaseActivity implements PayObservab
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.module_pay_activity_pay_test);
-        Button btnAli = findViewById(R.ViewIds.btn_ali);
+        Button btnAli = findViewById(R.id.btn_ali);
         btnAli.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -44,7 +44,7 @@ public class PayTestActivity extends AbstractBaseActivity implements PayObservab
                 requestGet(orderUrl);
             }
         });
-        Button btnWechat = findViewById(R.ViewIds.btn_wechat);
+        Button btnWechat = findViewById(R.id.btn_wechat);
         btnWechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

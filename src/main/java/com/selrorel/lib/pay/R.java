@@ -12,8 +12,8 @@ public final class R {
         public static final int module_pay_activity_wechat_pay_result = 0x7f0b01b8;
     }
 
-    public static final class ViewIds {
-        private ViewIds() {
+    public static final class id {
+        private id() {
         }
         public static final int btn_ali = 0x7f090121;
         public static final int btn_wechat = 0x7f090168;

@@ -193,8 +193,8 @@ public final class R {
 		public static final int web_nav = (int) 0x7f080678;
 	}
 
-	public static final class id_2 {
-		private id_2() {
+	public static final class id {
+		private id() {
 		}
 
 		public static final int analogControl = 0x7f0900b9;

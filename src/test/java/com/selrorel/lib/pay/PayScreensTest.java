@@ -43,7 +43,7 @@ public class PayScreensTest {
         System.setProperty("zhwy.paytest.url", TestBackend.get().getUrl());
         PayTestActivity screen = Robolectric.buildActivity(PayTestActivity.class).setup().get();
         PaySubject.getInstance().attach(mObserver);
-        screen.findViewById(R.ViewIds.btn_ali).performClick();
+        screen.findViewById(R.id.btn_ali).performClick();
         for (long end = System.currentTimeMillis() + 20000; mResult == null && System.currentTimeMillis() < end; ) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

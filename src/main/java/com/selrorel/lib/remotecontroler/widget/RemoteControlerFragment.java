@@ -112,14 +112,14 @@ public class RemoteControlerFragment extends Fragment implements View.OnClickLis
     }
 
     private void initView(View view) {
-        btn_left = (ImageView) view.findViewById(R.id_2.iv_left);
-        btn_right = (ImageView) view.findViewById(R.id_2.iv_right);
-        btn_up = (ImageView) view.findViewById(R.id_2.iv_up);
-        btn_down = (ImageView) view.findViewById(R.id_2.iv_down);
-        btn_entry = (ImageView) view.findViewById(R.id_2.iv_ok);
-        btn_home = (ImageView) view.findViewById(R.id_2.home_btn);
-        btn_back = (ImageView) view.findViewById(R.id_2.back_btn);
-        btn_menu = (ImageView) view.findViewById(R.id_2.menu_btn);
+        btn_left = (ImageView) view.findViewById(R.id.iv_left);
+        btn_right = (ImageView) view.findViewById(R.id.iv_right);
+        btn_up = (ImageView) view.findViewById(R.id.iv_up);
+        btn_down = (ImageView) view.findViewById(R.id.iv_down);
+        btn_entry = (ImageView) view.findViewById(R.id.iv_ok);
+        btn_home = (ImageView) view.findViewById(R.id.home_btn);
+        btn_back = (ImageView) view.findViewById(R.id.back_btn);
+        btn_menu = (ImageView) view.findViewById(R.id.menu_btn);
         //设置点击事件
 
 
@@ -153,21 +153,21 @@ public class RemoteControlerFragment extends Fragment implements View.OnClickLis
 
         // Each button maps to one Android KeyEvent code, which is sent as "input keyevent <code>"
         // through the shell.
-        if(v.getId()==R.id_2.iv_ok){
+        if(v.getId()==R.id.iv_ok){
             sendSimulateKey(KeyEvent.KEYCODE_DPAD_CENTER);
-        }else if(v.getId()==R.id_2.iv_up){
+        }else if(v.getId()==R.id.iv_up){
             sendSimulateKey(KeyEvent.KEYCODE_DPAD_UP);
-        }else if(v.getId()==R.id_2.iv_down){
+        }else if(v.getId()==R.id.iv_down){
             sendSimulateKey(KeyEvent.KEYCODE_DPAD_DOWN);
-        }else if(v.getId()==R.id_2.iv_left){
+        }else if(v.getId()==R.id.iv_left){
             sendSimulateKey(KeyEvent.KEYCODE_DPAD_LEFT);
-        }else if(v.getId()==R.id_2.iv_right){
+        }else if(v.getId()==R.id.iv_right){
             sendSimulateKey(KeyEvent.KEYCODE_DPAD_RIGHT);
-        }else if(v.getId()==R.id_2.home_btn){
+        }else if(v.getId()==R.id.home_btn){
             sendSimulateKey(KeyEvent.KEYCODE_HOME);
-        }else if(v.getId()==R.id_2.back_btn){
+        }else if(v.getId()==R.id.back_btn){
             sendSimulateKey(KeyEvent.KEYCODE_BACK);
-        }else if(v.getId()==R.id_2.menu_btn){
+        }else if(v.getId()==R.id.menu_btn){
             sendSimulateKey(KeyEvent.KEYCODE_MENU);
         }
     }

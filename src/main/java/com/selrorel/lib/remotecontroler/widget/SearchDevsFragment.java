@@ -76,9 +76,9 @@ public class SearchDevsFragment extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_device, container, false);
-        lv_devList = (ListView) view.findViewById(R.id_2.lv_device_list);
-        et_ipAdress = (EditText) view.findViewById(R.id_2.et_ip);
-        btn_connect = (Button) view.findViewById(R.id_2.btn_connect);
+        lv_devList = (ListView) view.findViewById(R.id.lv_device_list);
+        et_ipAdress = (EditText) view.findViewById(R.id.et_ip);
+        btn_connect = (Button) view.findViewById(R.id.btn_connect);
         btn_connect.setOnClickListener(this);
         lv_devList.setAdapter(myAdapter);
         lv_devList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -175,7 +175,7 @@ public class SearchDevsFragment extends Fragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id_2.btn_connect) {
+        if (v.getId() == R.id.btn_connect) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             // Hides the keyboard opened by the IP field before connecting.
             imm.hideSoftInputFromWindow(btn_connect.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -289,7 +289,7 @@ public class SearchDevsFragment extends Fragment implements View.OnClickListener
                 // Rows are reused, and only the text is reset for each position.
                 convertView = View.inflate(mContext, R.layout.item_devs, null);
             }
-            TextView tvName = (TextView) convertView.findViewById(R.id_2.tv_dev_name);
+            TextView tvName = (TextView) convertView.findViewById(R.id.tv_dev_name);
 
             tvName.setText(devs.get(i).getHostName() + "  " + devs.get(i).getIp());
 
