@@ -244,7 +244,7 @@ public class AromatherapyMachineActivity extends CompatStatusBarActivity impleme
         config.setColor(getResources().getColor(R.color.white));//线颜色
         config.setAlpha(140);//线透明度
         // The divider ratio is 1/8 = 0.125.
-        config.setRatio((float) (1.0f / 8.0f));//线比率
+        config.setRatio(1.0f / 8.0f);//线比率
         picker.setDividerConfig(config);
         picker.setBackgroundColor(getResources().getColor(R.color.bg_pop));
         // Index 4 preselects the fifth of the six entries, "60分钟". Keep it within 0–5 if the list

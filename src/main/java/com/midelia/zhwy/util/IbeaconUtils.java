@@ -34,7 +34,7 @@ public class IbeaconUtils {
         //minor 十进制
         int minor = (scanRecord[startByte + 22] & 0xff) * 0x100 + (scanRecord[startByte + 23] & 0xff);//minor
         //txpower表示的含义    c5 -59 补码为C5 取反加1为-59
-        byte txPower = (byte) (scanRecord[startByte + 24]);
+        byte txPower = scanRecord[startByte + 24];
         String name = device.getName();
         String mac = device.getAddress();
 

@@ -70,13 +70,13 @@ public class DeviceAcceptManagerAdapter extends BaseAdapter {
         } else {
             itemHolder = (ItemHolder) convertView.getTag();
         }
-        Drawable drawable = this.mContext.getResources().getDrawable(DeviceImageManager.getIconByModel(((SharedRequest) this.mShareRequsets.get(position)).getSharedDevice().getDeviceModel()));
+        Drawable drawable = this.mContext.getResources().getDrawable(DeviceImageManager.getIconByModel(this.mShareRequsets.get(position).getSharedDevice().getDeviceModel()));
         itemHolder.logoView.setImageDrawable(drawable);
-        itemHolder.nameView.setText(((SharedRequest) this.mShareRequsets.get(position)).getSharedDevice().getName());
-        itemHolder.descView.setText(this.mContext.getResources().getString(R.string.text_form) + " " + ((SharedRequest) this.mShareRequsets.get(position)).getSharedDevice().getOwnerInfo().getUserName());
+        itemHolder.nameView.setText(this.mShareRequsets.get(position).getSharedDevice().getName());
+        itemHolder.descView.setText(this.mContext.getResources().getString(R.string.text_form) + " " + this.mShareRequsets.get(position).getSharedDevice().getOwnerInfo().getUserName());
         // Status is compared by enum name. Anything other than accept or reject falls into the
         // pending branch.
-        String name = ((SharedRequest) this.mShareRequsets.get(position)).getShareStatus().name();
+        String name = this.mShareRequsets.get(position).getShareStatus().name();
         // Every branch sets text, background and color, because a recycled row still carries the
         // previous row's look.
         if (ShareStatus.accept.name().equals(name)) {
@@ -101,7 +101,7 @@ public class DeviceAcceptManagerAdapter extends BaseAdapter {
                 // ignore clicks. This depends on the pending label differing from the other two
                 // labels.
                 if (((MiTextView) view).getText().toString().equals(DeviceAcceptManagerAdapter.this.mContext.getResources().getString(R.string.text_share_agree_pending))) {
-                    DeviceAcceptManagerAdapter.this.mOnButtonClick.onAcceptShare((SharedRequest) DeviceAcceptManagerAdapter.this.mShareRequsets.get(position));
+                    DeviceAcceptManagerAdapter.this.mOnButtonClick.onAcceptShare(DeviceAcceptManagerAdapter.this.mShareRequsets.get(position));
                 }
             }
         });

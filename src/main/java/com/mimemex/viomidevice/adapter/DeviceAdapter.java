@@ -147,7 +147,7 @@ public class DeviceAdapter extends BaseAdapterEx {
         // Capping removals at size means a list with no type-6 entry is emptied instead of read
         // past its end. An empty list removes nothing.
         int size = this.list.size();
-        for (int i = 0; i < size && ((WebBaseModel) this.list.get(0)).type != 6; i++) {
+        for (int i = 0; i < size && this.list.get(0).type != 6; i++) {
             this.list.remove(0);
         }
         // Inserting at 0 from the last element backward keeps the given order: [a,b,c] inserts c,
@@ -161,13 +161,13 @@ public class DeviceAdapter extends BaseAdapterEx {
     public void updateSmartItemVisible() {
         // Index 2 is the smart section's toggle item. Its flag flips, and items from index 3 up to
         // the first type-6 entry copy it. This needs at least three items.
-        boolean z = !((WebBaseModel) this.list.get(2)).isVisible;
-        ((WebBaseModel) this.list.get(2)).isVisible = z;
+        boolean z = !this.list.get(2).isVisible;
+        this.list.get(2).isVisible = z;
         for (int i = 3; i < this.list.size(); i++) {
-            if (((WebBaseModel) this.list.get(i)).type == 6) {
+            if (this.list.get(i).type == 6) {
                 break;
             }
-            ((WebBaseModel) this.list.get(i)).isVisible = z;
+            this.list.get(i).isVisible = z;
         }
         notifyDataSetChanged();
     }
@@ -176,16 +176,16 @@ public class DeviceAdapter extends BaseAdapterEx {
         // If no type-6 entry exists from index 3 on, index 3 is used as the toggle item.
         int i = 3;
         for (int i1 = 3; i1 < this.list.size(); i1++) {
-            if (((WebBaseModel) this.list.get(i1)).type == 6) {
+            if (this.list.get(i1).type == 6) {
                 i = i1;
                 break;
             }
         }
         // The type-6 item's flag flips, and every item after it copies the new value.
-        boolean z = !((WebBaseModel) this.list.get(i)).isVisible;
-        ((WebBaseModel) this.list.get(i)).isVisible = z;
+        boolean z = !this.list.get(i).isVisible;
+        this.list.get(i).isVisible = z;
         for (int i2 = i + 1; i2 < this.list.size(); i2++) {
-            ((WebBaseModel) this.list.get(i2)).isVisible = z;
+            this.list.get(i2).isVisible = z;
         }
         notifyDataSetChanged();
     }
@@ -194,7 +194,7 @@ public class DeviceAdapter extends BaseAdapterEx {
     public void updateNoSmartItem(ArrayList<WebBaseModel> arrayList) {
         int i = 3;
         for (int i1 = 3; i1 < this.list.size(); i1++) {
-            if (((WebBaseModel) this.list.get(i1)).type == 6) {
+            if (this.list.get(i1).type == 6) {
                 i = i1;
                 break;
             }
@@ -207,7 +207,7 @@ public class DeviceAdapter extends BaseAdapterEx {
             this.list.remove(i32);
         }
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            ((WebBaseModel) arrayList.get((arrayList.size() - i2) - 1)).isVisible = ((WebBaseModel) this.list.get(i)).isVisible;
+            arrayList.get((arrayList.size() - i2) - 1).isVisible = this.list.get(i).isVisible;
             this.list.add(i32, arrayList.get((arrayList.size() - i2) - 1));
         }
         notifyDataSetChanged();

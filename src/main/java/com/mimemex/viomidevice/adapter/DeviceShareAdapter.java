@@ -61,8 +61,8 @@ public class DeviceShareAdapter extends BaseAdapter {
         } else {
             itemHolder = (ItemHolder) convertView.getTag();
         }
-        itemHolder.logoView.setImageDrawable(this.mContext.getResources().getDrawable(DeviceImageManager.getIconByModel(((AbstractDevice) this.mDevices.get(position)).getDeviceModel())));
-        itemHolder.nameView.setText(((AbstractDevice) this.mDevices.get(position)).getName());
+        itemHolder.logoView.setImageDrawable(this.mContext.getResources().getDrawable(DeviceImageManager.getIconByModel(this.mDevices.get(position).getDeviceModel())));
+        itemHolder.nameView.setText(this.mDevices.get(position).getName());
         return convertView;
     }
 }

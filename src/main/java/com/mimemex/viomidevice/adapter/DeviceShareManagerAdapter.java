@@ -73,14 +73,14 @@ public class DeviceShareManagerAdapter extends BaseAdapter {
         }
         // A null icon falls back to the default avatar. Otherwise xUtils loads the resized URL
         // into the view.
-        if (((SharedUser) this.mUsers.get(position)).getIcon() != null) {
-            x.image().bind(itemHolder.logoView, formatIcon(((SharedUser) this.mUsers.get(position)).getIcon()));
+        if (this.mUsers.get(position).getIcon() != null) {
+            x.image().bind(itemHolder.logoView, formatIcon(this.mUsers.get(position).getIcon()));
         } else {
             itemHolder.logoView.setImageResource(R.mipmap.default_avatar);
         }
-        itemHolder.nameView.setText(this.mContext.getResources().getString(R.string.text_share_to) + ((SharedUser) this.mUsers.get(position)).getUserName());
+        itemHolder.nameView.setText(this.mContext.getResources().getString(R.string.text_share_to) + this.mUsers.get(position).getUserName());
         // Any status other than accept or reject is shown as pending.
-        String name = ((SharedUser) this.mUsers.get(position)).getStatus().name();
+        String name = this.mUsers.get(position).getStatus().name();
         if (ShareStatus.accept.name().equals(name)) {
             name = this.mContext.getResources().getString(R.string.text_share_accept);
         } else if (ShareStatus.reject.name().equals(name)) {
@@ -90,11 +90,11 @@ public class DeviceShareManagerAdapter extends BaseAdapter {
         }
         // Share time is in seconds. Multiplying by 1000L gives milliseconds in long arithmetic, so
         // 1,500 s becomes 1,500,000 ms.
-        itemHolder.descView.setText(this.mSimpleDateFormat.format(new Date(((SharedUser) this.mUsers.get(position)).getShareTime() * 1000L)) + this.mContext.getResources().getString(R.string.title_share) + " " + name);
+        itemHolder.descView.setText(this.mSimpleDateFormat.format(new Date(this.mUsers.get(position).getShareTime() * 1000L)) + this.mContext.getResources().getString(R.string.title_share) + " " + name);
         // The listener is reset on every bind, so it deletes the user at this row's position.
         itemHolder.rightView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                DeviceShareManagerAdapter.this.mOnButtonClick.onDeleteDevice((SharedUser) DeviceShareManagerAdapter.this.mUsers.get(position));
+                DeviceShareManagerAdapter.this.mOnButtonClick.onDeleteDevice(DeviceShareManagerAdapter.this.mUsers.get(position));
             }
         });
         return convertView;

@@ -65,15 +65,15 @@ public class VmallMenuAdapter extends BaseAdapter {
 
         // A drawableId of 0 means the item has no icon. INVISIBLE hides the icon while still
         // reserving its space in the layout.
-        if (((VmallMenuInfo) this.mMenuList.get(position)).drawableId == 0) {
+        if (this.mMenuList.get(position).drawableId == 0) {
             itemHolder.iconView.setVisibility(View.INVISIBLE);
         } else {
             itemHolder.iconView.setVisibility(View.VISIBLE);
-            itemHolder.iconView.setImageDrawable(this.mContext.getResources().getDrawable(((VmallMenuInfo) this.mMenuList.get(position)).drawableId));
+            itemHolder.iconView.setImageDrawable(this.mContext.getResources().getDrawable(this.mMenuList.get(position).drawableId));
         }
 
-        itemHolder.titleTextView.setText(((VmallMenuInfo) this.mMenuList.get(position)).title);
-        itemHolder.descTextView.setText(((VmallMenuInfo) this.mMenuList.get(position)).desc);
+        itemHolder.titleTextView.setText(this.mMenuList.get(position).title);
+        itemHolder.descTextView.setText(this.mMenuList.get(position).desc);
         return convertView;
     }
 }

@@ -1,6 +1,5 @@
 package com.midelia.zhwy.common.util;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
@@ -66,9 +65,9 @@ public class AppUtils implements Serializable {
             for (int i = 0; i < ApplicationUtils.getInstance().getAllActivity().size(); i++){
                 if (ServiceFactory.getInstance().getAppConfigService().isGswlFlavor()
                         && !(ApplicationUtils.getInstance().getAllActivity().get(i) instanceof MainTabActivity)){
-                    ((Activity) ApplicationUtils.getInstance().getAllActivity().get(i)).finish();
+                    ApplicationUtils.getInstance().getAllActivity().get(i).finish();
                 }else if (!ServiceFactory.getInstance().getAppConfigService().isGswlFlavor()) {
-                    ((Activity) ApplicationUtils.getInstance().getAllActivity().get(i)).finish();
+                    ApplicationUtils.getInstance().getAllActivity().get(i).finish();
                 }
             }
         }

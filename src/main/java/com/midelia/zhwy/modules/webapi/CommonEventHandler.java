@@ -359,7 +359,7 @@ public class CommonEventHandler {
     @Subscribe
     public void onTabBadge(SetTabBadgeHandlerEvent event) {
         if (isMine(event, event.getBridgeWebView())) {
-            LoveBus.getLovelySeat().post(new SetTabBadgeEvent((String) event.getData()));
+            LoveBus.getLovelySeat().post(new SetTabBadgeEvent(event.getData()));
             answer(event.getFunction(), "ok");
         }
     }

@@ -134,7 +134,7 @@ public class AirCenterConditionActivity extends BaseActivity {
         // Falls back to 25 when the attribute is missing or not a number, since the cast or the
         // parse throws then.
         try {
-            temperature = Integer.parseInt((String) mFamilyDeviceVo.getDeviceAttr().get(KEY_temperature));
+            temperature = Integer.parseInt(mFamilyDeviceVo.getDeviceAttr().get(KEY_temperature));
         } catch (Exception e) {
             temperature = 25;
             LogUtils.e(e);
@@ -146,7 +146,7 @@ public class AirCenterConditionActivity extends BaseActivity {
                 .subscribe(value -> {
                     if (!value.isSuccess() || !DataValue.SUCCESS.equals(value.getCode())) {
                         try {
-                            temperature = Integer.parseInt((String) mFamilyDeviceVo.getDeviceAttr().get(KEY_temperature));
+                            temperature = Integer.parseInt(mFamilyDeviceVo.getDeviceAttr().get(KEY_temperature));
                         } catch (Exception e) {
                             LogUtils.e(e);
                         }
@@ -171,7 +171,7 @@ public class AirCenterConditionActivity extends BaseActivity {
 
                 }, t -> {
                     try {
-                        temperature = Integer.parseInt((String) mFamilyDeviceVo.getDeviceAttr().get(KEY_temperature));
+                        temperature = Integer.parseInt(mFamilyDeviceVo.getDeviceAttr().get(KEY_temperature));
                     } catch (Exception e) {
                         LogUtils.e(e);
                     }

@@ -113,7 +113,7 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
                     // shows that value, so it is not reset.
                     if (!value.isSuccess() || !DataValue.SUCCESS.equals(value.getCode())){
                         try {
-                            temperature = Integer.parseInt((String) mFamilyDeviceVo.getDeviceAttr().get("temperature"));
+                            temperature = Integer.parseInt(mFamilyDeviceVo.getDeviceAttr().get("temperature"));
                         } catch (Exception e) {
                             LogUtils.e(e);
                         }
@@ -127,7 +127,7 @@ public class AirConditionerDetailsPageAct extends AbstractBaseActivity  {
                     }
                 },(e)->{
                     try {
-                        temperature = Integer.parseInt((String) mFamilyDeviceVo.getDeviceAttr().get("temperature"));
+                        temperature = Integer.parseInt(mFamilyDeviceVo.getDeviceAttr().get("temperature"));
                     } catch (Exception e2) {
                         LogUtils.e(e2);
                     }

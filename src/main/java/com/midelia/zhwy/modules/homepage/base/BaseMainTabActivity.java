@@ -53,7 +53,7 @@ public abstract class BaseMainTabActivity extends BaseActivity implements IMainT
                     public Boolean call(LoginUserExtVo s) {
                         // Users without a login record or mobile are dropped here. For them no
                         // settings are fetched and wake-up is never started.
-                        return ((LoginUserExtVo) s).getCustLoginVo() != null && !TextUtils.isEmpty(((LoginUserExtVo) s).getCustLoginVo().getMobile());
+                        return s.getCustLoginVo() != null && !TextUtils.isEmpty(s.getCustLoginVo().getMobile());
                     }
                 })
                 .flatMap(new Func1<LoginUserExtVo, Observable<DataValue<AppMsgSettingVo>>>() {

@@ -44,7 +44,7 @@ public class ShowPhoneActivity extends ToolbarActivity implements IShowPhoneCont
      * Injected in the constructor, before onCreate, so providePresenter already has a value.
      */
     public ShowPhoneActivity() {
-        DaggerShowPhoneComponent.builder().showPhoneModule(ShowPhoneModule.getInstant((ShowPhoneActivity) this))
+        DaggerShowPhoneComponent.builder().showPhoneModule(ShowPhoneModule.getInstant(this))
                 .build()
                 .inject(this);
     }

@@ -52,7 +52,7 @@ public class GsChangePsdPresenterIml extends BasePresenterImpl implements GsChan
         boolean matcher = PatternUtils.matcher("^[a-zA-Z0-9]+$", newPasswd);
         LogUtils.d(TAG, "changePassword: 匹配密码：" + matcher);
         if (!matcher) {
-            ((GsChangePsdContract.BaseView)contract).showToast("请输入数字或字母");
+            contract.showToast("请输入数字或字母");
             return;
         }
         // 修改成功本地清空用户信息
