@@ -66,9 +66,9 @@ public class BdLocationHelper {
     }
 
     /**
-     * Second is passed unchanged as the scan span, unlike setOnceScan which forces it to 0.
+     * scanSpanMillis is passed unchanged as the scan span, unlike setOnceScan which forces it to 0.
      */
-    public void setRecycleScan(int Second) {
+    public void setRecycleScan(int scanSpanMillis) {
         LocationClientOption option = mLocationClient.getLocOption();
         if (option == null) {
             option = new LocationClientOption();
@@ -85,7 +85,7 @@ public class BdLocationHelper {
 
         option.setLocationNotify(true);
 
-        option.setScanSpan(Second);
+        option.setScanSpan(scanSpanMillis);
 
         mLocationClient.setLocOption(option);
     }
@@ -122,9 +122,9 @@ public class BdLocationHelper {
                 LogUtils.e(TAG, "callback is null");
                 return;
             }
-            int s = location.getLocType();
+            int locType = location.getLocType();
             // 167、62、63、505 为定位失败的类型
-            if (s == 167 || s == 62 || s == 63 || s == 505) {
+            if (locType == 167 || locType == 62 || locType == 63 || locType == 505) {
                 mCallback.onFailLocation(mLocationClient);
             } else {
                 mCallback.onReceiveLocation(mLocationClient, location);
