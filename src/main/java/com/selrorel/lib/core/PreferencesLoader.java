@@ -71,17 +71,16 @@ public class PreferencesLoader {
         // Returns null when the key is absent or when decoding or reading fails. pClass is never
         // consulted, so a type mismatch surfaces as a ClassCastException where the caller assigns
         // the result.
-        String personBase64 = appPreferences.getString(key,null);
-        if (null == personBase64){
+        String objectBase64 = appPreferences.getString(key,null);
+        if (null == objectBase64){
             return null;
         }
-        byte[] base64Bytes = Base64.decode(personBase64, Base64.DEFAULT);
+        byte[] base64Bytes = Base64.decode(objectBase64, Base64.DEFAULT);
         ByteArrayInputStream bais = new ByteArrayInputStream(base64Bytes);
         ObjectInputStream ois = null;
         try {
             ois = new ObjectInputStream(bais);
-            Object o = ois.readObject();
-            return (T) o;
+            return (T) ois.readObject();
         } catch (StreamCorruptedException e) {
             e.printStackTrace();
         } catch (IOException e) {
