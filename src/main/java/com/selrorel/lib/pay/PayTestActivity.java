@@ -130,8 +130,8 @@ public class PayTestActivity extends AbstractBaseActivity implements PayObservab
                             ,dataObj.getString("partnerid"),dataObj.getString("prepayid")
                             ,dataObj.getString("nonceStr"),dataObj.getString("timeStamp")
                             ,dataObj.getString("paySign"));
-                    PayFactoryContext aliPayFactory = new PayFactoryContext(payImpl);
-                    aliPayFactory.pay();
+                    PayFactoryContext weChatPayFactory = new PayFactoryContext(payImpl);
+                    weChatPayFactory.pay();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
