@@ -66,12 +66,12 @@ public class AliPay implements PayStrategyInterface{
                 AliPayResult aliPayResult = null;
                 Iterator<String> iterator = keyset.iterator();
                 while (iterator.hasNext()){
-                    String it = iterator.next();
-                    LogUtils.d(TAG,"key=="+it+" value=="+result.get(it));
+                    String key = iterator.next();
+                    LogUtils.d(TAG,"key=="+key+" value=="+result.get(key));
                     // Only resultStatus is kept. The break also stops logging of any keys that
                     // come after it.
-                    if ("resultStatus".equals(it)){
-                        aliPayResult = new AliPayResult(result.get(it));
+                    if ("resultStatus".equals(key)){
+                        aliPayResult = new AliPayResult(result.get(key));
                         break;
                     }
                 }
