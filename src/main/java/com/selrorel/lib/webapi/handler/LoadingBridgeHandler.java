@@ -10,9 +10,9 @@ public class LoadingBridgeHandler extends BaseBridgeHandler {
     @Override
     public void handler(String data, CallBackFunction function) {
         // Only the exact string "true" gives true. Null, "TRUE" or "1" all give false.
-        boolean b = "true".equals(data);
+        boolean show = "true".equals(data);
         // No reply is sent to the page.
-        LoveBus.getLovelySeat().post(new LoadingBridgeHandlerEvent(b,getBridgeWebView()));
+        LoveBus.getLovelySeat().post(new LoadingBridgeHandlerEvent(show,getBridgeWebView()));
     }
 
     @Override
