@@ -13,11 +13,11 @@ public class BackgroundFamilyBindingHandler extends BaseBridgeHandler {
         LogUtils.d("putDeviceIntoDb", "handler: ");
         // The incoming data is not forwarded. Subscribers get a fixed marker string and must
         // answer through the stored callback, since this handler never does.
-        BackgroundFamilyBindingEvent _event=new BackgroundFamilyBindingEvent();
-        _event.setFunction(function);
-        _event.setBridgeWebView(getBridgeWebView());
-        _event.setData("入库");
-        LoveBus.getLovelySeat().post(_event);
+        BackgroundFamilyBindingEvent event=new BackgroundFamilyBindingEvent();
+        event.setFunction(function);
+        event.setBridgeWebView(getBridgeWebView());
+        event.setData("入库");
+        LoveBus.getLovelySeat().post(event);
     }
 
     @Override

@@ -12,9 +12,9 @@ public class GetBleMsgBrdgeHandler extends BaseBridgeHandler {
     public void handler(String data, CallBackFunction function) {
         // Incoming data is dropped. Only the web view and callback travel, so the subscriber
         // answers the page.
-        GetBleMsgEvent _event = new GetBleMsgEvent(getBridgeWebView());
-        _event.setFunction(function);
-        LoveBus.getLovelySeat().post(_event);
+        GetBleMsgEvent event = new GetBleMsgEvent(getBridgeWebView());
+        event.setFunction(function);
+        LoveBus.getLovelySeat().post(event);
     }
 
     @Override

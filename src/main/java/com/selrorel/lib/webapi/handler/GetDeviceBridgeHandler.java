@@ -16,12 +16,12 @@ public class GetDeviceBridgeHandler extends BaseBridgeHandler {
     @Override
     public void handler(String data, CallBackFunction function) {
         this.function = function;
-        GetDeviceBridgeHandlerEvent _event = new GetDeviceBridgeHandlerEvent(getBridgeWebView());
+        GetDeviceBridgeHandlerEvent event = new GetDeviceBridgeHandlerEvent(getBridgeWebView());
         // The event's data is the callback itself, not the page's input. The incoming data string
         // is not passed on.
-        _event.setData(function);
+        event.setData(function);
 
-        LoveBus.getLovelySeat().post(_event);
+        LoveBus.getLovelySeat().post(event);
     }
 
     @Override

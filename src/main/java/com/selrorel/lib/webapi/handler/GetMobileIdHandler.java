@@ -15,9 +15,9 @@ public class GetMobileIdHandler extends BaseBridgeHandler {
     public void handler(String data, CallBackFunction function) {
         // Neither data nor web view is attached. The subscriber gets only the callback to reply to
         // the page.
-        GetMobileIdEvent _event = new GetMobileIdEvent();
-        _event.setFunction(function);
-        LoveBus.getLovelySeat().post(_event);
+        GetMobileIdEvent event = new GetMobileIdEvent();
+        event.setFunction(function);
+        LoveBus.getLovelySeat().post(event);
     }
 
     @Override
