@@ -25,16 +25,16 @@ public class SelectPhotoBridgeHandler extends BaseBridgeHandler {
             int width = jsonObject.getInt("width");
             int height = jsonObject.getInt("height");
 
-            SelectPhotoBridgeHandlerEvent getSelectPhotoEvent = new SelectPhotoBridgeHandlerEvent();
-            getSelectPhotoEvent.setBridgeWebView(getBridgeWebView());
-            getSelectPhotoEvent.setCount(count);
-            getSelectPhotoEvent.setFuunctionName(functionName);
-            getSelectPhotoEvent.setEdit(isEdit);
-            getSelectPhotoEvent.setType(type);
-            getSelectPhotoEvent.setWidth(width);
-            getSelectPhotoEvent.setHeight(height);
+            SelectPhotoBridgeHandlerEvent selectPhotoEvent = new SelectPhotoBridgeHandlerEvent();
+            selectPhotoEvent.setBridgeWebView(getBridgeWebView());
+            selectPhotoEvent.setCount(count);
+            selectPhotoEvent.setFuunctionName(functionName);
+            selectPhotoEvent.setEdit(isEdit);
+            selectPhotoEvent.setType(type);
+            selectPhotoEvent.setWidth(width);
+            selectPhotoEvent.setHeight(height);
 
-            LoveBus.getLovelySeat().post(getSelectPhotoEvent);
+            LoveBus.getLovelySeat().post(selectPhotoEvent);
 
         } catch (JSONException e) {
             e.printStackTrace();
