@@ -12,9 +12,9 @@ public class UserInfoBridgeHandler extends BaseBridgeHandler {
     @Override
     public void handler(String data, CallBackFunction function) {
         Gson gson = new Gson();
-        String mEmployeeInfo = gson.toJson(PreferencesLoader.getObject("USER_INFO", Object.class));
+        String userInfoJson = gson.toJson(PreferencesLoader.getObject("USER_INFO", Object.class));
 
-        function.onCallBack(mEmployeeInfo);
+        function.onCallBack(userInfoJson);
     }
 
     @Override
