@@ -156,46 +156,46 @@ public class SwaggerJsonLoader {
                     // Splits the return model name on the case-sensitive "Of". For
                     // "ReturnValueOfMapOfstringAndint" this gives ReturnValue, Map and
                     // stringAndint; only the first three parts are read.
-                    String[] tt = beanInfo.split("Of");
-                    for (String temp : tt) {
+                    String[] nameParts = beanInfo.split("Of");
+                    for (String temp : nameParts) {
                         System.out.println(temp);
                     }
 
-                    methodInfo.setReturnTypeName(tt[0]);
-                    if (tt.length > 1) {
-                        String beanName = tt[1];
+                    methodInfo.setReturnTypeName(nameParts[0]);
+                    if (nameParts.length > 1) {
+                        String beanName = nameParts[1];
                         // Turning int into integer makes the capitalized name the wrapper Integer.
                         if ("int".equalsIgnoreCase(beanName)) {
                             beanName = "integer";
                         }
                         beanName = beanName.substring(0, 1).toUpperCase() + beanName.substring(1, beanName.length());
                         methodInfo.setReturnBeanName(beanName);  // 范型信息
-                        if (tt.length > 2) {
-                            String params = tt[2];
+                        if (nameParts.length > 2) {
+                            String params = nameParts[2];
                             // The third part splits on "And" into key and value types, so
                             // stringAndint turns the return bean name into "Map<String,Integer>".
                             // A single part adds nothing.
-                            String[] ps = params.split("And");
-                            if (ps.length > 1) {
-                                if ("int".equals(ps[0])) ps[0] = "integer";
-                                if ("int".equals(ps[1])) ps[1] = "integer";
-                                System.out.print("tt[0]: " + ps[0] + ",beanInfo: " + beanInfo);
+                            String[] keyValueTypes = params.split("And");
+                            if (keyValueTypes.length > 1) {
+                                if ("int".equals(keyValueTypes[0])) keyValueTypes[0] = "integer";
+                                if ("int".equals(keyValueTypes[1])) keyValueTypes[1] = "integer";
+                                System.out.print("tt[0]: " + keyValueTypes[0] + ",beanInfo: " + beanInfo);
                                 if (beanInfo.length() > 7) {
                                     System.out.print("beanInfo: " + beanInfo + ",length: " + beanInfo.length());
                                 }
                                 int l1 = beanInfo.length();
-                                if (ps[0].equals("string")) {
+                                if (keyValueTypes[0].equals("string")) {
                                     l1 = "string".length();
                                 }
                                 int l2 = beanInfo.length();
-                                if (ps[1].equals("string")) {
+                                if (keyValueTypes[1].equals("string")) {
                                     l2 = "string".length();
                                 }
 
                                 // 模拟组装方法
-                                ps[0] = ps[0].substring(0, 1).toUpperCase() + ps[0].substring(1);
-                                ps[1] = ps[1].substring(0, 1).toUpperCase() + ps[1].substring(1);
-                                String poFix = "<" + ps[0] + "," + ps[1] + ">";
+                                keyValueTypes[0] = keyValueTypes[0].substring(0, 1).toUpperCase() + keyValueTypes[0].substring(1);
+                                keyValueTypes[1] = keyValueTypes[1].substring(0, 1).toUpperCase() + keyValueTypes[1].substring(1);
+                                String poFix = "<" + keyValueTypes[0] + "," + keyValueTypes[1] + ">";
                                 methodInfo.setReturnBeanName(methodInfo.getReturnBeanName() + poFix);
                             }
                         }
