@@ -1,5 +1,5 @@
-// Stand-in for Espressif's ESPTouch (smart-config) task, vendored by the app and not in the first
-// commit. No radio is driven: the devices waiting in smart-config mode are those a run declares
+// Stand-in for Espressif's ESPTouch (smart-config) task, vendored by the app but missing from its
+// sources. No radio is driven: the devices waiting in smart-config mode are those a run declares
 // with EsptouchTask.declareDevice(ssid, password) (the Wi-Fi the device can join). executeForResult()
 // blocks like the real task: it succeeds as soon as a declared device can join the SSID and
 // password the task sends, and otherwise waits until interrupt() (cancelled, also when a device turns
