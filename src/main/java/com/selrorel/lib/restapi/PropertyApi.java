@@ -729,8 +729,8 @@ public interface PropertyApi {
     @POST("/api/finger/household/registerProprietor")
     Observable<ReturnValue> registerProprietor(@Field("proprietorId") String proprietorId,
                                                @Field("picUrl") String picUrl,
-                                               @Field("sex") String workUnit,
-                                               @Field("workUnit") String symptom,
+                                               @Field("sex") String sex,
+                                               @Field("workUnit") String workUnit,
                                                @Field("emergencyContact") String emergencyContact,
                                                @Field("emergencyPhone") String emergencyPhone
     );
@@ -745,12 +745,12 @@ public interface PropertyApi {
                                              @Field("houseId") String houseId,
                                              @Field("pic") String pic,
                                              @Field("name") String name,
-                                             @Field("sex") String workUnit,
-                                             @Field("idNum") String symptom,
-                                             @Field("mobile") String emergencyContact,
-                                             @Field("residentRelation") String emergencyPhone,
-                                             @Field("workUnit") String dictId,
-                                             @Field("nativePlace") String sex,
+                                             @Field("sex") String sex,
+                                             @Field("idNum") String idNum,
+                                             @Field("mobile") String mobile,
+                                             @Field("residentRelation") String residentRelation,
+                                             @Field("workUnit") String workUnit,
+                                             @Field("nativePlace") String nativePlace,
                                              @Field("projectId") String projectId
     );
 
@@ -765,12 +765,12 @@ public interface PropertyApi {
                                            @Field("houseId") String houseId,
                                            @Field("pic") String pic,
                                            @Field("name") String name,
-                                           @Field("sex") String workUnit,
-                                           @Field("idNum") String symptom,
-                                           @Field("mobile") String emergencyContact,
-                                           @Field("residentRelation") String emergencyPhone,
-                                           @Field("workUnit") String dictId,
-                                           @Field("nativePlace") String sex
+                                           @Field("sex") String sex,
+                                           @Field("idNum") String idNum,
+                                           @Field("mobile") String mobile,
+                                           @Field("residentRelation") String residentRelation,
+                                           @Field("workUnit") String workUnit,
+                                           @Field("nativePlace") String nativePlace
     );
 
     /**
