@@ -289,9 +289,8 @@ public interface GatewayfingerApi {
                                                         @Query("currPage") Integer currPage, @Query("size") Integer size, @Query("oemCode") String oemCode);
 
     /**
-     * Form fields map by their Field names, not by the Java parameter names. The parameter
-     * videntityId is sent as the field "consignee", so the consignee value has to be passed in
-     * that position. The address is sent as separate provinceCode, cityCode, areaCode and
+     * Form fields map by their Field names, not by the Java parameter names.
+     * The address is sent as separate provinceCode, cityCode, areaCode and
      * streetCode strings plus a free-text addr, and each one is posted exactly as given. id and
      * gmtCreate are Strings and are omitted from the body when null. With thirteen String and
      * mixed parameters in a fixed order, a reordering at a call site still compiles, so check the
@@ -301,7 +300,7 @@ public interface GatewayfingerApi {
     @POST("/o2o/finger/user/saveConsigneeAddr")
     Observable<ReturnValue> saveConsigneeAddr(@Field("id") String id,
                                               @Field("custGlobalId") String custGlobalId, @Field("defaultAddr") String defaultAddr,
-                                              @Field("consignee") String videntityId, @Field("mobile") String mobile,
+                                              @Field("consignee") String consignee, @Field("mobile") String mobile,
                                               @Field("provinceCode") String provinceCode, @Field("cityCode") String cityCode,
                                               @Field("areaCode") String areaCode, @Field("streetCode") String streetCode,
                                               @Field("projectCode") String projectCode, @Field("addr") String addr,
