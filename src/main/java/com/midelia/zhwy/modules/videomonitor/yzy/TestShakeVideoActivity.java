@@ -254,22 +254,22 @@ public class TestShakeVideoActivity extends BaseActivity implements XlinkMediaCa
      * continues either way.
      */
     @Override
-    public void xcloudMediaCallBack(int paramInt1, int paramInt2, int paramInt3,
-                                    int paramInt4, byte[] paramArrayOfByte, int paramInt5) {
-        if (paramInt2 == Constant.AUDIO) {
+    public void xcloudMediaCallBack(int session, int mediaType, int infoFlag,
+                                    int pts, byte[] data, int len) {
+        if (mediaType == Constant.AUDIO) {
             if (isPlayVideo) {
                 //由帧长度编码为了AAC长度
-                int wLen = XLinkHelper.getIntance().AACEncoderEncode(paramArrayOfByte, paramInt5, musicOutByte);
+                int wLen = XLinkHelper.getIntance().AACEncoderEncode(data, len, musicOutByte);
                 if (wLen > 0) {//声音写入录像的文件里
                     XLinkHelper.getIntance().XMP4RECWriteData(0, musicOutByte, wLen);
                 }
             }
-            XLinkHelper.getIntance().playVideo(paramArrayOfByte, paramInt5);
+            XLinkHelper.getIntance().playVideo(data, len);
         }
-        if (paramInt2 == Constant.HIDEOVIDEO || paramInt2 == Constant.MIDDLEVIDEO) {
+        if (mediaType == Constant.HIDEOVIDEO || mediaType == Constant.MIDDLEVIDEO) {
             if (isPlayVideo)
-                XLinkHelper.getIntance().XMP4RECWriteData(1, paramArrayOfByte, paramInt5);
-            XLinkHelper.getIntance().addToMediaQueue(paramInt3, paramInt4, paramArrayOfByte, paramInt5);
+                XLinkHelper.getIntance().XMP4RECWriteData(1, data, len);
+            XLinkHelper.getIntance().addToMediaQueue(infoFlag, pts, data, len);
         }
     }
 
