@@ -45,12 +45,12 @@ class SpeechControlScene extends AbstractSpeechControlStrategy {
     @Override
     public void controlSpeech(final SpeechParseResultVo speechParseResultVo) {
         final String sceneName = speechParseResultVo.getName("sceneName");
-        SceneBeanList oldSceneBeanMap = PreferencesProvider.getOldSceneList();
-        SceneBeanList newSceneBeanMap = PreferencesProvider.getNewSceneList();
+        SceneBeanList oldSceneBeanList = PreferencesProvider.getOldSceneList();
+        SceneBeanList newSceneBeanList = PreferencesProvider.getNewSceneList();
         List<SceneBean> list = new ArrayList<>();
-        copyList(oldSceneBeanMap, list);
+        copyList(oldSceneBeanList, list);
         // Box scenes are searched before linkage scenes.
-        copyList(newSceneBeanMap, list);
+        copyList(newSceneBeanList, list);
         final boolean[] flag={false};
         // Every scene with the spoken name is run. When none matches, no failure event is sent.
         for (SceneBean sceneBean: list) {
@@ -66,7 +66,7 @@ class SpeechControlScene extends AbstractSpeechControlStrategy {
         }
     }
 
-    private void doSceneExecute(boolean flag,String id,final SpeechParseResultVo speechParseResultVo) {
+    private void doSceneExecute(boolean isNewScene,String id,final SpeechParseResultVo speechParseResultVo) {
         LoginUserExtVo userInfo = PreferencesProvider.getUserInfo();
         // Without stored user info nothing is run and no failure is reported.
         if(userInfo==null){
@@ -98,7 +98,7 @@ class SpeechControlScene extends AbstractSpeechControlStrategy {
                 }
             }
         };
-        if(flag){
+        if(isNewScene){
             SelrorelFactory.getBasicCommonApiSingleton().triggerLinkageSceneFromSceneBase
                     (id,globalId)
                     .subscribeOn(Schedulers.io())
@@ -112,12 +112,12 @@ class SpeechControlScene extends AbstractSpeechControlStrategy {
         }
     }
 
-    private void copyList(SceneBeanList oldSceneBeanList, List<SceneBean> list) {
+    private void copyList(SceneBeanList sceneBeanList, List<SceneBean> list) {
         // Null or empty stored lists add nothing.
-        if(oldSceneBeanList.getSceneList()==null||oldSceneBeanList.getSceneList().isEmpty()){
+        if(sceneBeanList.getSceneList()==null||sceneBeanList.getSceneList().isEmpty()){
             return;
         }
-        list.addAll(oldSceneBeanList.getSceneList());
+        list.addAll(sceneBeanList.getSceneList());
     }
 
     /**
