@@ -855,11 +855,11 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
     // Starting opens <root>/Record/<yyyy-MM-dd>/<nickname>/<devUid>_<yyyy-MM-dd-HH-mm-ss>.mp4 at
     // the current frame size and 25.
     LogUtils.e("com.beini","videotape");
-    String str = formatter.format(new Date());
-    String string = formatter1.format(new Date());
-    File saveFileDir = getSaveFileDir(RECORD_DIR, string);
+    String timestamp = formatter.format(new Date());
+    String date = formatter1.format(new Date());
+    File saveFileDir = getSaveFileDir(RECORD_DIR, date);
     String path = saveFileDir.getAbsolutePath() + "/";
-    String fileName = devUid + "_" + str + ".mp4";
+    String fileName = devUid + "_" + timestamp + ".mp4";
     if (isPlayVideo) {
       isPlayVideo = false;
       XLinkHelper.getIntance().XMP4RECClose();
@@ -945,11 +945,11 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
    */
   public void Capture() {
     LogUtils.e("com.beini","screenshot");
-    String str = formatter2.format(new Date());
-    String strs = formatter1.format(new Date());
-    File saveFileDir1 = getSaveFileDir(SNAPSHOP_DIR, strs);
+    String timestamp = formatter2.format(new Date());
+    String date = formatter1.format(new Date());
+    File saveFileDir1 = getSaveFileDir(SNAPSHOP_DIR, date);
     String path = saveFileDir1.getAbsolutePath() + File.separator;
-    String filename = devUid + "_" + str + ".jpg";
+    String filename = devUid + "_" + timestamp + ".jpg";
     ToastUtil.show("保存成功!");
     FileUtil.saveLastImage(YzyMainActivity.this, videoBit, path, filename);
   }
@@ -959,12 +959,12 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
    * mkdir creates only the last level and needs the parent. Failures are ignored, so the returned directory may not
    * exist.
    */
-  private File getSaveFileDir(String typeDir, String str) {
+  private File getSaveFileDir(String typeDir, String date) {
 
     String path = getFilePath() + "/" + typeDir + "/";
     File dir = new File(path);
 
-    File videoDir = new File(dir.getAbsolutePath() + "/" + str + "/");
+    File videoDir = new File(dir.getAbsolutePath() + "/" + date + "/");
     File typeVideoDir = new File(videoDir.getAbsolutePath() + "/" + this.devNickName);
     if (!dir.exists()) {
       try {
