@@ -839,35 +839,35 @@ public class EzOpenCameraActivity extends BaseActivity implements Handler.Callba
     }
 
     //文件的存放位置
-    private File getSaveFileDir(String type1,String time){
-        File file2 = new File(getFilePath()+"/"+type1+"/");
-        File file3 = new File(file2.getAbsolutePath()+"/"+time+"/");
-        File file6 = new File(file3.getAbsolutePath()+"/"+devNickName);
-        if(!file2.exists()){
+    private File getSaveFileDir(String typeDir,String time){
+        File dir = new File(getFilePath()+"/"+typeDir+"/");
+        File dateDir = new File(dir.getAbsolutePath()+"/"+time+"/");
+        File deviceDir = new File(dateDir.getAbsolutePath()+"/"+devNickName);
+        if(!dir.exists()){
             try{
-                file2.mkdirs();
+                dir.mkdirs();
             }catch (SecurityException e){
 
             }
         }
-        if(!file3.exists()){
+        if(!dateDir.exists()){
             try{
-                file3.mkdir();
-            }catch (SecurityException e){
-
-            }
-        }
-
-
-        if (!file6.exists()){
-            try{
-                file6.mkdir();
+                dateDir.mkdir();
             }catch (SecurityException e){
 
             }
         }
 
-        return file6;
+
+        if (!deviceDir.exists()){
+            try{
+                deviceDir.mkdir();
+            }catch (SecurityException e){
+
+            }
+        }
+
+        return deviceDir;
     }
 
     /**
