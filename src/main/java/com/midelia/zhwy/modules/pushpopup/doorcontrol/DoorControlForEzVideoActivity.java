@@ -248,24 +248,24 @@ public class DoorControlForEzVideoActivity extends BaseActivity {
     }
 
     /**
-     * Builds root/dirName/today/dirName2, creates root/dirName with mkdirs and the other levels one
+     * Builds root/dirName/today/subDirName, creates root/dirName with mkdirs and the other levels one
      * by one with mkdir, so each parent exists before its child is made. A SecurityException is swallowed, so the returned
      * directory may not exist.
      */
-    private File getSaveFileDir(String dirName, String dirName2) {
+    private File getSaveFileDir(String dirName, String subDirName) {
         // getFilePath already ends with "/", and java.io.File collapses the doubled separator.
         File rootDir = new File(getFilePath() + "/" + dirName + "/");
-        File rootDir2 = new File(rootDir.getAbsolutePath() + "/" + TimeUtils.getNowDate() + "/");
-        File dir = new File(rootDir2.getAbsolutePath() + "/" + dirName2);
+        File dateDir = new File(rootDir.getAbsolutePath() + "/" + TimeUtils.getNowDate() + "/");
+        File dir = new File(dateDir.getAbsolutePath() + "/" + subDirName);
         if (!rootDir.exists()) {
             try {
                 rootDir.mkdirs();
             } catch (SecurityException e) {
             }
         }
-        if (!rootDir2.exists()) {
+        if (!dateDir.exists()) {
             try {
-                rootDir2.mkdir();
+                dateDir.mkdir();
             } catch (SecurityException e) {
             }
         }
