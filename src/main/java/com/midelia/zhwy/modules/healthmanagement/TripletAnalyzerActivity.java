@@ -181,27 +181,27 @@ public class TripletAnalyzerActivity extends ToolbarActivity {
     }
 
     /**
-     * The parameter is label text, not the field of the same name. A label that matches no branch
+     * The parameter is label text. A label that matches no branch
      * opens nothing, so labels here must stay in step with setType.
      */
-    private void juamp(String mTvAims, int type) {
+    private void juamp(String label, int type) {
         switch (type) {
 
             case 0:
-                if (mTvAims.equals("血糖指标")) {
+                if (label.equals("血糖指标")) {
                     Intent intentAims = new Intent(this, CommonWebActivity.class);
                     intentAims.putExtra("url", "https://h5.health.example/new-zhwy-hybrid/healthyIndex.html#/healthy/bloodSugarRef");
                     intentAims.putExtra("title", "血糖指标");
                     startActivity(intentAims);
 
                 }
-                if (mTvAims.equals("尿酸指标")){
+                if (label.equals("尿酸指标")){
                     Intent intentAims = new Intent(this, CommonWebActivity.class);
                     intentAims.putExtra("url", "https://h5.health.example/new-zhwy-hybrid/healthyIndex.html#/healthy/uricAcidRef");
                     intentAims.putExtra("title", "尿酸指标");
                     startActivity(intentAims);
                 }
-                if (mTvAims.equals("总胆固醇指标")){
+                if (label.equals("总胆固醇指标")){
                     Intent intentAims = new Intent(this, CommonWebActivity.class);
                     intentAims.putExtra("url", "https://h5.health.example/new-zhwy-hybrid/healthyIndex.html#/healthy/cholesterolRef");
                     intentAims.putExtra("title", "总胆固醇指标");
@@ -209,20 +209,20 @@ public class TripletAnalyzerActivity extends ToolbarActivity {
                 }
                 break;
             case 1:
-                if (mTvAims.equals("血糖记录")) {
+                if (label.equals("血糖记录")) {
                     Intent intentAims = new Intent(this, CommonWebActivity.class);
                     intentAims.putExtra("url", "https://h5.health.example/new-zhwy-hybrid/healthyIndex.html#/healthy/bloodSugarHistory");
                     intentAims.putExtra("title", "血糖记录");
                     startActivity(intentAims);
 
                 }
-                if (mTvAims.equals("尿酸记录")){
+                if (label.equals("尿酸记录")){
                     Intent intentAims = new Intent(this, CommonWebActivity.class);
                     intentAims.putExtra("url", "https://h5.health.example/new-zhwy-hybrid/healthyIndex.html#/healthy/uricAcidHistory");
                     intentAims.putExtra("title", "尿酸记录");
                     startActivity(intentAims);
                 }
-                if (mTvAims.equals("总胆固醇记录")){
+                if (label.equals("总胆固醇记录")){
                     Intent intentAims = new Intent(this, CommonWebActivity.class);
                     intentAims.putExtra("url", "https://h5.health.example/new-zhwy-hybrid/healthyIndex.html#/healthy/cholesterolHistory");
                     intentAims.putExtra("title", "总胆固醇记录");
