@@ -65,8 +65,7 @@ public class ImageAdapter extends BaseAdapter<ImageAdapter.MyViewHolder> {
         // Each cell is a square one third of (screen width minus 20dp). For example, at 1080 px
         // and density 3, 20dp is 60 px, so each side is (1080 - 60) / 3 = 340 px.
         v.setLayoutParams(new RelativeLayout.LayoutParams((dm.widthPixels - dip2px(20)) / 3, (dm.widthPixels - dip2px(20)) / 3));
-        MyViewHolder vh = new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
     }
 
     @Override
