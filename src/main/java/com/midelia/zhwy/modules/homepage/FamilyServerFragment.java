@@ -61,8 +61,7 @@ public class FamilyServerFragment extends Fragment {
     private String[] titles = new String[]{"家庭服务","商业","社区相关","附近有啥","理财与公益"};
 
     public static FamilyServerFragment newInstance() {
-        FamilyServerFragment fragment = new FamilyServerFragment();
-        return fragment;
+        return new FamilyServerFragment();
     }
 
     @Override
