@@ -182,7 +182,7 @@ public class LocalResourcesActivity extends BaseActivity {
         mFragmentList.add(friend);
         mMyPagerAdapter = new MyPagerAdapter(mFragmentManager, mFragmentList);
         viewPager.setAdapter(mMyPagerAdapter);
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(TAB_0);
 
         titles = new TextView[TAB_COUNT];
         titles[0] = tab01;
@@ -201,12 +201,12 @@ public class LocalResourcesActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Any page change drops selections in both adapters and returns to normal mode.
                 switch (position) {
-                    case 0:
+                    case TAB_0:
                         bgTab01.setVisibility(View.VISIBLE);
                         bgTab02.setVisibility(View.GONE);
                         reset();
                         break;
-                    case 1:
+                    case TAB_1:
                         bgTab01.setVisibility(View.GONE);
                         bgTab02.setVisibility(View.VISIBLE);
                         reset();
