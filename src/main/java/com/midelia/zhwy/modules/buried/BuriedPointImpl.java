@@ -112,7 +112,6 @@ class BuriedPointImpl implements IBuriedPoint {
                 mIsSaveId = saveId;
                 String updateId = BuriedPointCacheSettings.getUpdateId();
                 String cup = getCpuName();
-                String gpu2 = gpu;
                 String screenSize = getScreenInches();
                 String systemVersion = Build.VERSION.RELEASE;
                 // A start report sends only startTime, and an end report sends only endTime; the
@@ -123,7 +122,7 @@ class BuriedPointImpl implements IBuriedPoint {
                 LogUtils.e(TAG, "isSaveId==" + saveId);
                 LogUtils.e(TAG, "updateId==" + updateId);
                 LogUtils.e(TAG, "cup==" + cup);
-                LogUtils.e(TAG, "gpu==" + gpu2);
+                LogUtils.e(TAG, "gpu==" + gpu);
                 LogUtils.e(TAG, "screenSize==" + screenSize);
                 LogUtils.e(TAG, "systemVersion==" + systemVersion);
                 LogUtils.e(TAG, "startOnlineTime==" + startTime);
@@ -134,7 +133,7 @@ class BuriedPointImpl implements IBuriedPoint {
                         PreferencesProvider.getUserInfo().getCustLoginVo().getGlobalId(),
                         "",
                         cup,
-                        gpu2,
+                        gpu,
                         appCode,
                         screenSize,
                         systemVersion,
