@@ -67,8 +67,8 @@ public class LocalResourcesActivity extends BaseActivity {
     private int offset = 0;
     private int current_index = 0;
 
-    private PhotoFragment chat;
-    private VideoFragment friend;
+    private PhotoFragment photoFragment;
+    private VideoFragment videoFragment;
     FragmentManager mFragmentManager;
     List<Fragment> mFragmentList = new ArrayList<Fragment>();
 
@@ -175,11 +175,11 @@ public class LocalResourcesActivity extends BaseActivity {
     }
 
     private void initVPager() {
-        chat = new PhotoFragment();
-        friend = new VideoFragment();
+        photoFragment = new PhotoFragment();
+        videoFragment = new VideoFragment();
 
-        mFragmentList.add(chat);
-        mFragmentList.add(friend);
+        mFragmentList.add(photoFragment);
+        mFragmentList.add(videoFragment);
         mMyPagerAdapter = new MyPagerAdapter(mFragmentManager, mFragmentList);
         viewPager.setAdapter(mMyPagerAdapter);
         viewPager.setCurrentItem(TAB_0);
