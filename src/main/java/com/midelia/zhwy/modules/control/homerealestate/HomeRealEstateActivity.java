@@ -489,8 +489,8 @@ public class HomeRealEstateActivity extends ToolbarActivity implements IHomeReal
 
         // Flips the item between on and off after a command succeeds. The new attribute map
         // replaces the old one, so keys such as temperature are dropped.
-        boolean ison = "0".equals(mAdapter.getData().get(position).getDeviceAttr().get("action"));
-        if (ison) {//去开
+        boolean wasOff = "0".equals(mAdapter.getData().get(position).getDeviceAttr().get("action"));
+        if (wasOff) {//去开
 
             open++;
             close--;
