@@ -29,8 +29,8 @@ public class GuideActivity extends AbstractBaseActivity {
      * false after the user leaves the last page.
      */
     public static void open(Context context,Class cls){
-        boolean is = SharedPreferencesUtils.getBoolean("key_show_guide", true);
-        if (is){
+        boolean showGuide = SharedPreferencesUtils.getBoolean("key_show_guide", true);
+        if (showGuide){
             Intent intent = new Intent(context, GuideActivity.class);
             context.startActivity(intent);
         }else{
