@@ -231,20 +231,20 @@ public class ShowFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private void deleteFile(int position) {
         //删除文件在本地资源中删除
-        String pathList = mFileItemList.get(position).getmFilePath();
-        File delfile = new File(pathList);
+        String filePath = mFileItemList.get(position).getmFilePath();
+        File delfile = new File(filePath);
         // If the file could not be deleted and still exists, the MediaStore delete and the rescan
         // are skipped.
         if (!delfile.delete() && delfile.exists()) {
             return;
         }
         Uri uri = mType == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        mContext.getContentResolver().delete(uri, MediaStore.Images.Media.DATA + "=?", new String[]{pathList});
+        mContext.getContentResolver().delete(uri, MediaStore.Images.Media.DATA + "=?", new String[]{filePath});
 
         // From API 19 the single path is scanned and its resulting uri rebroadcast. Below that,
         // ACTION_MEDIA_MOUNTED is broadcast for the whole external storage root.
         if (Build.VERSION.SDK_INT >= 19) {
-            MediaScannerConnection.scanFile(mContext, new String[]{pathList}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(mContext, new String[]{filePath}, null, new MediaScannerConnection.OnScanCompletedListener() {
 
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
