@@ -711,14 +711,14 @@ public class YzyMainActivity extends BaseActivity implements XLinkHelper.MediaCa
   }
 
   /**
-   * @param orientations false 表示全屏
+   * @param halfHeight false 表示全屏
    */
-  public int[] calculLateWH(boolean orientations) {
+  public int[] calculLateWH(boolean halfHeight) {
     Display display = getWindowManager().getDefaultDisplay();
     int screenWidth = display.getWidth();
     int screenHeight = display.getHeight();
 
-    if (orientations) {
+    if (halfHeight) {
       return new int[]{ screenWidth, screenHeight / 2 };
     }
     return new int[]{ screenWidth, screenHeight };
