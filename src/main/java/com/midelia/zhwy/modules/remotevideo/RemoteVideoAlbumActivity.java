@@ -148,12 +148,12 @@ public class RemoteVideoAlbumActivity extends BaseActivity implements IRemoteVid
             case 1:
                 backTitleBar.setTitle("照片文件");
                 gridLayoutManager = new GridLayoutManager(getApplicationContext(), SPAN_COUNT);
-                itemDeoration = new RecyclerviewItemDividerDeoration(3,10, Color.WHITE);
+                itemDeoration = new RecyclerviewItemDividerDeoration(RecyclerviewItemDividerDeoration.BOTH,10, Color.WHITE);
                 break;
             case 2:
                 backTitleBar.setTitle("视频文件");
                 gridLayoutManager = new GridLayoutManager(getApplicationContext(), SPAN_COUNT);
-                itemDeoration = new RecyclerviewItemDividerDeoration(3,10, Color.WHITE);
+                itemDeoration = new RecyclerviewItemDividerDeoration(RecyclerviewItemDividerDeoration.BOTH,10, Color.WHITE);
                 break;
         }
 
