@@ -501,7 +501,7 @@ public class CommonEventHandler {
     public static void handBackPhotos(int requestCode, int resultCode, Intent data, BridgeWebView page, long delayMs) {
         BridgeWebView webView = page != null ? page : sPhotoPage;
         if (resultCode == Activity.RESULT_OK && webView != null) {
-            if (requestCode == 68) {
+            if (requestCode == WebApiImageSelectorActivity.REQUEST_WEB_IMAGE) {
                 ArrayList<String> urls = (ArrayList<String>) data.getSerializableExtra("outputList");
                 final StringBuilder localUrl = new StringBuilder();
                 for (int i = 0; i < urls.size(); i++) {
