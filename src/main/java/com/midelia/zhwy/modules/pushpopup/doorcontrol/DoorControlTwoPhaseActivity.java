@@ -505,7 +505,7 @@ public class DoorControlTwoPhaseActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<ReturnValue>() {
                     @Override
-                    public void call(ReturnValue dataList) {
+                    public void call(ReturnValue returnValue) {
 
                     }
                 }, new Action1<Throwable>() {
