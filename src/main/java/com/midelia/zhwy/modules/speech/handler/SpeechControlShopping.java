@@ -121,11 +121,10 @@ class SpeechControlShopping extends AbstractSpeechControlStrategy {
         Observable<DataPageValue<GoodsVo>> dataPageValueObservable = Observable.just(mPage)
                 .filter(new Func1<Integer, Boolean>() {
                     @Override
-                    public Boolean call(Integer mPage) {
-                        // The parameter hides the field and holds the page number captured when
-                        // this call was made.
+                    public Boolean call(Integer page) {
+                        // The parameter holds the page number captured when this call was made.
                         LogUtils.e(TAG, "");
-                        boolean hasNest = mPage <= mMaxPage ? true : false;
+                        boolean hasNest = page <= mMaxPage ? true : false;
                         if (!hasNest) {
 
                             LogUtils.e(TAG, "size==" + mGoodsVoList.size());
