@@ -763,8 +763,8 @@ public class HomeRealEstateActivity extends ToolbarActivity implements IHomeReal
                     //执行成功
                     int p = mMap.get(result.getDeviceGlobalId());
                     if ("1".equals(result.getOpType())) {
-                        boolean isStart = "1".equals(mAdapter.getData().get(p).getDeviceAttr().get("action"));
-                        if (!isStart) {
+                        boolean wasOn = "1".equals(mAdapter.getData().get(p).getDeviceAttr().get("action"));
+                        if (!wasOn) {
                             open++;
                             close--;
                             setDevStausNum(open, close, offline);
@@ -778,8 +778,8 @@ public class HomeRealEstateActivity extends ToolbarActivity implements IHomeReal
                         mAdapter.notifyItemChanged(p);
 
                     } else if ("0".equals(result.getOpType())) {
-                        boolean isStart = "0".equals(mAdapter.getData().get(p).getDeviceAttr().get("action"));
-                        if (!isStart) {
+                        boolean wasOff = "0".equals(mAdapter.getData().get(p).getDeviceAttr().get("action"));
+                        if (!wasOff) {
                             open--;
                             close++;
                             setDevStausNum(open, close, offline);
