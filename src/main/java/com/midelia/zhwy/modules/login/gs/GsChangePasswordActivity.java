@@ -128,12 +128,11 @@ public class GsChangePasswordActivity extends ToolbarActivity implements GsChang
     }
 
     /**
-     * Enables the reset button only when both strings are non-null and non-empty. The local flag
-     * hides the field of the same name.
+     * Enables the reset button only when both strings are non-null and non-empty.
      */
     private void loginEnable(String newPsd, String oldPsd) {
-        boolean flag = newPsd != null && newPsd.length() > 0;
-        if (!TextUtils.isEmpty(oldPsd) && flag) {
+        boolean hasNewPsd = newPsd != null && newPsd.length() > 0;
+        if (!TextUtils.isEmpty(oldPsd) && hasNewPsd) {
             btnResetPsd.setEnabled(true);
         } else {
             btnResetPsd.setEnabled(false);
