@@ -228,9 +228,9 @@ public class IntranetControlHelper implements Serializable {
     private class MyBoxIdRequirtListener implements UdpHelper.BoxIdRequirtListener {
 
         @Override
-        public void requirt(String boxId, String controlIp) {
+        public void requirt(String message, String controlIp) {
             try {
-                if (boxId.equals("1") && controlIp.equals("1")) {
+                if (message.equals("1") && controlIp.equals("1")) {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -239,13 +239,13 @@ public class IntranetControlHelper implements Serializable {
                         }
                     });
                 } else {
-                    BoxUsbBean bean = new Gson().fromJson(boxId, BoxUsbBean.class);
+                    BoxUsbBean bean = new Gson().fromJson(message, BoxUsbBean.class);
                     String type = bean.getUdpType();
                     switch (type) {
                         case RESPONSE_IP:
 
-                            BoxIpBean bean2 = new Gson().fromJson(boxId, BoxIpBean.class);
-                            String familyId = bean2.getData().getFamilyId();
+                            BoxIpBean ipBean = new Gson().fromJson(message, BoxIpBean.class);
+                            String familyId = ipBean.getData().getFamilyId();
                             if(familyId.equals(IntranetControlHelper.this.familyId)) {
                                 LogUtils.e(TAG, "rip setControlIp:" + controlIp);
                                 isHaveDeice = true;

@@ -227,7 +227,7 @@ public class UdpHelper implements Serializable {
     }
 
     public interface BoxIdRequirtListener {
-        void requirt(String boxId, String boxIp);
+        void requirt(String message, String boxIp);
     }
 
     public boolean checkIsConnect() {
