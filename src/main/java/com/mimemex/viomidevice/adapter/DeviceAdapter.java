@@ -68,7 +68,7 @@ public class DeviceAdapter extends BaseAdapterEx {
 
     public View getView(final int position, View view, ViewGroup viewGroup) {
         switch (getItemViewType(position)) {
-            case 8:
+            case WebBaseModel.DEVICE_CHILD_SMART_TYPE:
                 SmartItemHolder smartItemHolder;
                 if (view == null) {
                     view = View.inflate(this.ctx, R.layout.item_device_child_smart, null);
@@ -83,16 +83,16 @@ public class DeviceAdapter extends BaseAdapterEx {
                 } else {
                     smartItemHolder = (SmartItemHolder) view.getTag();
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE. The tip is reset on every bind, so a
-                // recycled row shows it only when the owned branch below turns it on again.
-                smartItemHolder.newTipView.setVisibility(8);
+                // The tip is reset on every bind, so a recycled row shows it only when the owned
+                // branch below turns it on again.
+                smartItemHolder.newTipView.setVisibility(View.GONE);
                 // WAN devices: online and unowned shows a bind button, online and owned shows an
                 // arrow, offline hides the button. Any other connection type shows a connect
                 // button.
                 if (((DeviceChildSmartModel) this.list.get(position)).device.getConnectionType().toString().equals(ConnectionType.MIOT_WAN.toString())) {
                     if (((DeviceChildSmartModel) this.list.get(position)).device.isOnline()) {
                         if (((DeviceChildSmartModel) this.list.get(position)).device.getOwnership() == Device.Ownership.NOONES) {
-                            smartItemHolder.connectView.setVisibility(0);
+                            smartItemHolder.connectView.setVisibility(View.VISIBLE);
                             smartItemHolder.connectView.setText(R.string.text_bind);
                             smartItemHolder.connectView.setFocusable(true);
                             onClickListener(smartItemHolder.connectView, position);
@@ -102,25 +102,25 @@ public class DeviceAdapter extends BaseAdapterEx {
                             smartItemHolder.connectView.setFocusable(false);
                             smartItemHolder.connectView.setOnClickListener(null);
                             smartItemHolder.connectView.setClickable(false);
-                            smartItemHolder.connectView.setVisibility(0);
+                            smartItemHolder.connectView.setVisibility(View.VISIBLE);
                             smartItemHolder.connectView.setBackground(view.getContext().getResources().getDrawable(R.mipmap.icon_device_right));
                             Log.e(TAG, "mac1=" + DeviceGlobalParams.mNewConnectMac + ",mac2=" + ((DeviceChildSmartModel) this.list.get(position)).device.getAddress());
                             // The new tip shows when this device's address matches the most
                             // recently connected MAC.
                             if (isDealMacEquals(DeviceGlobalParams.mNewConnectMac, ((DeviceChildSmartModel) this.list.get(position)).device.getAddress())) {
-                                smartItemHolder.newTipView.setVisibility(0);
+                                smartItemHolder.newTipView.setVisibility(View.VISIBLE);
                             }
                         }
                         smartItemHolder.nameView.setTextColor(view.getContext().getResources().getColor(R.color.main_color));
                     } else {
-                        smartItemHolder.connectView.setVisibility(8);
+                        smartItemHolder.connectView.setVisibility(View.GONE);
                         smartItemHolder.nameView.setTextColor(view.getContext().getResources().getColor(R.color.item_desc_color));
                     }
                 } else {
                     smartItemHolder.connectView.setBackground(view.getContext().getResources().getDrawable(R.mipmap.gray_button_bg_n));
                     smartItemHolder.connectView.setText(R.string.text_connect);
                     smartItemHolder.connectView.setFocusable(true);
-                    smartItemHolder.connectView.setVisibility(0);
+                    smartItemHolder.connectView.setVisibility(View.VISIBLE);
                     smartItemHolder.nameView.setTextColor(view.getContext().getResources().getColor(R.color.title_name_color));
                     onClickListener(smartItemHolder.connectView, position);
                 }
@@ -132,10 +132,10 @@ public class DeviceAdapter extends BaseAdapterEx {
                 // A hidden item keeps its row and only collapses its layout. Positions therefore
                 // stay the same for the update methods below.
                 if (!deviceChildSmartModel.isVisible) {
-                    smartItemHolder.smartLayoutView.setVisibility(8);
+                    smartItemHolder.smartLayoutView.setVisibility(View.GONE);
                     return view;
                 }
-                smartItemHolder.smartLayoutView.setVisibility(0);
+                smartItemHolder.smartLayoutView.setVisibility(View.VISIBLE);
                 return view;
             default:
                 return null;
@@ -147,7 +147,7 @@ public class DeviceAdapter extends BaseAdapterEx {
         // Capping removals at size means a list with no type-6 entry is emptied instead of read
         // past its end. An empty list removes nothing.
         int size = this.list.size();
-        for (int i = 0; i < size && this.list.get(0).type != 6; i++) {
+        for (int i = 0; i < size && this.list.get(0).type != WebBaseModel.DEVICE_GROUP_TYPE; i++) {
             this.list.remove(0);
         }
         // Inserting at 0 from the last element backward keeps the given order: [a,b,c] inserts c,
@@ -164,7 +164,7 @@ public class DeviceAdapter extends BaseAdapterEx {
         boolean z = !this.list.get(2).isVisible;
         this.list.get(2).isVisible = z;
         for (int i = 3; i < this.list.size(); i++) {
-            if (this.list.get(i).type == 6) {
+            if (this.list.get(i).type == WebBaseModel.DEVICE_GROUP_TYPE) {
                 break;
             }
             this.list.get(i).isVisible = z;
@@ -176,7 +176,7 @@ public class DeviceAdapter extends BaseAdapterEx {
         // If no type-6 entry exists from index 3 on, index 3 is used as the toggle item.
         int i = 3;
         for (int i1 = 3; i1 < this.list.size(); i1++) {
-            if (this.list.get(i1).type == 6) {
+            if (this.list.get(i1).type == WebBaseModel.DEVICE_GROUP_TYPE) {
                 i = i1;
                 break;
             }
@@ -194,7 +194,7 @@ public class DeviceAdapter extends BaseAdapterEx {
     public void updateNoSmartItem(ArrayList<WebBaseModel> arrayList) {
         int i = 3;
         for (int i1 = 3; i1 < this.list.size(); i1++) {
-            if (this.list.get(i1).type == 6) {
+            if (this.list.get(i1).type == WebBaseModel.DEVICE_GROUP_TYPE) {
                 i = i1;
                 break;
             }
