@@ -252,7 +252,7 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Only rows of type 8 hold a DeviceChildSmartModel. Taps on any other row do
                 // nothing.
-                if (mData.get(position).type == 8) {
+                if (mData.get(position).type == WebBaseModel.DEVICE_CHILD_SMART_TYPE) {
                     DeviceChildSmartModel model = (DeviceChildSmartModel) mAdapter.getItem(position);
                     AbstractDevice device = model.device;
                     if(device != null){
