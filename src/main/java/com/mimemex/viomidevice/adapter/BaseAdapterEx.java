@@ -17,16 +17,16 @@ public abstract class BaseAdapterEx extends BaseAdapter {
     protected Context ctx;
     public ArrayList<WebBaseModel> list;
 
-    public BaseAdapterEx(Context context, ArrayList<WebBaseModel> list2) {
-        this.list = list2;
+    public BaseAdapterEx(Context context, ArrayList<WebBaseModel> list) {
+        this.list = list;
         this.ctx = context;
     }
 
     /**
      * Keeps the given list by reference and refreshes. A null list shows as an empty adapter.
      */
-    public void update(ArrayList<WebBaseModel> list2) {
-        this.list = list2;
+    public void update(ArrayList<WebBaseModel> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 
