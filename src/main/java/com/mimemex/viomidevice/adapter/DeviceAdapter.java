@@ -161,54 +161,54 @@ public class DeviceAdapter extends BaseAdapterEx {
     public void updateSmartItemVisible() {
         // Index 2 is the smart section's toggle item. Its flag flips, and items from index 3 up to
         // the first type-6 entry copy it. This needs at least three items.
-        boolean z = !this.list.get(2).isVisible;
-        this.list.get(2).isVisible = z;
+        boolean visible = !this.list.get(2).isVisible;
+        this.list.get(2).isVisible = visible;
         for (int i = 3; i < this.list.size(); i++) {
             if (this.list.get(i).type == WebBaseModel.DEVICE_GROUP_TYPE) {
                 break;
             }
-            this.list.get(i).isVisible = z;
+            this.list.get(i).isVisible = visible;
         }
         notifyDataSetChanged();
     }
 
     public void updateNoSmartItemVisible() {
         // If no type-6 entry exists from index 3 on, index 3 is used as the toggle item.
-        int i = 3;
+        int groupIndex = 3;
         for (int i1 = 3; i1 < this.list.size(); i1++) {
             if (this.list.get(i1).type == WebBaseModel.DEVICE_GROUP_TYPE) {
-                i = i1;
+                groupIndex = i1;
                 break;
             }
         }
         // The type-6 item's flag flips, and every item after it copies the new value.
-        boolean z = !this.list.get(i).isVisible;
-        this.list.get(i).isVisible = z;
-        for (int i2 = i + 1; i2 < this.list.size(); i2++) {
-            this.list.get(i2).isVisible = z;
+        boolean visible = !this.list.get(groupIndex).isVisible;
+        this.list.get(groupIndex).isVisible = visible;
+        for (int i2 = groupIndex + 1; i2 < this.list.size(); i2++) {
+            this.list.get(i2).isVisible = visible;
         }
         notifyDataSetChanged();
     }
 
     // Replaces the items after the first type-6 entry (from index 3 on) with the given ones.
     public void updateNoSmartItem(ArrayList<WebBaseModel> arrayList) {
-        int i = 3;
+        int groupIndex = 3;
         for (int i1 = 3; i1 < this.list.size(); i1++) {
             if (this.list.get(i1).type == WebBaseModel.DEVICE_GROUP_TYPE) {
-                i = i1;
+                groupIndex = i1;
                 break;
             }
         }
-        int i32 = i + 1;
+        int insertIndex = groupIndex + 1;
         int size = this.list.size();
-        // Each pass removes at the same index, so size minus i32 passes clear everything after the
-        // type-6 entry.
-        for (int i2 = i32; i2 < size; i2++) {
-            this.list.remove(i32);
+        // Each pass removes at the same index, so size minus insertIndex passes clear everything
+        // after the type-6 entry.
+        for (int i2 = insertIndex; i2 < size; i2++) {
+            this.list.remove(insertIndex);
         }
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            arrayList.get((arrayList.size() - i2) - 1).isVisible = this.list.get(i).isVisible;
-            this.list.add(i32, arrayList.get((arrayList.size() - i2) - 1));
+            arrayList.get((arrayList.size() - i2) - 1).isVisible = this.list.get(groupIndex).isVisible;
+            this.list.add(insertIndex, arrayList.get((arrayList.size() - i2) - 1));
         }
         notifyDataSetChanged();
     }
@@ -246,12 +246,12 @@ public class DeviceAdapter extends BaseAdapterEx {
 
     private void setSpecialMargin(SmartItemHolder holder) {
         float density = this.ctx.getResources().getDisplayMetrics().density;
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.nameView.getLayoutParams();
+        RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) holder.nameView.getLayoutParams();
         // Converts 30 dp to pixels. At density 2.0 the margin is 60 px.
-        layoutParams.rightMargin = (int) (30.0f * density);
-        holder.nameView.setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) holder.stateView.getLayoutParams();
-        layoutParams2.rightMargin = (int) (30.0f * density);
-        holder.stateView.setLayoutParams(layoutParams2);
+        nameParams.rightMargin = (int) (30.0f * density);
+        holder.nameView.setLayoutParams(nameParams);
+        RelativeLayout.LayoutParams stateParams = (RelativeLayout.LayoutParams) holder.stateView.getLayoutParams();
+        stateParams.rightMargin = (int) (30.0f * density);
+        holder.stateView.setLayoutParams(stateParams);
     }
 }
