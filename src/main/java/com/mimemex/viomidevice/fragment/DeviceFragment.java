@@ -295,12 +295,12 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
                 }
 
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
-                View view2 = inflater.inflate(R.layout.device_list_dialog, null);
-                ListView listView = (ListView) view2.findViewById(R.id.list_device_operate);
-                ArrayAdapter<CharSequence> mAdapter = new ArrayAdapter<CharSequence>(getActivity(), R.layout.item_device_operate, array);
-                listView.setAdapter(mAdapter);
+                View dialogView = inflater.inflate(R.layout.device_list_dialog, null);
+                ListView listView = (ListView) dialogView.findViewById(R.id.list_device_operate);
+                ArrayAdapter<CharSequence> operateAdapter = new ArrayAdapter<CharSequence>(getActivity(), R.layout.item_device_operate, array);
+                listView.setAdapter(operateAdapter);
                 new AlertDialog.Builder(getActivity())
-                        .setSingleChoiceItems(mAdapter, 0, new DialogInterface.OnClickListener() {
+                        .setSingleChoiceItems(operateAdapter, 0, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int index) {
                                 dialog.dismiss();
@@ -683,19 +683,19 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
         if(count <= 0){
             return;
         }
-        String deviceName = "";
+        String message = "";
         if(count == 1){
-            deviceName = waitToAddDevices.get(0).getName();
-            deviceName = getString(R.string.text_found) + count + getString(R.string.text_unit) + deviceName + getString(R.string.text_click);
+            message = waitToAddDevices.get(0).getName();
+            message = getString(R.string.text_found) + count + getString(R.string.text_unit) + message + getString(R.string.text_click);
         }else{
-            deviceName = getString(R.string.text_found) + count + getString(R.string.text_unit) + getString(R.string.text_smart_device) + getString(R.string.text_click);
+            message = getString(R.string.text_found) + count + getString(R.string.text_unit) + getString(R.string.text_smart_device) + getString(R.string.text_click);
         }
         final AbstractDevice device = waitToAddDevices.get(0);
         mDealWifiDevices.add(device);
         // A dialog already showing is not replaced. The device is marked as handled even when no
         // dialog appears, so it is not offered again.
         if(mlAlertDialog == null || !mlAlertDialog.isShowing()){
-            mlAlertDialog = new MLAlertDialog.Builder(mContext).setTitle(R.string.title_tips).setMessage(deviceName).setPositiveButton(R.string.ok_button,
+            mlAlertDialog = new MLAlertDialog.Builder(mContext).setTitle(R.string.title_tips).setMessage(message).setPositiveButton(R.string.ok_button,
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             mlAlertDialog.dismiss();
@@ -731,9 +731,9 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
         for (int i = 0; i < wanDevices.size(); i++) {
             log.d(TAG, "wan index=" + i + "did=" + wanDevices.get(i).getDeviceId() + ",mac=" + wanDevices.get(i).getAddress());
             DeviceChildSmartModel smartChildItem = new DeviceChildSmartModel();
-            String did =  wanDevices.get(i).getDeviceModel();
+            String model =  wanDevices.get(i).getDeviceModel();
             smartChildItem.name = wanDevices.get(i).getName();
-            smartChildItem.drawableId = DeviceImageManager.getIconByModel(did);
+            smartChildItem.drawableId = DeviceImageManager.getIconByModel(model);
             smartChildItem.isVisible = true;
             boolean isBuffer = false;
             AbstractDevice device = wanDevices.get(i);
@@ -748,16 +748,16 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
             }
             smartChildItem.device = device;
             log.d(TAG,"wan="+device.getAddress());
-            smartChildItem.state = DeviceCategory.getCategoryNameFormModel(mContext, did) + " " + device.getDeviceId() + " " + owner;
+            smartChildItem.state = DeviceCategory.getCategoryNameFormModel(mContext, model) + " " + device.getDeviceId() + " " + owner;
 
             if (device.isOnline()) {
-                smartChildItem.state = DeviceCategory.getCategoryNameFormModel(mContext, did) + " " + device.getDeviceId() + " " + owner;
+                smartChildItem.state = DeviceCategory.getCategoryNameFormModel(mContext, model) + " " + device.getDeviceId() + " " + owner;
             } else {
                 // An offline cloud device is hidden when a local device has exactly the same
                 // address, so only the local row shows.
-                smartChildItem.state = DeviceCategory.getCategoryNameFormModel(mContext, did) + " " + getString(R.string.text_offline) + " " + device.getDeviceId() + " " + owner;
-                for (AbstractDevice device2 : wifiDevices) {
-                    if (device2.getAddress().equals(device.getAddress())) {
+                smartChildItem.state = DeviceCategory.getCategoryNameFormModel(mContext, model) + " " + getString(R.string.text_offline) + " " + device.getDeviceId() + " " + owner;
+                for (AbstractDevice wifiDevice : wifiDevices) {
+                    if (wifiDevice.getAddress().equals(device.getAddress())) {
                         isBuffer = true;//缓冲一下
                     }
                 }
@@ -857,11 +857,11 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
 
         }
         else{
-            View v2 = LayoutInflater.from(mContext).inflate(R.layout.dialog_water_purifier_offline, null);
-            MiTextView resetButton = (MiTextView) v2.findViewById(R.id.reset_button);
+            View offlineView = LayoutInflater.from(mContext).inflate(R.layout.dialog_water_purifier_offline, null);
+            MiTextView resetButton = (MiTextView) offlineView.findViewById(R.id.reset_button);
             // The reset button below dismisses this local dialog, not the field of the same name.
             final MLAlertDialog mlAlertDialog = new MLAlertDialog.Builder(mContext).setTitle(R.string.title_device_offline)
-                    .setView(v2).setPositiveButton(R.string.button_device_offline_refersh,
+                    .setView(offlineView).setPositiveButton(R.string.button_device_offline_refersh,
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface arg0, int arg1) {
                                     refershView();
