@@ -39,7 +39,7 @@ public abstract class BaseAdapterEx extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**
