@@ -477,8 +477,8 @@ public class DoorGuardCamActivity extends AbstractBaseActivity implements IRegis
     }
 
     @Override
-    public void receiveFrameInfo(Camera camera, int channel, long bitmap, int i, int i1, int i2, int i3) {
-        LogUtils.d(TAG, "receiveFrameInfo: code:" + channel + " long code:" + bitmap + " i1:" + i + " i2:" + i1 + " i3:" + i2 + " i4:" + i3);
+    public void receiveFrameInfo(Camera camera, int channel, long bitRate, int frameRate, int onlineNm, int frameCount, int incompleteFrameCount) {
+        LogUtils.d(TAG, "receiveFrameInfo: code:" + channel + " long code:" + bitRate + " i1:" + frameRate + " i2:" + onlineNm + " i3:" + frameCount + " i4:" + incompleteFrameCount);
     }
 
     @Override
@@ -503,24 +503,24 @@ public class DoorGuardCamActivity extends AbstractBaseActivity implements IRegis
     }
 
     @Override
-    public void receiveChannelInfo(Camera camera, int channel, int bitmap) {
-        LogUtils.d(TAG, "receiveChannelInfo: i:" + channel + " i1:" + bitmap);
+    public void receiveChannelInfo(Camera camera, int channel, int status) {
+        LogUtils.d(TAG, "receiveChannelInfo: i:" + channel + " i1:" + status);
     }
 
     @Override
-    public void receiveIOCtrlData(Camera camera, int channel, int i, byte[] bytes) {
-        LogUtils.d(TAG, "receiveIOCtrlData: i:" + channel + " i1:" + i + " bytes sizes:" + bytes.length);
+    public void receiveIOCtrlData(Camera camera, int channel, int ioCtrlType, byte[] bytes) {
+        LogUtils.d(TAG, "receiveIOCtrlData: i:" + channel + " i1:" + ioCtrlType + " bytes sizes:" + bytes.length);
     }
 
     @Override
-    public void receiveExtraInfo(Camera camera, int i, int i1, int i2, int i3) {
-        LogUtils.d(TAG, "receiveExtraInfo: i:" + i + " i1:" + i1 + " i2:" + i2 + " i3:" + i3);
+    public void receiveExtraInfo(Camera camera, int channel, int eventType, int recvData, int data) {
+        LogUtils.d(TAG, "receiveExtraInfo: i:" + channel + " i1:" + eventType + " i2:" + recvData + " i3:" + data);
     }
 
 
     @Override
-    public void receiveMonitorInfo(int i, int i1, int i2) {
-        LogUtils.d(TAG, "receiveMonitorInfo: i:" + i + " i1:" + i1 + " i2:" + i2);
+    public void receiveMonitorInfo(int channel, int type, int message) {
+        LogUtils.d(TAG, "receiveMonitorInfo: i:" + channel + " i1:" + type + " i2:" + message);
     }
 
     private void showTipNoCamera() {
