@@ -379,19 +379,17 @@ public class DoorGuardCamActivity extends AbstractBaseActivity implements IRegis
      */
     private String getFilePath() {
         final String state = Environment.getExternalStorageState();
-        final boolean gte = Environment.getExternalStorageDirectory().exists();
+        final boolean rootExists = Environment.getExternalStorageDirectory().exists();
         // External storage is used only when it is mounted and its root exists. Otherwise the
         // app's private files directory is used. The trailing slash plus the callers' "/" yields
         // "//", which File collapses.
-        if (Environment.MEDIA_MOUNTED.equals(state) && gte) {
-            String path = Environment.getExternalStorageDirectory()
+        if (Environment.MEDIA_MOUNTED.equals(state) && rootExists) {
+            return Environment.getExternalStorageDirectory()
                     .getAbsolutePath()
                     + "/SelrorelCamaras/";
-            return path;
         } else {
-            String path = getApplicationContext().getFilesDir().getAbsolutePath()
+            return getApplicationContext().getFilesDir().getAbsolutePath()
                     + "/SelrorelCamaras/";
-            return path;
         }
     }
 
