@@ -130,8 +130,8 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
 
     private static class MYhandler extends WeakHandler<LianYaConnectWifiActivity> {
 
-        public MYhandler(LianYaConnectWifiActivity AbstractBaseActivity) {
-            super(AbstractBaseActivity);
+        public MYhandler(LianYaConnectWifiActivity activity) {
+            super(activity);
         }
 
         @Override
@@ -159,9 +159,9 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
         if (!TextUtils.isEmpty(linkHref) && !TextUtils.isEmpty(linkHref_dfcd)) {
             SpUtils.putString(LianYaConnectWifiActivity.this, "wifi_ssid_values", wifi_ssid);
             String password_fanyi = linkHref + password + linkHref_dfcd;
-            String ss2 = new String(StringEscapeUtils.unescapeJava(password_fanyi));
+            String unescapedPassword = new String(StringEscapeUtils.unescapeJava(password_fanyi));
             LogUtils.d(TAG,"success: "+"s待加密的值");
-            String mad_digest = MD5Util.transformMD5(ss2);
+            String mad_digest = MD5Util.transformMD5(unescapedPassword);
             LogUtils.d(TAG,"success:"+"md5加密的值 ");
             OkHttpUtils.post()//post提交传递的参数
                     .url(linkHref_address)//post请求的路径
@@ -194,9 +194,9 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
                         @Override
                         public boolean validateReponse(Response response, int id) {
                             try {
-                                String string1 = response.body().string();
+                                String responseBody = response.body().string();
                                 if (response.code() == 200) {
-                                    Document document = Jsoup.parse(string1);
+                                    Document document = Jsoup.parse(responseBody);
                                     try {
                                         Element body = document.getElementById("sendin");
                                         Elements input = body.getElementsByTag("input");
@@ -633,14 +633,14 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
                     @Override
                     public boolean validateReponse(Response response, int id) {
                         try {
-                            String string1 = response.body().string();
+                            String responseBody = response.body().string();
                             if (response.code() == 200) {
                                 isflageer=true;
                                 if (timer1 != null) {
                                     timer1.purge();
                                     timer1.cancel();
                                 }
-                                Document document = Jsoup.parse(string1);
+                                Document document = Jsoup.parse(responseBody);
                                 try {
                                     Element body = document.getElementById("sendin");
                                     Elements input = body.getElementsByTag("input");
@@ -697,8 +697,8 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
                     @Override
                     public boolean validateReponse(Response response, int id) {
                         try {
-                            String string1 = response.body().string();
-                            String substring = string1.substring(15);
+                            String responseBody = response.body().string();
+                            String substring = responseBody.substring(15);
                             String jsonText = substring.substring(0, substring.length() - 2);
                             if (response.code() == 200) {
                                 JSONObject jsonObject = new JSONObject(jsonText);
