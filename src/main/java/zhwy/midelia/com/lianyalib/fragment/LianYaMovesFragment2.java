@@ -281,18 +281,18 @@ public class LianYaMovesFragment2 extends BaseFragment {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    final String pd = response.body().string();
-                    LogUtils.d(TAG,"onResponse: "+pd);
+                    final String responseBody = response.body().string();
+                    LogUtils.d(TAG,"onResponse: "+responseBody);
                     if (response.isSuccessful()) {
-                        detailfilm = Beans.str2Bean(pd, DetailFilm.class);
+                        detailfilm = Beans.str2Bean(responseBody, DetailFilm.class);
                         final Activity activity = getActivity();
                         if (detailfilm.data != null && activity != null) {
                             String lower = detailfilm.data.vod_name.toLowerCase(Locale.US);
                             //去除所有空格
-                            String it = lower.replaceAll("\\s", "");
+                            String contentId = lower.replaceAll("\\s", "");
                             mpdIntent = new Intent(activity, DetailPlayerActivity2.class)
                                     .setData(Uri.parse(detailfilm.data.vod_video_url))
-                                    .putExtra("content_id", it).putExtra
+                                    .putExtra("content_id", contentId).putExtra
                                             ("content_type", 2);
                             Bundle bundle = new Bundle();
                             bundle.putString("vod_url", detailfilm.data.vod_video_url);
@@ -318,7 +318,7 @@ public class LianYaMovesFragment2 extends BaseFragment {
                     } else {
                             JSONObject jsonObject = null;/*拿到JsonObject*/
                             try {
-                                jsonObject = new JSONObject(pd);
+                                jsonObject = new JSONObject(responseBody);
                                 msg_dianbo = jsonObject.getString("msg");
                                 mHandler.sendEmptyMessage(800);
 
