@@ -293,8 +293,8 @@ public class DoorGuardCam2Activity extends AbstractBaseActivity implements View.
                 String msg = history[0].getText();
 
                 try {
-                    JSONObject my = new JSONObject(msg);
-                    String result = my.getString("result");
+                    JSONObject reply = new JSONObject(msg);
+                    String result = reply.getString("result");
 
                     if (result.equals("ok")) {
                         ToastUtil.show("开门成功！");
