@@ -363,16 +363,16 @@ public class VideoChatCallActivityPresenter extends VideoChatActivityContract.Ab
                         // Later progress is read from that first object, not from newer maps.
                         if (downloadResult == null) {
                             Set<Map.Entry<String, DownloadResult>> entries = stringDownloadResultMap.entrySet();
-                            boolean b = true;
+                            boolean firstEntry = true;
                             Iterator<Map.Entry<String, DownloadResult>> iterator = entries.iterator();
                             // only the first entry is used
-                            while (b) {
+                            while (firstEntry) {
                                 Map.Entry<String, DownloadResult> entry = iterator.next();
                                 if (autoUpdateDialog == null)
                                     autoUpdateDialog = mView.showAutoUpdateDialog(entry.getKey());
 
                                 downloadResult = entry.getValue();
-                                b = false;
+                                firstEntry = false;
                             }
                         }
 
