@@ -16,7 +16,7 @@ public class Util {
         // Libraries come from the "armeabi-v7a" asset folder but are stored under files/armeabi/,
         // the folder initAPI loads from.
         final String libraryPath = ApplicationUtils.getApplication().getFilesDir().toString() + "/armeabi/";
-        Boolean b = false;
+        Boolean missingFile = false;
         try {
             String[] fileNames = ApplicationUtils.getApplication().getAssets().list("armeabi-v7a");
             // One missing file triggers a copy of the whole folder, overwriting the files already
@@ -25,14 +25,14 @@ public class Util {
                 File file = new File(libraryPath + fileNames[i]);
                 LogUtils.e("fileNames==" + fileNames);
                 if(!file.exists()){
-                    b =true;
+                    missingFile =true;
                     break;
                 }
             }
         } catch (IOException e) {
             LogUtils.e(e);
         }
-        if (b) {
+        if (missingFile) {
             copyFilesFassets(ApplicationUtils.getApplication(), "armeabi-v7a", libraryPath);
         }
     }
