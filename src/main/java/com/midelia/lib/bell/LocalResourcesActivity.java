@@ -348,8 +348,8 @@ public class LocalResourcesActivity extends AbstractBaseActivity {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return mList.get(arg0);
+        public Fragment getItem(int position) {
+            return mList.get(position);
         }
 
         @Override

@@ -221,11 +221,11 @@ public class PictureViewerActivity extends AbstractBaseActivity {
 
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			ImageView mImageView = new ImageView(PictureViewerActivity.this);
+			ImageView imageView = new ImageView(PictureViewerActivity.this);
 			LogUtils.d("tag", "viewpage" + urlList.get(position).isEmpty());
-			ImageLoader.build().loadUrl(PictureViewerActivity.this, "file://" + urlList.get(position)).setPlaceholderImgRes(R.color.normal_white).into(mImageView);
-			container.addView(mImageView);
-			return mImageView;
+			ImageLoader.build().loadUrl(PictureViewerActivity.this, "file://" + urlList.get(position)).setPlaceholderImgRes(R.color.normal_white).into(imageView);
+			container.addView(imageView);
+			return imageView;
 		}
 
 		@Override
@@ -243,8 +243,8 @@ public class PictureViewerActivity extends AbstractBaseActivity {
 
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 
