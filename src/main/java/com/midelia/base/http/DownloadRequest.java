@@ -138,8 +138,7 @@ public class DownloadRequest {
     private Exception preDownload(){
         // A null or empty url fails before anything is sent to NetClient.
         if (TextUtils.isEmpty(url)){
-            Exception e = new Exception("url cannot be null");
-            return e;
+            return new Exception("url cannot be null");
         }
         return null;
     }

@@ -132,8 +132,7 @@ public class DownloadResult {
                 LogUtils.e(e);
             }
         }
-        String savePath = downloadFile.getAbsolutePath();
-        return savePath;
+        return downloadFile.getAbsolutePath();
     }
 
     /**

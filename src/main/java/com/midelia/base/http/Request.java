@@ -226,8 +226,7 @@ public class Request {
      */
     private Exception preSend() {
         if (TextUtils.isEmpty(url)) {
-            Exception e = new Exception("url cannot be null");
-            return e;
+            return new Exception("url cannot be null");
         } else {
             parseParamWithUrl();
         }
