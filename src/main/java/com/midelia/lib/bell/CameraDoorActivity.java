@@ -493,8 +493,7 @@ public class CameraDoorActivity extends AbstractBaseActivity implements IRegiste
         String dateFormat = "yyyy/MM/dd";
         SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
         long timestamp = Long.valueOf(data);
-        String date = sdf.format(new Date(timestamp * 1000L));
-        return date;
+        return sdf.format(new Date(timestamp * 1000L));
     }
 
 

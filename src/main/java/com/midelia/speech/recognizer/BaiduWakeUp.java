@@ -153,8 +153,7 @@ public class BaiduWakeUp implements IWakeUp<WakeUpResult>, EventListener,Seriali
         executorService = new ScheduledThreadPoolExecutor(1, new ThreadFactory() {
             @Override
             public Thread newThread(@NonNull Runnable runnable) {
-                Thread thread = new Thread(runnable);
-                return thread;
+                return new Thread(runnable);
             }
         });
         // Runs every 500 ms, starting at once. It sends wp.start on every tick while the launcher

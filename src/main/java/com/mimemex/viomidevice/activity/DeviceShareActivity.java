@@ -252,8 +252,7 @@ public class DeviceShareActivity extends BaseActivity implements EasyPermission.
         if (icon == null) {
             return null;
         }
-        String newIcon = icon.replace(".jpg", "_320.jpg");
-        return newIcon;
+        return icon.replace(".jpg", "_320.jpg");
     }
 
     /**

@@ -14,8 +14,7 @@ public abstract class AbstractMvpFragment<P extends AbstractMvpFragmentPresenter
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutResId(), container, false);
-        return view;
+        return inflater.inflate(getLayoutResId(), container, false);
     }
 
 
