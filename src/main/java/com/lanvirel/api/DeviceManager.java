@@ -6,6 +6,7 @@ import com.lanvirel.common.exception.MiotException;
 import com.lanvirel.common.people.People;
 import com.lanvirel.service.common.net.ApiResult2;
 import com.lanvirel.service.common.net.CloudApi;
+import com.lanvirel.service.common.net.ResultCodes;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ public class DeviceManager {
         final People people = MiotManager.requirePeople();
         new Thread(() -> {
             ApiResult2 result = CloudApi.checkVersion(people, did(device));
-            if (result.getCode() == 0 && result.getResult() != null) {
+            if (result.getCode() == ResultCodes.OK && result.getResult() != null) {
                 handler.onSucceed(new MiotFirmware(result.getResult()));
             } else {
                 handler.onFailed(result.getCode(), result.getMessage());
@@ -35,7 +36,7 @@ public class DeviceManager {
         final People people = MiotManager.requirePeople();
         new Thread(() -> {
             ApiResult2 result = CloudApi.deviceUpgrade(people, did(device));
-            if (result.getCode() == 0) {
+            if (result.getCode() == ResultCodes.OK) {
                 handler.onSucceed();
             } else {
                 handler.onFailed(result.getCode(), result.getMessage());

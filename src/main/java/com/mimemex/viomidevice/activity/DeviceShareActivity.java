@@ -20,6 +20,7 @@ import android.widget.Toast;
 import com.lanvirel.api.MiotManager;
 import com.lanvirel.common.abstractdevice.AbstractDevice;
 import com.lanvirel.common.people.People;
+import com.lanvirel.service.common.net.ResultCodes;
 import com.mimemex.commonviomi.api.http.okhttp.OkHttpClientManager;
 import com.mimemex.commonviomi.api.permission.EasyPermission;
 import com.mimemex.commonviomi.util.log;
@@ -215,9 +216,9 @@ public class DeviceShareActivity extends BaseActivity implements EasyPermission.
                 int result = (int) msg.obj;
                 // Failure codes -12 and -11 get their own toasts. Every other non-zero code gets
                 // the generic failure toast.
-                if (result == -12) {
+                if (result == ResultCodes.SHARE_WAITING) {
                     Toast.makeText(this, getString(R.string.toast_share_sent_waitting_reaponse), Toast.LENGTH_SHORT).show();
-                } else if (result == -11) {
+                } else if (result == ResultCodes.SHARE_ALREADY) {
                     Toast.makeText(this, getString(R.string.toast_share_already), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this, getString(R.string.toast_share_sent_fail), Toast.LENGTH_SHORT).show();

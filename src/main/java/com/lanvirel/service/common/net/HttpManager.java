@@ -95,7 +95,7 @@ public class HttpManager {
 			public void onFailure(Request request, IOException ex) {
 				// A network failure is reported as 1013; a failure while reading the body is
 				// reported as 1012 in onResponse.
-				callback.onError(1013, "IOException " + ex.toString());
+				callback.onError(ResultCodes.NETWORK, "IOException " + ex.toString());
 				ex.printStackTrace();
 			}
 
@@ -104,7 +104,7 @@ public class HttpManager {
 				try {
 					parseResponse(response, callback);
 				} catch (IOException ex) {
-					callback.onError(1012, "Exception " + ex.toString());
+					callback.onError(ResultCodes.READ_FAILED, "Exception " + ex.toString());
 					ex.printStackTrace();
 				}
 			}

@@ -24,11 +24,11 @@ public class JsonResponse {
 		resultArray = json.optJSONArray("result");
 
 		// Codes the client does not know are mapped to a generic error code
-		if (code != 0 && !ResultCodes.isKnownCode(code)) {
+		if (code != ResultCodes.OK && !ResultCodes.isKnownCode(code)) {
 			// The message is looked up while code still holds the server value, so it must stay
 			// before the reassignment.
 			message = ResultCodes.messageOf(code);
-			code = 1010;
+			code = ResultCodes.UNKNOWN;
 		}
 	}
 
