@@ -28,14 +28,14 @@ public class CloudApi {
 	 * rebinds the requester to this account.
 	 */
 	public static RequestClient requester(People people) {
-		RequestClient r;
+		RequestClient client;
 		if (people.isOauth()) {
-			r = OAuthRequester.getInstance();
+			client = OAuthRequester.getInstance();
 		} else {
-			r = PlainRequester.getInstance();
+			client = PlainRequester.getInstance();
 		}
-		r.setPeople(people);
-		return r;
+		client.setPeople(people);
+		return client;
 	}
 
 	/**
@@ -137,13 +137,13 @@ public class CloudApi {
 	public static ApiResult2 rpc(People people, String action, JSONObject data) {
 		// The action is appended after the trailing slash, so "abc" becomes "/device/rpc/abc" for
 		// OAuth and "/home/rpc/abc" otherwise.
-		String host;
+		String pathPrefix;
 		if (people.isOauth()) {
-			host = "/device/rpc/";
+			pathPrefix = "/device/rpc/";
 		} else {
-			host = "/home/rpc/";
+			pathPrefix = "/home/rpc/";
 		}
-		return requester(people).request(host + action, toParams(data));
+		return requester(people).request(pathPrefix + action, toParams(data));
 	}
 
 	///////////////

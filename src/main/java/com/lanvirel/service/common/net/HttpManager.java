@@ -121,10 +121,10 @@ public class HttpManager {
 
 		// string() reads the whole body into memory and closes it, so the body cannot be read a
 		// second time.
-		String s = response.body().string();
+		String body = response.body().string();
 
-		Logger.d(TAG, "parseResponse body: " + s);
+		Logger.d(TAG, "parseResponse body: " + body);
 
-		callback.onSuccess(s);
+		callback.onSuccess(body);
 	}
 }
