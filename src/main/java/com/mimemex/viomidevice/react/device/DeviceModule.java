@@ -327,7 +327,7 @@ public class DeviceModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void updateHoodMaster(String filePath, final Callback callback) {
         // The result of startBleUpgrade goes straight to JavaScript.
-        callback.invoke(BluetoothUpgrader.getInstance().startBleUpgrade(0, filePath));
+        callback.invoke(BluetoothUpgrader.getInstance().startBleUpgrade(BluetoothUpgrader.DEVICE_TYPE_MASTER, filePath));
     }
 
     @ReactMethod
