@@ -286,9 +286,9 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    private String formatStr(String str) {
+    private String formatStr(String text) {
         // Adds a line break after every full-width semicolon. Example: "a；b" becomes "a；\nb".
-        return str.replace("；", "；\n");
+        return text.replace("；", "；\n");
     }
 
     private PopupWindow mPopupWindow = null;
@@ -420,9 +420,9 @@ public class DeviceListActivity extends BaseActivity implements View.OnClickList
         }
 
         mPopupWindow.showAsDropDown(mTitleLayoutView , 0, 0);
-        WindowManager.LayoutParams params2 = getWindow().getAttributes();
-        params2.alpha = 0.8f;
-        getWindow().setAttributes(params2);
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.alpha = 0.8f;
+        getWindow().setAttributes(params);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         // The first menu entry must exist. Its description is refreshed with the current user id
