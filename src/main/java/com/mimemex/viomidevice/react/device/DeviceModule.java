@@ -135,8 +135,8 @@ public class DeviceModule extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onFail(int i, String s) {
-                errorCallback.invoke(i, s);
+            public void onFail(int code, String message) {
+                errorCallback.invoke(code, message);
             }
         });
     }
@@ -150,8 +150,8 @@ public class DeviceModule extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onFail(int i, String s) {
-                errorCallback.invoke(i, s);
+            public void onFail(int code, String message) {
+                errorCallback.invoke(code, message);
             }
         });
     }
@@ -276,8 +276,8 @@ public class DeviceModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void md5(String str, Callback callback) {
-        callback.invoke(ProtocolUtil.getMD5(str));
+    public void md5(String text, Callback callback) {
+        callback.invoke(ProtocolUtil.getMD5(text));
     }
 
     /**
@@ -318,16 +318,16 @@ public class DeviceModule extends ReactContextBaseJavaModule {
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int code, String message) {
                 callback.invoke(0, null, null);
             }
         });
     }
 
     @ReactMethod
-    public void updateHoodMaster(String filePath, final Callback callback) {
+    public void updateHoodMaster(String macAddr, final Callback callback) {
         // The result of startBleUpgrade goes straight to JavaScript.
-        callback.invoke(BluetoothUpgrader.getInstance().startBleUpgrade(BluetoothUpgrader.DEVICE_TYPE_MASTER, filePath));
+        callback.invoke(BluetoothUpgrader.getInstance().startBleUpgrade(BluetoothUpgrader.DEVICE_TYPE_MASTER, macAddr));
     }
 
     @ReactMethod
