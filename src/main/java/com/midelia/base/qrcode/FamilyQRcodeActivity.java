@@ -54,12 +54,12 @@ public class FamilyQRcodeActivity extends AbstractBaseActivity implements ZXingS
         // "v" is kept.
         Observable.from(qrcode.split("&")).map(new Func1<String, Map<String, String>>() {
             @Override
-            public Map<String, String> call(String s) {
-                String[] strs = s.split("=");
+            public Map<String, String> call(String pair) {
+                String[] parts = pair.split("=");
                 Map<String, String> macMap = new HashMap<String, String>();
-                LogUtils.d("call: "+ Arrays.toString(strs));
-                if(strs.length>1){
-                    macMap.put(strs[0], strs[1]);
+                LogUtils.d("call: "+ Arrays.toString(parts));
+                if(parts.length>1){
+                    macMap.put(parts[0], parts[1]);
                 }
                 return macMap;
             }
