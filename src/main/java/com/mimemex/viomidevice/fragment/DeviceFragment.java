@@ -831,10 +831,10 @@ public class DeviceFragment extends BaseFragment implements SwipeRefreshLayout.O
             }
             int ret = ModelPluginManager.getInstance().checkDevicePlugin(getActivity(), device.getDeviceModel(), new AppCallback<String>() {
                 @Override
-                public void onSuccess(String o) {
+                public void onSuccess(String pluginPath) {
                     Intent intent = new Intent(getActivity(), DeviceReactActivity.class);
                     intent.putExtra("con.yunmi.water.abstract.device", device);
-                    intent.putExtra("plugin_path", o);
+                    intent.putExtra("plugin_path", pluginPath);
                     startActivity(intent);
                 }
 
