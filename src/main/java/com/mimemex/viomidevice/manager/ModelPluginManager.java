@@ -322,13 +322,13 @@ public class ModelPluginManager {
                             callback.onFail(-100, context.getResources().getString(R.string.toast_http_result_error));
                             return;
                         }
-                        long result = progress * 100 / total;
-                        log.d(TAG, "downloadFileAsync progress=" + result + ",isFinish=" + done);
+                        long percent = progress * 100 / total;
+                        log.d(TAG, "downloadFileAsync progress=" + percent + ",isFinish=" + done);
 
                         if (mHandler != null) {
                             Message msg = mHandler.obtainMessage();
                             msg.what = MSG_WHAT_PLUGIN_DOWNLOAD_PROGRESS;
-                            msg.arg1 = (int) result;
+                            msg.arg1 = (int) percent;
                             mHandler.sendMessage(msg);
                         }
                     }
@@ -356,8 +356,8 @@ public class ModelPluginManager {
 
         FileUtil.deleteAll(new File(dir));
 
-        boolean flag = upZipPluginFile(file, dir);
-        if (!flag) {
+        boolean unzipped = upZipPluginFile(file, dir);
+        if (!unzipped) {
             return null;
         }
 
@@ -414,8 +414,8 @@ public class ModelPluginManager {
             return 0;
         }
         try {
-            JSONObject mJsonObject = new JSONObject(json);
-            return mJsonObject.getInt(Key_Plugin_Version);
+            JSONObject jsonObject = new JSONObject(json);
+            return jsonObject.getInt(Key_Plugin_Version);
         } catch (JSONException e) {
             Log.e(TAG, "gePluginVersion fail");
             e.printStackTrace();
