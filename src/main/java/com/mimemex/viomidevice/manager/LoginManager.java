@@ -217,9 +217,9 @@ public class LoginManager {
                 if (mCallback != null) {
                     // broadcast the user id for push reporting
                     Intent intent = new Intent("com.mimemex.fridge.action.ACTION_REPORT_PUSH_DEVICE");
-                    People people1 = MiotManager.getPeople();
-                    if (people1 != null) {
-                        intent.putExtra("EXTRA_PUSH", people1.getUserId());
+                    People savedPeople = MiotManager.getPeople();
+                    if (savedPeople != null) {
+                        intent.putExtra("EXTRA_PUSH", savedPeople.getUserId());
                     } else {
                         // The extra is always present. It carries null when no People is stored.
                         intent.putExtra("EXTRA_PUSH", (String) null);
