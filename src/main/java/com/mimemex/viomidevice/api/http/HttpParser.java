@@ -60,15 +60,15 @@ public class HttpParser
 	 */
 	public static String parserChangeNikename(String response)
 	{
-		String whichImgId = null;
+		String accessUrl = null;
 		try {
 			JSONObject jsonObject = new JSONObject(response);
-			whichImgId = jsonObject.getString("accessUrl");
+			accessUrl = jsonObject.getString("accessUrl");
 		} catch (JSONException e) {
 			Log.e(TAG,"parserChangeNikename fail! msg=" + e.getMessage());
 		}
 		
-		return whichImgId;
+		return accessUrl;
 	}
 
 	public static ArrayList<Integer> parserImagesId(String response)
@@ -97,8 +97,8 @@ public class HttpParser
 		ModelPluginInfo info = new ModelPluginInfo();
 		try {
 			JSONObject jsonObject = new JSONObject(response);
-			JSONArray dataObj2 = jsonObject.getJSONArray("data");
-			JSONObject data = dataObj2.getJSONObject(0);
+			JSONArray dataArray = jsonObject.getJSONArray("data");
+			JSONObject data = dataArray.getJSONObject(0);
 
 			info.url=data.getString("url");
 			info.upgradeDescription=data.getString("detail");
@@ -119,14 +119,14 @@ public class HttpParser
 	{
 		if ((url != null) && ((url.indexOf("https://auth.vendor.example?") == 0) || (url.indexOf("https://shop-auth.vendor.example?") == 0)))
 		{
-			int num = url.indexOf("clientID=");
+			int keyIndex = url.indexOf("clientID=");
 
-			if (num > 0)
+			if (keyIndex > 0)
 			{
-				String newUrl = url.substring(num);
-				int num2 = newUrl.indexOf("&");
+				String newUrl = url.substring(keyIndex);
+				int endIndex = newUrl.indexOf("&");
 
-				return (num2 > 0) ? newUrl.substring("clientID=".length(), num2) : newUrl.substring("clientID=".length());
+				return (endIndex > 0) ? newUrl.substring("clientID=".length(), endIndex) : newUrl.substring("clientID=".length());
 			}
 		}
 
