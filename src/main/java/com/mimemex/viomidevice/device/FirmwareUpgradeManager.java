@@ -130,12 +130,12 @@ public class FirmwareUpgradeManager {
         try {
             MiotManager.getDeviceManager().queryFirmwareUpgradeInfo(device, new DeviceManager.QueryFirmwareHandler() {
                 @Override
-                public void onSucceed(MiotFirmware firmArgs) {
+                public void onSucceed(MiotFirmware firmware) {
                     Log.i(TAG, "queryFirmwareUpgradeInfo: OK");
-                    String upgradeInfo = "isUpgrading:" + firmArgs.isUpgrading() + ",isLatestVersion:"
-                            + firmArgs.isLatestVersion() + ",ota_progress:" + firmArgs.getOtaProgress();
+                    String upgradeInfo = "isUpgrading:" + firmware.isUpgrading() + ",isLatestVersion:"
+                            + firmware.isLatestVersion() + ",ota_progress:" + firmware.getOtaProgress();
                     log.d(TAG, upgradeInfo);
-                    mGetInfoCallback.onSuccess(firmArgs);
+                    mGetInfoCallback.onSuccess(firmware);
                 }
 
                 @Override
