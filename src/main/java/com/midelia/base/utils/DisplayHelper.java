@@ -130,8 +130,8 @@ public class DisplayHelper {
 			Class<?> c = Class.forName("com.android.internal.R$dimen");
 			Object obj = c.newInstance();
 			Field field = c.getField("status_bar_height");
-			int x = Integer.parseInt(field.get(obj).toString());
-			statusBarHeight = ApplicationUtils.getApplication().getResources().getDimensionPixelSize(x);
+			int resId = Integer.parseInt(field.get(obj).toString());
+			statusBarHeight = ApplicationUtils.getApplication().getResources().getDimensionPixelSize(resId);
 		}catch (Exception e){
 			LogUtils.e(e);
 		}
@@ -153,11 +153,11 @@ public class DisplayHelper {
 		if (sHasCamera == null) {
 
 			PackageManager pm = ApplicationUtils.getApplication().getPackageManager();
-			boolean ret = pm
+			boolean hasFrontCamera = pm
 					.hasSystemFeature(PackageManager.FEATURE_CAMERA_FRONT);
 			boolean hasBackCamera = pm.hasSystemFeature(PackageManager.FEATURE_CAMERA);
 
-			sHasCamera = ret || hasBackCamera;
+			sHasCamera = hasFrontCamera || hasBackCamera;
 		}
 
 		return sHasCamera;
