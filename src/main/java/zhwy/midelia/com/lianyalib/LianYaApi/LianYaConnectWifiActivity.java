@@ -798,8 +798,8 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
                     @Override
                     public boolean validateReponse(Response response, int id) {
                         try {
-                            String string = response.body().string();
-                            JSONObject jsonObject = new JSONObject(string);
+                            String responseBody = response.body().string();
+                            JSONObject jsonObject = new JSONObject(responseBody);
                             if (response.code() == 200) {
                                 JSONObject data = jsonObject.getJSONObject("data");
                                 wifi_rip = data.getString("rip");
@@ -809,11 +809,11 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        ConnectivityManager connected = (ConnectivityManager)
+                                        ConnectivityManager connectivityManager = (ConnectivityManager)
                                                 getSystemService(CONNECTIVITY_SERVICE);
-                                        State wifi = connected.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+                                        State wifiState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
                                         wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
-                                        if (wifi==(State.CONNECTED) || wifi==(State.CONNECTING)){
+                                        if (wifiState==(State.CONNECTED) || wifiState==(State.CONNECTING)){
                                             wifiManager = (WifiManager) getSystemService(WIFI_SERVICE);
                                             list.clear();
                                             list = wifiManager.getScanResults();
@@ -856,9 +856,9 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
                                             handler.postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    ConnectivityManager connected = (ConnectivityManager)
+                                                    ConnectivityManager connectivityManager = (ConnectivityManager)
                                                             getSystemService(CONNECTIVITY_SERVICE);
-                                                    if (!connected.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
+                                                    if (!connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()) {
                                                         if (networkChangeReceiver != null) {
                                                             unregisterReceiver(networkChangeReceiver);
                                                             networkChangeReceiver = null;//初始化广播置空

@@ -259,24 +259,24 @@ public class LianYaMovesFragment1 extends BaseFragment {
                                     .setData(Uri.parse(detailfilm.data.vod_video_url))
                                     .putExtra("content_id", detailfilm.data.vod_name.toLowerCase(Locale.US).replaceAll("\\s", ""))
                                     .putExtra("content_type", 2);
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putString("vod_url", detailfilm.data.vod_video_url);
-                            bundle1.putString("vod_name", detailfilm.data.vod_name);
-                            bundle1.putString("movie_type", detailfilm.data.vod_movie_type);
-                            bundle1.putString("director", detailfilm.data.vod_definition);
-                            bundle1.putString("actor", detailfilm.data.vod_actor);
-                            bundle1.putString("product_area", detailfilm.data.vod_product_area);
-                            bundle1.putString("description", detailfilm.data.vod_description);
-                            bundle1.putString("vod_id", detailfilm.data.vod_id + "");
-                            bundle1.putString("vod_view", detailfilm.data.vod_view);
-                            bundle1.putString("vod_good", detailfilm.data.vod_good);
-                            bundle1.putString("vod_bad", detailfilm.data.vod_bad);
-                            bundle1.putString("vod_mark", detailfilm.data.vod_mark);
-                            bundle1.putString("vod_isgood", detailfilm.data.vod_isgood);
-                            bundle1.putString("vod_isbad", detailfilm.data.vod_isbad);
-                            bundle1.putString("vod_ismark", detailfilm.data.vod_ismark);
-                            bundle1.putLong("start_time", Shijiancuo.Shijiancuozai());
-                            mpdIntent.putExtras(bundle1);
+                            Bundle bundle = new Bundle();
+                            bundle.putString("vod_url", detailfilm.data.vod_video_url);
+                            bundle.putString("vod_name", detailfilm.data.vod_name);
+                            bundle.putString("movie_type", detailfilm.data.vod_movie_type);
+                            bundle.putString("director", detailfilm.data.vod_definition);
+                            bundle.putString("actor", detailfilm.data.vod_actor);
+                            bundle.putString("product_area", detailfilm.data.vod_product_area);
+                            bundle.putString("description", detailfilm.data.vod_description);
+                            bundle.putString("vod_id", detailfilm.data.vod_id + "");
+                            bundle.putString("vod_view", detailfilm.data.vod_view);
+                            bundle.putString("vod_good", detailfilm.data.vod_good);
+                            bundle.putString("vod_bad", detailfilm.data.vod_bad);
+                            bundle.putString("vod_mark", detailfilm.data.vod_mark);
+                            bundle.putString("vod_isgood", detailfilm.data.vod_isgood);
+                            bundle.putString("vod_isbad", detailfilm.data.vod_isbad);
+                            bundle.putString("vod_ismark", detailfilm.data.vod_ismark);
+                            bundle.putLong("start_time", Shijiancuo.Shijiancuozai());
+                            mpdIntent.putExtras(bundle);
                             activity.startActivityForResult(mpdIntent, 3);
                         }
                     } else {

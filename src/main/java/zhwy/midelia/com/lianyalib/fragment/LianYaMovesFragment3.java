@@ -239,10 +239,10 @@ public class LianYaMovesFragment3 extends BaseFragment {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    String string = response.body().string();
-                    LogUtils.d(TAG, "onResponse: " + string);
+                    String responseBody = response.body().string();
+                    LogUtils.d(TAG, "onResponse: " + responseBody);
                     if (response.isSuccessful()) {
-                        detailfilm = Beans.str2Bean(string, DetailFilm.class);
+                        detailfilm = Beans.str2Bean(responseBody, DetailFilm.class);
                         final Activity activity = getActivity();
                         if (detailfilm.data != null && activity != null) {
                             mpdIntent = new Intent(activity, DetailPlayerActivity2.class);
@@ -271,7 +271,7 @@ public class LianYaMovesFragment3 extends BaseFragment {
                         }
                     } else {
                         try {
-                            JSONObject jsonObject = new JSONObject(string);
+                            JSONObject jsonObject = new JSONObject(responseBody);
                             msg_dianbo = jsonObject.getString("msg");
                             mHandler.sendEmptyMessage(800);
                         } catch (JSONException e) {
@@ -360,13 +360,13 @@ public class LianYaMovesFragment3 extends BaseFragment {
                     @Override
                     public boolean validateReponse(Response response, int id) {
                         try {
-                            String string = response.body().string();
-                            JSONObject jsonObject = new JSONObject(string);
+                            String responseBody = response.body().string();
+                            JSONObject jsonObject = new JSONObject(responseBody);
                             String code = jsonObject.getString("code");
                             msg_dianbo = jsonObject.getString("msg");
                             if (code.equals("Vod-Successful-Get-Vod-List-Succeed")) {
 
-                                filmone = Beans.str2Bean(string, NetFilm.class);
+                                filmone = Beans.str2Bean(responseBody, NetFilm.class);
                                 total_page = filmone.data.vod_list.total_page;
                                 now_page = filmone.data.vod_list.now_page;
                                 mHandler.sendEmptyMessage(200);
