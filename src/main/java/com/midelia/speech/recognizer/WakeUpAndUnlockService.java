@@ -73,9 +73,9 @@ public class WakeUpAndUnlockService extends Service {
                     // Mapping into the value object: domain goes to opType, intent to opAction,
                     // and object to name.
                     String domain = nluResult.getKey("domain");
-                    String object = nluResult.getKey("intent");
+                    String intent = nluResult.getKey("intent");
                     String name = nluResult.getKey("object");
-                    speechParseResultVo = new SpeechParseResultVo(nluResult.getRawText(), domain, object, name);
+                    speechParseResultVo = new SpeechParseResultVo(nluResult.getRawText(), domain, intent, name);
                 }
                 SpeechSubject.getInstance().notifyAllObserver(new SpeechEvent("asr_final_result", speechParseResultVo));
             }
