@@ -33,10 +33,10 @@ public class LoginActivity extends AbstractMvpActivity<LoginActivityContract.Pre
             public void onClick(View view) {
                 EditText etLogin = (EditText) findViewById(R.id.et_login);
                 // The text goes on as typed, so surrounding spaces are kept and encrypted too.
-                String trim = etLogin.getText().toString();
+                String loginId = etLogin.getText().toString();
                 // Same AES key as VideoChatCallActivityPresenter uses for device and call numbers,
                 // so an id typed here matches the encrypted ids that side dials.
-                String encrypt = AESUtils.encrypt(trim, "AES_KEY_PLACEHOLDER");
+                String encrypt = AESUtils.encrypt(loginId, "AES_KEY_PLACEHOLDER");
                 mPresenter.onLoginClick(encrypt);
             }
         });

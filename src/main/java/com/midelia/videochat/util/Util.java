@@ -96,9 +96,9 @@ public class Util {
         File dir = new File(soPath);
         String[] files = dir.list();
         for (String file:files){
-            String f = soPath + file;
-            LogUtils.e("f=="+f);
-            System.load(f);
+            String soFile = soPath + file;
+            LogUtils.e("f=="+soFile);
+            System.load(soFile);
         }
     }
 

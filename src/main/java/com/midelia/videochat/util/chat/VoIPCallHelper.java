@@ -187,18 +187,18 @@ public class VoIPCallHelper {
         LogUtils.e("摄像头 cameraInfos==" + cameraInfos);
         if (cameraInfos != null) {
             LogUtils.e("摄像头 cameraInfos.length==" + cameraInfos.length);
-            CameraInfo ca = cameraInfos[cameraIndex];
-            LogUtils.e("摄像头 name==" + ca.name);
-            LogUtils.e("摄像头 index==" + ca.index);
+            CameraInfo selectedCamera = cameraInfos[cameraIndex];
+            LogUtils.e("摄像头 name==" + selectedCamera.name);
+            LogUtils.e("摄像头 index==" + selectedCamera.index);
             LogUtils.e("摄像头所支持的分辨率-----");
-            LogUtils.e("摄像头 info.caps.length==" + ca.caps.length);
+            LogUtils.e("摄像头 info.caps.length==" + selectedCamera.caps.length);
             for (CameraInfo c : cameraInfos) {
                 LogUtils.e("摄像头 c name==" + c.name);
                 LogUtils.e("摄像头 c index==" + c.index);
                 LogUtils.e("摄像头c所支持的分辨率-----");
                 LogUtils.e("摄像头 c info.caps.length==" + c.caps.length);
             }
-            for (CameraCapability cameraCapability : ca.caps) {
+            for (CameraCapability cameraCapability : selectedCamera.caps) {
                 LogUtils.e("摄像头 cameraCapability.cameraIndex==" + cameraCapability.cameraIndex);
                 LogUtils.e("摄像头 cameraCapability.maxFPS==" + cameraCapability.maxFPS);
                 LogUtils.e("摄像头 cameraCapability.width==" + cameraCapability.width);
@@ -206,8 +206,8 @@ public class VoIPCallHelper {
                 LogUtils.e("摄像头 cameraCapability.index==" + cameraCapability.index);
             }
             LogUtils.e("capabilityIndex==" + capabilityIndex);
-            LogUtils.e("info.caps[capabilityIndex].maxFPS==" + ca.caps[capabilityIndex].maxFPS);
-            ECDevice.getECVoIPSetupManager().selectCamera(cameraIndex, capabilityIndex, ca.caps[capabilityIndex].maxFPS, rotate, true);
+            LogUtils.e("info.caps[capabilityIndex].maxFPS==" + selectedCamera.caps[capabilityIndex].maxFPS);
+            ECDevice.getECVoIPSetupManager().selectCamera(cameraIndex, capabilityIndex, selectedCamera.caps[capabilityIndex].maxFPS, rotate, true);
         }
     }
 
