@@ -99,9 +99,9 @@ public class GlideImageHandler implements IImageHandler {
                 // Null entries and effects whose value is not a BitmapTransformation are skipped
                 // without error.
                 if (effects == null) continue;
-                Object obj = effects.getEffects();
-                if (obj instanceof BitmapTransformation) {
-                    transformations.add((BitmapTransformation) obj);
+                Object effect = effects.getEffects();
+                if (effect instanceof BitmapTransformation) {
+                    transformations.add((BitmapTransformation) effect);
                 }
             }
             if (transformations.size() > 1) {

@@ -150,8 +150,8 @@ public class ImageLoader {
         return mScaleType;
     }
 
-    public ImageLoader scaleType(int mScaleType) {
-        this.mScaleType = mScaleType;
+    public ImageLoader scaleType(int scaleType) {
+        this.mScaleType = scaleType;
         return this;
     }
 
