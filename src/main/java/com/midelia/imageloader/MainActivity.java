@@ -33,7 +33,7 @@ public class MainActivity extends AbstractBaseActivity {
                 //可加载圆形
                 ImageLoader.build()
                         .loadUrl(MainActivity.this, "http://pic.bizhi360.com/bbpic/79/5879.jpg")
-                        .scaleType(0)
+                        .scaleType(ImageLoader.SCALE_TYPE_CENTER_OUTSIDE)
                         .addEffects(new CircleEffects())
                         .into(iv);
             }
