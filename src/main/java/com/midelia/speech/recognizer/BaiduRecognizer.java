@@ -132,7 +132,7 @@ public class BaiduRecognizer implements IRecognizer<BaiduRecogResult>, EventList
             //低于Android 6.0的机型,获取是否录音权限
             int recordState = CheckAudioPermission.getRecordState();
             LogUtils.e(TAG, "recordState==" + recordState);
-            if (-2 == recordState) {
+            if (CheckAudioPermission.STATE_NO_PERMISSION == recordState) {
                 //录音权限被禁
                 if (isPermissionsPageEnable) {
                     ToastUtil.show("请打开录音权限");
