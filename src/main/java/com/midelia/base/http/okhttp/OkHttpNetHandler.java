@@ -229,11 +229,11 @@ public class OkHttpNetHandler implements INetHandler {
             }
         }
         switch (request.getMethod()){
-            case 1:
+            case Request.HTTP_METHOD_POST:
                 // POST needs a body, send an empty form when there are no params
                 builder.post(requestBody!=null?requestBody:new FormBody.Builder().build());
                 break;
-            case 2:
+            case Request.HTTP_METHOD_DELETE:
                 // A DELETE without a body uses OkHttp's empty-body form.
                 if (requestBody!=null){
                     builder.delete(requestBody);
