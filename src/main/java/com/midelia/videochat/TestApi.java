@@ -23,7 +23,7 @@ public class TestApi {
     public void onEnterClick(String mobile) {
 
         Request.build(HOST + "/api/tvbox/family/listFamilyByMobile")
-                .setMethod(0)
+                .setMethod(Request.HTTP_METHOD_GET)
                 .addUrlParams("mobile", mobile)
                 .toRxJava()
                 .flatMap(new Func1<ApiResult, Observable<ApiResult>>() {
@@ -35,7 +35,7 @@ public class TestApi {
                         List<FamilyInfo> infos = apiResult.getSuccessList(new TypeToken<List<FamilyInfo>>() {
                         }.getType(), "dataList");
                         return Request.build(HOST + "/api/tvbox/family/bindTvboxToFamily")
-                                .setMethod(1)
+                                .setMethod(Request.HTTP_METHOD_POST)
                                 .addBodyParams("oemCode", "zjsm")
                                 .addBodyParams("macAddr", NetworkUtil.getCurrentMac())
                                 .addBodyParams("familyId", infos.get(0).id)
@@ -48,7 +48,7 @@ public class TestApi {
                         // The family id for this lookup is read from the bind response's familyId
                         // field.
                         return Request.build(HOST + "/api/tvbox/family/getFamilyById")
-                                .setMethod(0)
+                                .setMethod(Request.HTTP_METHOD_GET)
                                 .addUrlParams("familyId", apiResult.getSuccess(FamilyInfo.class).familyId)
                                 .toRxJava();
                     }
@@ -59,7 +59,7 @@ public class TestApi {
                         // This request uses the id field of the getFamilyById response, not
                         // familyId.
                         return Request.build(HOST + "/api/tvbox/family/listFamilyMembers")
-                                .setMethod(0)
+                                .setMethod(Request.HTTP_METHOD_GET)
                                 .addUrlParams("familyId", apiResult.getSuccess(FamilyInfo.class).id)
                                 .toRxJava();
                     }

@@ -68,7 +68,7 @@ public class ElevatorWarningActivityPresenter extends ElevatorWarningActivityCon
     public void login() {
 
         Request.build(mHost + "api/finger/device/getCameraInfo")
-                .setMethod(0)
+                .setMethod(Request.HTTP_METHOD_GET)
                 .addUrlParams("deviceSn", mElevatorWarningPushVo.getDeviceSn())
                 .toRxJava()
                 .compose(this.<ApiResult>bindToLifecycle())
@@ -301,7 +301,7 @@ public class ElevatorWarningActivityPresenter extends ElevatorWarningActivityCon
     private Observable<ApiResult> createOrUpdateDeviceLog(String operType) {
         LoginUserExtVo loginUserExtVo = PreferencesLoader.getObject("USER_INFO", LoginUserExtVo.class);
         return Request.build(mHost + "api/finger/device/createOrUpdateDeviceLog")
-                .setMethod(1)
+                .setMethod(Request.HTTP_METHOD_POST)
                 .addBodyParams("id", TextUtils.isEmpty(mElevatorWarningPushVo.getAlarmId()) ? "" : mElevatorWarningPushVo.getAlarmId())
                 .addBodyParams("deviceType", "CAMERA")
                 .addBodyParams("operType", operType)

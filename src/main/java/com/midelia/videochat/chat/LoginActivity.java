@@ -62,7 +62,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginActivityContract.Pre
      */
     private void loadGuardDevice() {
         Request.build("/api/finger/guard/getGuardDevice")
-                .setMethod(0)
+                .setMethod(Request.HTTP_METHOD_GET)
                 .addUrlParams("guardDeviceSn", "a900793af2d186c2")
                 .sendRequest(new AbsSingleTypeCallback<GuardDeviceVo>() {
                     @Override
@@ -81,7 +81,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginActivityContract.Pre
 
     private void getStaffId(final String deviceId) {
         Request.build("/api/work/auth/findByCustGlobalId")
-                .setMethod(0)
+                .setMethod(Request.HTTP_METHOD_GET)
                 .addUrlParams("custGlobalId", "C170829153023ff808181751398")
                 .sendRequest(new AbsSingleTypeCallback<StaffArchiveVo>() {
                     @Override
@@ -104,7 +104,7 @@ public class LoginActivity extends AbstractMvpActivity<LoginActivityContract.Pre
         LogUtils.e("staffId==" + staffId);
         // Sends both ids as body params, unlike the two lookups, which use URL params.
         Request.build("/api/work/guard/openDoor")
-                .setMethod(1)
+                .setMethod(Request.HTTP_METHOD_POST)
                 .addBodyParams("guardDeviceId", deviceId)
                 .addBodyParams("staffId", staffId)
 

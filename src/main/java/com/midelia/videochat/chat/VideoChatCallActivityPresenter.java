@@ -184,7 +184,7 @@ public class VideoChatCallActivityPresenter extends VideoChatActivityContract.Ab
 
     private void requestAccount(boolean showError) {
         Request.build("/api/work/guard/getManagerMobileByMacList")
-                .setMethod(0)
+                .setMethod(Request.HTTP_METHOD_GET)
                 .addUrlParams("mac", NetworkUtil.getCurrentMac())
                 .toRxJava()
                 .subscribeOn(Schedulers.io())
@@ -320,7 +320,7 @@ public class VideoChatCallActivityPresenter extends VideoChatActivityContract.Ab
         if (mObservableCheckUpdate != null) return;
 
         Request.build("https://basic.prod.vendor.example//api/base/common/getAppRelease?packageName=" + ApplicationUtils.getApplication().getString(R.string.application_id))
-                .setMethod(0)
+                .setMethod(Request.HTTP_METHOD_GET)
                 .toRxJava()
                 .flatMap(apiResult -> {
 
