@@ -185,8 +185,8 @@ public class ElevatorWarningActivityPresenter extends ElevatorWarningActivityCon
         // With no alarm id, the server call is skipped and an empty ApiResult is emitted instead,
         // so the stop command is still sent.
         Observable.just(mElevatorWarningPushVo.getAlarmId())
-                .flatMap(s -> {
-                    if (TextUtils.isEmpty(s)) {
+                .flatMap(alarmId -> {
+                    if (TextUtils.isEmpty(alarmId)) {
                         return Observable.just(new ApiResult());
                     } else {
                         return createOrUpdateDeviceLog(mElevatorWarningPushVo.getOperType());
