@@ -157,25 +157,25 @@ public class DoorGuardCam2Activity extends AbstractBaseActivity implements View.
     }
 
     private void syncAccount(String username, String password, String domain) {
-        LinphonePreferences mLinphonePrefs = LinphonePreferences.instance();
+        LinphonePreferences prefs = LinphonePreferences.instance();
         // Video and automatic acceptance of video requests are set only on first launch.
-        if (mLinphonePrefs.isFirstLaunch()) {
-            mLinphonePrefs.setAutomaticallyAcceptVideoRequests(true);
-            mLinphonePrefs.enableVideo(true);
+        if (prefs.isFirstLaunch()) {
+            prefs.setAutomaticallyAcceptVideoRequests(true);
+            prefs.enableVideo(true);
         }
 
         // Only account index 0 is checked. It is replaced when its username differs, and kept when
         // it matches or is null. First launch is marked done only when no account existed yet.
-        if (mLinphonePrefs.getAccountCount() > 0) {
-            String oldUsername = mLinphonePrefs.getAccountUsername(0);
+        if (prefs.getAccountCount() > 0) {
+            String oldUsername = prefs.getAccountUsername(0);
             if (oldUsername != null && !oldUsername.equals(username)) {
                 final int accountIndex = 0;
-                mLinphonePrefs.deleteAccount(accountIndex);
+                prefs.deleteAccount(accountIndex);
                 saveNewAccount(username, password, domain);
             }
         } else {
             saveNewAccount(username, password, domain);
-            mLinphonePrefs.firstLaunchSuccessful();
+            prefs.firstLaunchSuccessful();
         }
     }
 
@@ -423,12 +423,12 @@ public class DoorGuardCam2Activity extends AbstractBaseActivity implements View.
     /**
      * 静音
      *
-     * @param isChecked
+     * @param mute
      */
-    private void toggleMicro(boolean isChecked) {
-        LogUtils.e("traces", "静音：" + isChecked);
+    private void toggleMicro(boolean mute) {
+        LogUtils.e("traces", "静音：" + mute);
         LinphoneCore lc = LinphoneManager.getLc();
-        lc.muteMic(isChecked);
+        lc.muteMic(mute);
     }
 
     /**
