@@ -487,9 +487,9 @@ public class VideoActivity extends AbstractMvpActivity<VideoChatActivityContract
         Observable.just(visibility)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        aBoolean -> {
+                        visible -> {
                             // The remote layout is applied only when the view is being shown.
-                            if (aBoolean) {
+                            if (visible) {
                                 int[] glSize = mPresenter.getRemoteGlViewSize();
                                 int[] glMargins = mPresenter.getRemoteGlViewMargins();
                                 int w = glSize[0];
