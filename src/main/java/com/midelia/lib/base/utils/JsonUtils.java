@@ -61,8 +61,8 @@ public class JsonUtils {
         }
     }
 
-    public static JsonElement toJsonElement(Object obj) {
-        return getGson().toJsonTree(obj);
+    public static JsonElement toJsonElement(Object src) {
+        return getGson().toJsonTree(src);
     }
 
     public static <T> JsonElement toJsonElement(Object src, TypeToken<T> typeToken) {
