@@ -100,8 +100,8 @@ public abstract class AbsRequestCallback {
                 ApiResult result = ApiResult.parseApiResult(response.result);
                 if (!result.isSuccess()) {
                     beforeApiFailProcessor(result);
-                    ApiException oe = new ApiException(result);
-                    tryFail(oe, oe.getLocalizedMessage());
+                    ApiException apiException = new ApiException(result);
+                    tryFail(apiException, apiException.getLocalizedMessage());
                     return;
                 } else {
                     beforeSuccessProcessor(result);
