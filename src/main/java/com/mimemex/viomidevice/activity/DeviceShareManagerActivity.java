@@ -149,10 +149,10 @@ public class DeviceShareManagerActivity extends BaseActivity
         // up afterwards.
         mQuaryShareCallback = new AppCallback<List>() {
             @Override
-            public void onSuccess(List obj) {
+            public void onSuccess(List users) {
                 Message msg = mHandler.obtainMessage();
                 msg.what = MSG_WHAT_QUERY_SHARE_USR_SUCCESS;
-                msg.obj = obj;
+                msg.obj = users;
                 mHandler.sendMessage(msg);
             }
 

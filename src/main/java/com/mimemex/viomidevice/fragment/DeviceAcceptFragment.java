@@ -117,10 +117,10 @@ public class DeviceAcceptFragment extends BaseFragment {
         // A new query runs on every resume, so returning to the screen refreshes the list.
         mQuaryShareCallback = new AppCallback<List>() {
             @Override
-            public void onSuccess(List obj) {
+            public void onSuccess(List requests) {
 
                 Message msg = mHandler.obtainMessage();
-                msg.obj = obj;
+                msg.obj = requests;
                 msg.what = MSG_WHAT_QUERY_SHARE_REQUEST_SUCCESS;
                 mHandler.sendMessageDelayed(msg, 100);
             }
