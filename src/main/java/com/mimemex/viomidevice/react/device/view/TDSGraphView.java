@@ -365,9 +365,9 @@ public class TDSGraphView extends View {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         String addDate = null;
         try {
-            Date hd = sdf.parse(timeStr);
+            Date time = sdf.parse(timeStr);
             Calendar date = Calendar.getInstance();
-            date.setTime(hd);
+            date.setTime(time);
             date.add(Calendar.SECOND, second);
             addDate = sdf.format(date.getTime());
         } catch (ParseException e) {
@@ -641,17 +641,17 @@ public class TDSGraphView extends View {
 
         mEndTime = addSecond(mStartTime, mData.timeCount);
 
-        float v = mTextPaint.measureText(mEndTime, 0, 8);
+        float endTimeWidth = mTextPaint.measureText(mEndTime, 0, 8);
         mTextPaint.setColor(0xff00caed);
-        canvas.drawText(mEndTime, endPoint.x - v / 2, mHeight - mBottomOffset / 2 + mRect.height() / 2, mTextPaint);
+        canvas.drawText(mEndTime, endPoint.x - endTimeWidth / 2, mHeight - mBottomOffset / 2 + mRect.height() / 2, mTextPaint);
 
         float textSize = mTextPaint.getTextSize();
         mTextPaint.setTextSize(32);
-        float v2 = mTextPaint.measureText("纯水水质",0,4);
-        canvas.drawText("纯水水质",endPoint.x - v2 / 2,endPoint.y - 40,mTextPaint);
+        float labelWidth = mTextPaint.measureText("纯水水质",0,4);
+        canvas.drawText("纯水水质",endPoint.x - labelWidth / 2,endPoint.y - 40,mTextPaint);
         // Only the first 5 characters are measured: "8 TDS" entirely, "120 TDS" as "120 T".
-        float v3 = mTextPaint.measureText(endPoint.tds + " " + "TDS", 0, 5);
-        canvas.drawText(endPoint.tds + " " + "TDS", endPoint.x - v3 / 2, endPoint.y - 40 - mRect.height(), mTextPaint);
+        float tdsWidth = mTextPaint.measureText(endPoint.tds + " " + "TDS", 0, 5);
+        canvas.drawText(endPoint.tds + " " + "TDS", endPoint.x - tdsWidth / 2, endPoint.y - 40 - mRect.height(), mTextPaint);
         mTextPaint.setTextSize(textSize);
 
         // State stays 2 either way. Frames stop once the head reaches the end, and updateDoingData
