@@ -27,11 +27,11 @@ public class DeviceCmdHelper {
         }
         // idType is decimal. Its hex form must have at least 8 digits, e.g. "305419896" gives
         // "12345678", split into 12, 34, 56, 78.
-        String str = Integer.toHexString(Integer.parseInt(idType));
-        String idFive = str.substring(0, 2);
-        String idFour = str.substring(2, 4);
-        String idThree = str.substring(4, 6);
-        String idTwo = str.substring(6, 8);
+        String idHex = Integer.toHexString(Integer.parseInt(idType));
+        String idFive = idHex.substring(0, 2);
+        String idFour = idHex.substring(2, 4);
+        String idThree = idHex.substring(4, 6);
+        String idTwo = idHex.substring(6, 8);
         // 百分比换算为 0~255
         int oneInt = (int) (((Double.parseDouble(kidOne)) / (100)) * 255);
         int twoInt = (int) (((Double.parseDouble(kidTwo)) / (100)) * 255);
@@ -40,10 +40,10 @@ public class DeviceCmdHelper {
         int fiveInt = (int) (((Double.parseDouble(kidFive)) / (100)) * 255);
         // Each percentage maps to one channel value, e.g. 50 gives (int)127.5 = 127, written "7f".
         // Channels run one to five.
-        String str1 = String.format("%02x%02x%02x%02x%02x", oneInt, twoInt, threeInt, fourInt, fiveInt);
+        String channelData = String.format("%02x%02x%02x%02x%02x", oneInt, twoInt, threeInt, fourInt, fiveInt);
         // The address bytes go out in reverse order: for "12345678" the frame starts FE78563412,
         // then the fixed 0D001F, then channel data.
-        String sr = "FE" + idTwo + idThree + idFour + idFive + "0D001F" + str1;
+        String sr = "FE" + idTwo + idThree + idFour + idFive + "0D001F" + channelData;
         return sr;
     }
 
@@ -54,13 +54,13 @@ public class DeviceCmdHelper {
         if (TextUtils.isEmpty(idType)) {
             return "";
         }
-        String str = Integer.toHexString(Integer.parseInt(idType));
-        String idFive = str.substring(0, 2);
-        String idFour = str.substring(2, 4);
-        String idThree = str.substring(4, 6);
-        String idTwo = str.substring(6, 8);
-        String str1 = "0000000000";
-        String sr = "FE" + idTwo + idThree + idFour + idFive + "0D001F" + str1;
+        String idHex = Integer.toHexString(Integer.parseInt(idType));
+        String idFive = idHex.substring(0, 2);
+        String idFour = idHex.substring(2, 4);
+        String idThree = idHex.substring(4, 6);
+        String idTwo = idHex.substring(6, 8);
+        String channelData = "0000000000";
+        String sr = "FE" + idTwo + idThree + idFour + idFive + "0D001F" + channelData;
         return sr;
     }
 
@@ -71,13 +71,13 @@ public class DeviceCmdHelper {
         if (TextUtils.isEmpty(idType)) {
             return "";
         }
-        String str = Integer.toHexString(Integer.parseInt(idType));
-        String idFive = str.substring(0, 2);
-        String idFour = str.substring(2, 4);
-        String idThree = str.substring(4, 6);
-        String idTwo = str.substring(6, 8);
-        String str1 = "FFFFFFFFFF";
-        String sr = "FE" + idTwo + idThree + idFour + idFive + "0D001F" + str1;
+        String idHex = Integer.toHexString(Integer.parseInt(idType));
+        String idFive = idHex.substring(0, 2);
+        String idFour = idHex.substring(2, 4);
+        String idThree = idHex.substring(4, 6);
+        String idTwo = idHex.substring(6, 8);
+        String channelData = "FFFFFFFFFF";
+        String sr = "FE" + idTwo + idThree + idFour + idFive + "0D001F" + channelData;
         return sr;
     }
 
