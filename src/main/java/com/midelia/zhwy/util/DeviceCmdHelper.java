@@ -43,8 +43,7 @@ public class DeviceCmdHelper {
         String channelData = String.format("%02x%02x%02x%02x%02x", oneInt, twoInt, threeInt, fourInt, fiveInt);
         // The address bytes go out in reverse order: for "12345678" the frame starts FE78563412,
         // then the fixed 0D001F, then channel data.
-        String sr = "FE" + idTwo + idThree + idFour + idFive + "0D001F" + channelData;
-        return sr;
+        return "FE" + idTwo + idThree + idFour + idFive + "0D001F" + channelData;
     }
 
     /**
@@ -60,8 +59,7 @@ public class DeviceCmdHelper {
         String idThree = idHex.substring(4, 6);
         String idTwo = idHex.substring(6, 8);
         String channelData = "0000000000";
-        String sr = "FE" + idTwo + idThree + idFour + idFive + "0D001F" + channelData;
-        return sr;
+        return "FE" + idTwo + idThree + idFour + idFive + "0D001F" + channelData;
     }
 
     /**
@@ -77,8 +75,7 @@ public class DeviceCmdHelper {
         String idThree = idHex.substring(4, 6);
         String idTwo = idHex.substring(6, 8);
         String channelData = "FFFFFFFFFF";
-        String sr = "FE" + idTwo + idThree + idFour + idFive + "0D001F" + channelData;
-        return sr;
+        return "FE" + idTwo + idThree + idFour + idFive + "0D001F" + channelData;
     }
 
     /**
@@ -86,15 +83,13 @@ public class DeviceCmdHelper {
      * checked.
      */
     public static String AirConditionCmd(String mAddrInt, String acTempInt) {
-        String str = "=" + mAddrInt + "A" + acTempInt + "#";
-        return str;
+        return "=" + mAddrInt + "A" + acTempInt + "#";
     }
 
     public static String CurtainCmd(String mAddrInt, int curtain) {
         // Steps 0 to 4 map to 100, 75, 50, 25, 0, e.g. step 1 gives "=<addr>,K75#".
         curtain = 100 - curtain * 25;
-        String str = "=" + mAddrInt + ",K" + curtain + "#";
-        return str;
+        return "=" + mAddrInt + ",K" + curtain + "#";
     }
 
 
