@@ -263,13 +263,13 @@ public class NewMessageRemindPresenterImpl extends BasePresenterImpl implements 
         LogUtils.d("tag","======="+locksreen);
         changeStatus();
     }
-    private void saveInLocal(String speechWakeUp,String s, String s1, String s2, String s3) {
+    private void saveInLocal(String speechWakeUp,String sound, String waves, String logout, String lockwindows) {
 
         SharedPreferencesUtils.save(mobile+"key_speech_wake_up",speechWakeUp);
-        SharedPreferencesUtils.save(mobile+"key_sound",s);
-        SharedPreferencesUtils.save(mobile+"key_wave",s1);
-        SharedPreferencesUtils.save(mobile+"key_logout",s2);
-        SharedPreferencesUtils.save(mobile+"key_lockwindows",s3);
+        SharedPreferencesUtils.save(mobile+"key_sound",sound);
+        SharedPreferencesUtils.save(mobile+"key_wave",waves);
+        SharedPreferencesUtils.save(mobile+"key_logout",logout);
+        SharedPreferencesUtils.save(mobile+"key_lockwindows",lockwindows);
 
     }
     private void savaLocationSetting(){
