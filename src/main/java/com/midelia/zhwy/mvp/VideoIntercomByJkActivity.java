@@ -247,14 +247,14 @@ public class VideoIntercomByJkActivity extends BaseActivity implements IVideoInt
                         startYzyRmoteViedeo(bean.getSn(),bean.getCmd(),bean.getName());
                     }
 
-                    String string = bean.getName();
+                    String name = bean.getName();
                     String text = "";
                     // Names longer than 8 characters are cut. For example, a 10-character name
                     // keeps its first 8 characters followed by "...".
-                    if (string.length() > 8) {
-                        text = string.substring(0, 8) + "...";
+                    if (name.length() > 8) {
+                        text = name.substring(0, 8) + "...";
                     } else {
-                        text = string;
+                        text = name;
                     }
                     backTitleBar.setTitle("与" + text + "视频通话中");
                     mRemoteVideoPresenter.setVideoRecordId(bean.getVideoRecordId());
@@ -270,12 +270,12 @@ public class VideoIntercomByJkActivity extends BaseActivity implements IVideoInt
 
             } else {
                 RemoteVediovo vediovo = (RemoteVediovo) intent.getSerializableExtra("vediovo");
-                String string = vediovo.getName();
+                String name = vediovo.getName();
                 String text = "";
-                if (string.length() > 8) {
-                    text = string.substring(0, 8) + "...";
+                if (name.length() > 8) {
+                    text = name.substring(0, 8) + "...";
                 } else {
-                    text = string;
+                    text = name;
                 }
                 backTitleBar.setTitle("与" + text + "视频通话中");
 
@@ -549,11 +549,11 @@ public class VideoIntercomByJkActivity extends BaseActivity implements IVideoInt
      * Returns {width, height} of the default display. With true the height is halved; for example,
      * 1080 x 1920 gives {1080, 960}.
      */
-    public int[] calculLateWH(boolean boo) {
+    public int[] calculLateWH(boolean halfHeight) {
         Display currentDisplay = getWindowManager().getDefaultDisplay();
         int dw = currentDisplay.getWidth();
         int dh = currentDisplay.getHeight();
-        if (boo) {
+        if (halfHeight) {
             return new int[]{dw, dh / 2};
         } else {
             return new int[]{dw, dh};
