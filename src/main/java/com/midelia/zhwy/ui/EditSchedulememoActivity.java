@@ -171,9 +171,9 @@ public class EditSchedulememoActivity extends ToolbarActivity {
                 mIeaIvRed.setVisibility(View.VISIBLE);
                 mIeaTvVoicetime1.setText((secondsFill > 0) ? secondsFill + "''" : "1''");
                 // The cast requires the voice line's parent in the layout to be a RelativeLayout.
-                RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) mIeaIvVoiceLine.getLayoutParams();
-                linearParams.width = getVoiceLineWight(EditSchedulememoActivity.this, secondsFill);
-                mIeaIvVoiceLine.setLayoutParams(linearParams);
+                RelativeLayout.LayoutParams voiceLineParams = (RelativeLayout.LayoutParams) mIeaIvVoiceLine.getLayoutParams();
+                voiceLineParams.width = getVoiceLineWight(EditSchedulememoActivity.this, secondsFill);
+                mIeaIvVoiceLine.setLayoutParams(voiceLineParams);
 
             }
         });
@@ -217,8 +217,8 @@ public class EditSchedulememoActivity extends ToolbarActivity {
     @OnClick({R.id.btn_save, R.id.iea_iv_voiceLine})
     public void onClick(final View v) {
         // Save and the voice bar share this handler, and the view id selects the branch.
-        int id2 = v.getId();
-        if (id2 == R.id.btn_save) {
+        int viewId = v.getId();
+        if (viewId == R.id.btn_save) {
             mBtnSave.setText("正在保存，请稍后...");
             // With no recording, the text returns at once together with voiceId as it stands.
             if (recordPath.length() == 0) {
@@ -234,7 +234,7 @@ public class EditSchedulememoActivity extends ToolbarActivity {
                 uploadvoice();
             }
 
-        } else if (id2 == R.id.iea_iv_voiceLine) {
+        } else if (viewId == R.id.iea_iv_voiceLine) {
             IsRecoding = true;
             mIeaIvRed.setVisibility(View.GONE);
             // The cast requires the singer layout's background to be an AnimationDrawable.
