@@ -624,12 +624,12 @@ public class EzOpenVideoIntercomImpl extends BasePresenterImpl implements IVideo
                 if (TextUtils.isEmpty(file)) {
                     return;
                 }
-                FileOutputStream b = null;
+                FileOutputStream out = null;
                 try {
-                    b = new FileOutputStream(dest);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, b);
-                    b.flush();
-                    b.close();
+                    out = new FileOutputStream(dest);
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                    out.close();
                 } catch (FileNotFoundException e) {
                     LogUtils.e(e);
                     throw new RuntimeException(e);
@@ -637,11 +637,11 @@ public class EzOpenVideoIntercomImpl extends BasePresenterImpl implements IVideo
                     LogUtils.e(e);
                     throw new RuntimeException(e);
                 } finally {
-                    if (b != null) {
+                    if (out != null) {
                         try {
                             // A second close after the one in the try block is harmless. This one
                             // covers the paths where compress or flush threw.
-                            b.close();
+                            out.close();
                         } catch (IOException e) {
                             LogUtils.e(e);
                         }
