@@ -86,14 +86,14 @@ public class NetworkUtils {
                 } else {
                     // Type 1 is TYPE_WIFI and type 0 is TYPE_MOBILE. Wi-Fi wins when both are
                     // connected. state[1] is only set for mobile, to a subtype name such as "LTE".
-                    NetworkInfo info = cm.getNetworkInfo(1);
-                    if (info != null && info.getState() == NetworkInfo.State.CONNECTED) {
+                    NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+                    if (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED) {
                         state[0] = "Wi-Fi";
                     } else {
-                        NetworkInfo info2 = cm.getNetworkInfo(0);
-                        if (info2 != null && info2.getState() == NetworkInfo.State.CONNECTED) {
+                        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+                        if (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) {
                             state[0] = "2G/3G";
-                            state[1] = info2.getSubtypeName();
+                            state[1] = mobileInfo.getSubtypeName();
                         }
                     }
                 }
