@@ -75,22 +75,21 @@ public class NetworkUtils {
         try {
             PackageManager pm = ctx.getPackageManager();
 
-            // 0 is PERMISSION_GRANTED. Without the permission the result stays {"Unknown",
-            // "Unknown"}.
-            if (pm.checkPermission("android.permission.ACCESS_NETWORK_STATE", ctx.getPackageName()) != 0) {
+            // Without the permission the result stays {"Unknown", "Unknown"}.
+            if (pm.checkPermission("android.permission.ACCESS_NETWORK_STATE", ctx.getPackageName()) != PackageManager.PERMISSION_GRANTED) {
                 state[0] = "Unknown";
             } else {
                 ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(ctx.CONNECTIVITY_SERVICE);
                 if (cm == null) {
                     state[0] = "Unknown";
                 } else {
-                    // Type 1 is TYPE_WIFI and type 0 is TYPE_MOBILE. Wi-Fi wins when both are
-                    // connected. state[1] is only set for mobile, to a subtype name such as "LTE".
-                    NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+                    // Wi-Fi wins when both are connected. state[1] is only set for mobile, to a
+                    // subtype name such as "LTE".
+                    NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                     if (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.CONNECTED) {
                         state[0] = "Wi-Fi";
                     } else {
-                        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+                        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                         if (mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.CONNECTED) {
                             state[0] = "2G/3G";
                             state[1] = mobileInfo.getSubtypeName();
