@@ -105,7 +105,6 @@ public class NetworkUtils {
 
     public static boolean pingIpAddress(String ipAddress) {//判断本地网络
         Process process;
-        boolean networkup;
         long startTime = System.currentTimeMillis();//获取开始时间
         long endTime;
         try {
@@ -115,8 +114,7 @@ public class NetworkUtils {
             int status = process.waitFor();
             endTime = System.currentTimeMillis();
             LogUtils.e(TAG, "       endTime-startTime= " + (endTime - startTime) + "  status=" + status);
-            networkup = (status == 0);
-            return networkup;
+            return status == 0;
         } catch (IOException | InterruptedException e) {
             LogUtils.e(TAG, "  e.getLocalizedMessage()= " + e.getLocalizedMessage());
             LogUtils.e(e);
@@ -223,8 +221,7 @@ public class NetworkUtils {
     public static WifiInfo getWifiInfo() {
         WifiManager wifiManager = (WifiManager) ApplicationUtils.getApplication().getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = wifiManager.getConnectionInfo();
-        return info;
+        return wifiManager.getConnectionInfo();
     }
 
 
