@@ -258,11 +258,11 @@ public class PreferencesProvider {
                             // Re-read the cache here so the house list saved just above, plus the
                             // cached CustLoginVo and password, are copied onto the server's object
                             // before it replaces the cached user.
-                            LoginUserExtVo userInfo1 = PreferencesProvider.getUserInfo();
-                            data.setUserHouseList(userInfo1.getUserHouseList());
+                            LoginUserExtVo cachedUserInfo = PreferencesProvider.getUserInfo();
+                            data.setUserHouseList(cachedUserInfo.getUserHouseList());
                             data.setUserHouseVo(houseVoList.get(0));
-                            data.setCustLoginVo(userInfo1.getCustLoginVo());
-                            data.setPasswd(userInfo1.getPasswd());
+                            data.setCustLoginVo(cachedUserInfo.getCustLoginVo());
+                            data.setPasswd(cachedUserInfo.getPasswd());
                             PreferencesProvider.setUserInfo(data);
                             LogUtils.d(TAG, "reflesh  UserHouseVo  ");
                         }
