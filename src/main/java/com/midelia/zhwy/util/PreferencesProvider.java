@@ -303,8 +303,7 @@ public class PreferencesProvider {
     public static List<FamilyDeviceStatusListVo> getListFamilyAndDeviceStatus(String key) {
         // List is an interface, so with no stored value getObject returns null here rather than an
         // empty list.
-        List<FamilyDeviceStatusListVo> object = getObject(key, List.class);
-        return object;
+        return getObject(key, List.class);
     }
 
     public static String getCacheStr(String key, String defVlue) {
@@ -316,8 +315,7 @@ public class PreferencesProvider {
     }
 
     public static List<RoomLabelVo> getListFamilyDevicesAndCmd(String key) {
-        List<RoomLabelVo> object = getObject(key, List.class);
-        return object;
+        return getObject(key, List.class);
     }
 
     /**
