@@ -428,7 +428,7 @@ public class LiteBleHelper {
                     bleMsgBean.setData(data);
                     bleMsgBean.setBleOnline(data[0]);
                     bleMsgBean.setBleOnline(NetworkUtil.isOpenNetwork() ? "1" : "0");
-                    bleMsgBean.setBleState("valid");
+                    bleMsgBean.setBleState(BLE_STATE_VALID);
 
                     String response = new Gson().toJson(bleMsgBean);
                     LogUtils.d(TAG, "==============" + response);
