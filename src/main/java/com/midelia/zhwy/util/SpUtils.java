@@ -9,9 +9,8 @@ import android.preference.PreferenceManager;
  */
 public class SpUtils {
     public static void putBoolean(Context mContext, String key, boolean value){
-        // Mode 0 is MODE_PRIVATE, and all tv_hotel helpers share this one file. apply writes to
-        // disk in the background.
-        SharedPreferences sp = mContext.getSharedPreferences("tv_hotel", 0);
+        // All tv_hotel helpers share this one file. apply writes to disk in the background.
+        SharedPreferences sp = mContext.getSharedPreferences("tv_hotel", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putBoolean(key,value);
         editor.apply();
@@ -22,7 +21,7 @@ public class SpUtils {
     }
 
     public static void putString(Context mContext, String key, String value){
-        SharedPreferences sp = mContext.getSharedPreferences("tv_hotel", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("tv_hotel", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putString(key,value);
         editor.apply();
@@ -33,7 +32,7 @@ public class SpUtils {
     }
 
     public static void putInt(Context mContext, String key, int value){
-        SharedPreferences sp = mContext.getSharedPreferences("tv_hotel", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("tv_hotel", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.putInt(key,value);
         editor.apply();
@@ -44,7 +43,7 @@ public class SpUtils {
     }
 
     public static void clern(Context mContext){
-        SharedPreferences sp = mContext.getSharedPreferences("tv_hotel", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("tv_hotel", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=sp.edit();
         editor.clear();
         // commit writes synchronously, so the cleared file is on disk when this returns.
