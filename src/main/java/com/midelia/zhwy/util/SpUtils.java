@@ -50,25 +50,25 @@ public class SpUtils {
         editor.commit();
     }
 
-    public static void putSharedPreferences(Context context, String key, Object obj) {
-        String type = obj.getClass().getSimpleName();
+    public static void putSharedPreferences(Context context, String key, Object value) {
+        String type = value.getClass().getSimpleName();
         // Uses the default preferences file, not tv_hotel, so values put here are invisible to the
         // getters above.
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor edit = sp.edit();
 
         // Only Integer, Boolean, String, Float and Long are stored. Any other type commits no
-        // change, and a null obj throws NullPointerException.
+        // change, and a null value throws NullPointerException.
         if("Integer".equals(type)) {
-            edit.putInt(key, (Integer) obj);
+            edit.putInt(key, (Integer) value);
         }else if("Boolean".equals(type)) {
-            edit.putBoolean(key, (Boolean)obj);
+            edit.putBoolean(key, (Boolean)value);
         }else if("String".equals(type)) {
-            edit.putString(key, (String)obj);
+            edit.putString(key, (String)value);
         }else if("Float".equals(type)) {
-            edit.putFloat(key, (Float)obj);
+            edit.putFloat(key, (Float)value);
         }else if("Long".equals(type)) {
-            edit.putLong(key, (Long)obj);
+            edit.putLong(key, (Long)value);
         }
 
         edit.commit();
