@@ -119,7 +119,7 @@ public class FileUtils {
      */
     public static File getAppDir(Context context) {
         String path = "";
-        boolean sdCardEnable = "mounted".equals(Environment.getExternalStorageState());
+        boolean sdCardEnable = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         boolean sdCardExist = Environment.getExternalStorageDirectory().exists();
         if (sdCardEnable && sdCardExist) {
             path = String.format("%s/%s/", Environment.getExternalStorageDirectory().getAbsolutePath(), ROOT_PATH);
