@@ -35,15 +35,15 @@ public class GetResHelper {
             if (imageName == null || imageName.lastIndexOf(".") <= imageName.lastIndexOf("/")){
                 return resId;
             }
-            Class idfa=R.drawable.class;
-            Field[] fields=idfa.getFields();
+            Class drawableClass=R.drawable.class;
+            Field[] fields=drawableClass.getFields();
             for(Field field:fields){
                 // The meta-data value must hold a '.' after its last '/'; only the text between
                 // them is compared with R.drawable field names, e.g. "img/logo.png" matches the
                 // field logo.
                 if(field.getName().equals(imageName.substring(imageName.lastIndexOf("/")+1,imageName.lastIndexOf(".")))){
                     // R.drawable fields are static, so the instance passed to get is not read.
-                    resId = (Integer) field.get(idfa.newInstance());
+                    resId = (Integer) field.get(drawableClass.newInstance());
                     return resId;
                 }
             }
