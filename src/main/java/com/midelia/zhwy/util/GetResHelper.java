@@ -25,8 +25,7 @@ public class GetResHelper {
         // "not found".
         int resId=0;
         try {
-            int flag= PackageManager.GET_META_DATA;
-            final ApplicationInfo info=context.getPackageManager().getApplicationInfo(context.getPackageName(),flag);
+            final ApplicationInfo info=context.getPackageManager().getApplicationInfo(context.getPackageName(),PackageManager.GET_META_DATA);
             Bundle metaData = info.metaData;
             if (metaData == null){
                 return resId;
