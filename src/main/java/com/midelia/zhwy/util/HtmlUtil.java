@@ -50,11 +50,10 @@ public class HtmlUtil implements Serializable {
                     } catch (FileNotFoundException e) {
                         LogUtils.e(e);
                     }
-                    WebResourceResponse webResourceResponse = new WebResourceResponse(
+                    return new WebResourceResponse(
                             MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(url)),
                             "UTF-8",
                             fileInputStream);
-                    return webResourceResponse;
                 }
             } catch (Exception e) {
                 LogUtils.e(e);
