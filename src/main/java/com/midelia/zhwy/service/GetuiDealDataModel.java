@@ -346,7 +346,7 @@ public class GetuiDealDataModel {
     /**
      * 300000 ms = 300 s = 5 minutes, the cutoff measured against lastSendTime.
      */
-    private long ONE_MIN = 300000;//5分钟内有效
+    private long FIVE_MIN = 300000;//5分钟内有效
 
     public static final int DOORBELL_OPEN_REQUEST = 0;
     public static final int CAR_LOCK_NOTICE = 1;
@@ -384,7 +384,7 @@ public class GetuiDealDataModel {
             Long timeP = Long.valueOf(sendTime);
             long timePush = System.currentTimeMillis();
             //如果推送需要的时间大于5分钟  直接返回
-            if (timePush - timeP > ONE_MIN) {
+            if (timePush - timeP > FIVE_MIN) {
                 return;
             }
         }
