@@ -381,10 +381,10 @@ public class GetuiDealDataModel {
         // The staleness check runs only when lastSendTime is present and numeric, read as epoch
         // milliseconds. Messages without it are never dropped for age.
         if (!TextUtils.isEmpty(sendTime) && PatternUtils.matcherNumber(sendTime)) {
-            Long timeP = Long.valueOf(sendTime);
-            long timePush = System.currentTimeMillis();
+            Long sendMillis = Long.valueOf(sendTime);
+            long nowMillis = System.currentTimeMillis();
             //如果推送需要的时间大于5分钟  直接返回
-            if (timePush - timeP > FIVE_MIN) {
+            if (nowMillis - sendMillis > FIVE_MIN) {
                 return;
             }
         }
@@ -531,8 +531,8 @@ public class GetuiDealDataModel {
             mBuilder.setContentIntent(pendingIntent);
         } else {
             // Fallback tap target: an implicit intent limited to this app's package.
-            PendingIntent pendingIntenta = PendingIntent.getActivity(context, 1, new Intent().setPackage(context.getPackageName()), 16 | PendingIntent.FLAG_IMMUTABLE);
-            mBuilder.setContentIntent(pendingIntenta);
+            PendingIntent fallbackIntent = PendingIntent.getActivity(context, 1, new Intent().setPackage(context.getPackageName()), 16 | PendingIntent.FLAG_IMMUTABLE);
+            mBuilder.setContentIntent(fallbackIntent);
         }
         Notification notify = mBuilder.build();
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify((int) System.currentTimeMillis(), notify);
