@@ -19,6 +19,7 @@ import com.midelia.zhwy.modules.common.mvp.presenter.IBaseActivityPresenter;
 import com.midelia.zhwy.modules.setting.finger.NewMessageRemindActivity;
 import com.midelia.zhwy.mvp.presenter.impl.LockScreenImpl;
 import com.midelia.zhwy.service.ui.contract.ILockScreenContract;
+import com.midelia.zhwy.util.LiteBleHelper;
 
 /**
  * Opens the door as soon as it is shown, with no open button click. Unlike LockScreenActivity, it
@@ -102,9 +103,8 @@ public class OneKeyOpenActivity extends BaseActivity implements ILockScreenContr
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code 0 is Activity.RESULT_CANCELED. A cancelled result for request 1001 closes
-        // this screen.
-        if(requestCode == 1001 && resultCode == 0){
+        // A cancelled Bluetooth switch-on request closes this screen.
+        if(requestCode == LiteBleHelper.REQUEST_BLUETOOTH && resultCode == RESULT_CANCELED){
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);
