@@ -27,8 +27,7 @@ public class CommonDialog extends AlertDialog implements View.OnClickListener {
     private int btnMode;
 
     public static CommonDialog build(Context context) {
-        CommonDialog dialog = new CommonDialog(context);
-        return dialog;
+        return new CommonDialog(context);
     }
 
     public static CommonDialog openDialog(Context context, String title,
