@@ -46,11 +46,11 @@ public class FingerprintLockDialog extends AlertDialog {
         }
 
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.view_fingerprintlock, null);
-        TextView t=(TextView) contentView.findViewById(R.id.tv_lockInfo);
-        TextView t1=(TextView) contentView.findViewById(R.id.tv_tips);
+        TextView tvLockInfo=(TextView) contentView.findViewById(R.id.tv_lockInfo);
+        TextView tvTips=(TextView) contentView.findViewById(R.id.tv_tips);
         ImageView iv=(ImageView) contentView.findViewById(R.id.iv_lock_type);
         Button btn=(Button) contentView.findViewById(R.id.btn_cancel);
-        t.setText(lockInfo);
+        tvLockInfo.setText(lockInfo);
         // warnType values 1 to 3 each set a tip and an icon. For 4 or an unknown value, no tip is
         // shown and the layout's default icon is kept.
         if("1".equals(type)){
@@ -68,7 +68,7 @@ public class FingerprintLockDialog extends AlertDialog {
         if("4".equals(type)){
             tips="";
         }
-        t1.setText(tips);
+        tvTips.setText(tips);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
