@@ -321,7 +321,7 @@ public class MyPopWindow extends PopupWindow implements CompoundButton.OnChecked
 			}
 		});
 
-		Button btnGalaryPhoto = (Button) conentView.findViewById(R.id.btn_sure);
+		Button btnSure = (Button) conentView.findViewById(R.id.btn_sure);
 
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -344,7 +344,7 @@ public class MyPopWindow extends PopupWindow implements CompoundButton.OnChecked
 			}
 		});
 
-		btnGalaryPhoto.setOnClickListener(new View.OnClickListener() {
+		btnSure.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Without a listener, confirm does nothing and the popup stays open.
 				if (mClickLisner != null) {
