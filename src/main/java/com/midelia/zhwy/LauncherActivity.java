@@ -270,9 +270,9 @@ public class LauncherActivity extends AbstractBaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only requestCode 0 with resultCode 0 (Activity.RESULT_CANCELED) is handled. The launcher
-        // closes unless both permissions are now held.
-        if (requestCode == 0 && resultCode == 0) {
+        // Only requestCode 0 with RESULT_CANCELED is handled. The launcher closes unless both
+        // permissions are now held.
+        if (requestCode == 0 && resultCode == RESULT_CANCELED) {
             if (AndPermission.hasPermission(this, PERMISSION)) {
                 App.initSdk();
             } else {
