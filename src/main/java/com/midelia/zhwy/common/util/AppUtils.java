@@ -112,9 +112,9 @@ public class AppUtils implements Serializable {
                 Field processStateField = ActivityManager.RunningAppProcessInfo.class.getDeclaredField("processState");
                 List<ActivityManager.RunningAppProcessInfo> appList = ((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
                 for (ActivityManager.RunningAppProcessInfo process : appList) {
-                    // 100 is IMPORTANCE_FOREGROUND. The loop stops at the first process that
-                    // passes these checks, whatever the result.
-                    if (process.importance <= 100
+                    // The loop stops at the first process that passes these checks, whatever the
+                    // result.
+                    if (process.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
                             && process.importanceReasonCode == 0
                             && processStateField.getInt(process) == 2) {
                         if (process.pkgList[0].equals("com.midelia.base")){
