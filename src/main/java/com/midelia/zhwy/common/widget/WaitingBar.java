@@ -44,11 +44,11 @@ public class WaitingBar extends LinearLayout {
 
         this.setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
-        Bitmap b = BitmapFactory.decodeResource(getResources(),
+        Bitmap indicator = BitmapFactory.decodeResource(getResources(),
                 R.drawable.waitingbar_indicator);
         // Every dot takes the decoded indicator bitmap's size, so the selected drawable is drawn
         // at that same size. One params object is shared by all the dots.
-        LinearLayout.LayoutParams param = new LayoutParams(b.getWidth(), b.getHeight());
+        LinearLayout.LayoutParams param = new LayoutParams(indicator.getWidth(), indicator.getHeight());
         param.leftMargin = 5;
         param.rightMargin = 5;
 
