@@ -44,10 +44,10 @@ public class SquareGridAdapter extends RecyclerView.Adapter<SquareGridAdapter.My
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final MyHolder myHolder, final int i) {
-        LogUtils.e(TAG, "onBindViewHolder: " + i);
+    public void onBindViewHolder(@NonNull final MyHolder myHolder, final int position) {
+        LogUtils.e(TAG, "onBindViewHolder: " + position);
         // The look of each item comes from its bean's isPress flag.
-        final SquareGridBean squareGridBean = mDatas.get(i);
+        final SquareGridBean squareGridBean = mDatas.get(position);
         myHolder.textView.setText(squareGridBean.getText());
 
         if (squareGridBean.isPress()) {//判断当前状态
@@ -60,7 +60,7 @@ public class SquareGridAdapter extends RecyclerView.Adapter<SquareGridAdapter.My
             myHolder.textView.setTextColor(mContext.getResources().getColor(squareGridBean.getNomalTextColor()));
         }
 
-        if (i == 2) {//点击切换状态,适合于开关这种点击的操作
+        if (position == 2) {//点击切换状态,适合于开关这种点击的操作
             myHolder.itemView.setOnTouchListener(null);
             myHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -69,7 +69,7 @@ public class SquareGridAdapter extends RecyclerView.Adapter<SquareGridAdapter.My
                     // the new value.
                     squareGridBean.setPress(!squareGridBean.isPress());
                     if (mItemStateChangeListener != null) {
-                        mItemStateChangeListener.onItemStateChange(view, squareGridBean, i);// 用于做一些自己的处理
+                        mItemStateChangeListener.onItemStateChange(view, squareGridBean, position);// 用于做一些自己的处理
                     }
                     // This rebinds every item so the toggled cell is redrawn from its bean.
                     notifyDataSetChanged();
@@ -86,7 +86,7 @@ public class SquareGridAdapter extends RecyclerView.Adapter<SquareGridAdapter.My
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             if (mItemStateChangeListener != null) {
-                                mItemStateChangeListener.onItemStateChange(view, squareGridBean, i);// 用于做一些自己的处理
+                                mItemStateChangeListener.onItemStateChange(view, squareGridBean, position);// 用于做一些自己的处理
                             }
                             myHolder.squareRelativeLayout.setBackgroundResource(squareGridBean.getPressGridBg());
                             myHolder.imageView.setBackgroundResource(squareGridBean.getPressIcon());
