@@ -87,8 +87,7 @@ public class WalkingTrackPresenterImpl extends BasePresenterImpl implements IWal
     @Override
     public String getNowDate() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dataFormat = sdf.format(new Date());
-        return dataFormat;
+        return sdf.format(new Date());
     }
 
     @Override
