@@ -302,8 +302,7 @@ public class XLinkHelper {
 	}
 
 	public int encodeVideo(byte[] pEncBuf, int nlen, byte[] OutByte, int size) {
-		int len = cdk.G711XEncode(pEncBuf, nlen, OutByte, size);
-		return len;
+		return cdk.G711XEncode(pEncBuf, nlen, OutByte, size);
 	}
 
 	public int videoDecode(int handle, byte[] pStreamBuff, int nStreamBuffLen,
