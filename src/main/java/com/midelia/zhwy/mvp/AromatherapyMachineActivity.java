@@ -160,7 +160,7 @@ public class AromatherapyMachineActivity extends CompatStatusBarActivity impleme
         // The sheet opens at "10:00". The listener only dismisses it and ignores the picked
         // string. Height is a third of the screen, e.g. 1920 px gives 640 px. The reference is
         // kept so showCloseView can dismiss it.
-        mBottomSheet = new BottomSheet.ButtomSettingOpenDialog(this, "10:00").setOnViewOnClickListener((sheet, str) -> {
+        mBottomSheet = new BottomSheet.ButtomSettingOpenDialog(this, "10:00").setOnViewOnClickListener((sheet, time) -> {
             sheet.dismiss();
 
         }).
