@@ -235,11 +235,11 @@ public class WalkingTrackActivity extends ToolbarActivity implements IWalkingTra
      * 根据坐标点画轨迹线
      */
     @Override
-    public void drawline(List<LatLng> stringList) {
+    public void drawline(List<LatLng> points) {
         //先清除图层，才好画线
         mBaiduMap.clear();
         // 生成轨迹线
-        PolylineOptions polylineOptions = new PolylineOptions().points(stringList).width(10).color(Color.argb(255, 62, 180, 218));
+        PolylineOptions polylineOptions = new PolylineOptions().points(points).width(10).color(Color.argb(255, 62, 180, 218));
 
         // The clear above also removes the start and end markers. moveToposition must run after
         // drawline, or its markers are wiped.
@@ -251,12 +251,12 @@ public class WalkingTrackActivity extends ToolbarActivity implements IWalkingTra
     /**
      * 画线头和尾并且调整地图层级
      *
-     * @param myTrackpoints 起点
+     * @param startPoint 起点
      * @param end           终点
      */
     @Override
-    public void moveToposition(LatLng myTrackpoints, LatLng end) {
-        LatLng startLL = myTrackpoints;
+    public void moveToposition(LatLng startPoint, LatLng end) {
+        LatLng startLL = startPoint;
         LatLng endLL = end;
         //标记
         BitmapDescriptor start = BitmapDescriptorFactory
