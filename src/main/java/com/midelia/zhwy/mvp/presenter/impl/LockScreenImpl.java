@@ -141,7 +141,7 @@ public class LockScreenImpl extends BasePresenterImpl implements ILockScreenPres
                             mILockScreenContract.cancelLoading();
 
                         }
-                        if ( bean.getBleState().equals("openFail")){
+                        if ( bean.getBleState().equals(LiteBleHelper.OPEN_DOOR_FAIL)){
                             Message message=new Message();
                             message.what=1;
                             message.obj=bleMsgBean.getDeviceName();
