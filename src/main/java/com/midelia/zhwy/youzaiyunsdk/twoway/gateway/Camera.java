@@ -26,13 +26,13 @@ public class Camera {
         if (bean != null) {
 
             for (int i = 0; i < bean.devices.size(); i++) {
-                HashMap<String, String> method = bean.devices.get(i).services.map;
+                HashMap<String, String> services = bean.devices.get(i).services.map;
                 // Every bus posted here carries the top-level device_id, not the id of the
                 // sub-device.
                 String device_id = bean.device_id;
-                for (Map.Entry<String, String> map : method.entrySet()) {
-                    if (map.getKey().equals("storage")) {
-                        String amjodata = map.getValue();
+                for (Map.Entry<String, String> entry : services.entrySet()) {
+                    if (entry.getKey().equals("storage")) {
+                        String amjodata = entry.getValue();
                         if (amjodata != null) {
                             LogUtils.e("存储状态", amjodata);
                             StorageBus bus = JSON.parseObject(amjodata, StorageBus.class);
@@ -40,8 +40,8 @@ public class Camera {
                             LoveBus.getLovelySeat().post(bus);
                         }
                     }
-                    if (map.getKey().equals("get_video_record")) {
-                        String amjodata = map.getValue();
+                    if (entry.getKey().equals("get_video_record")) {
+                        String amjodata = entry.getValue();
                         if (amjodata != null) {
                             HistoryBus bus = new HistoryBus();
                             LogUtils.e("摄像头上报列表", amjodata);

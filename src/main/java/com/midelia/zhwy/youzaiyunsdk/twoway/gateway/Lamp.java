@@ -40,15 +40,15 @@ public class Lamp {
                 String sonDevice_deviceid = bean.devices.get(i).device_id;
 
 
-                HashMap<String, String> method = bean.devices.get(i).services.map;
-                for (Map.Entry<String, String> map : method.entrySet()) {
+                HashMap<String, String> services = bean.devices.get(i).services.map;
+                for (Map.Entry<String, String> entry : services.entrySet()) {
 
                     // This check runs for every device type before the type branches. For types
                     // 13, 47 and 48, a positive on_off therefore posts two LampBus events: this
                     // one keyed by sub-device uid, and the branch one keyed by gateway uid and
                     // type.
-                    if (map.getKey().equals("power_switch")) {
-                        String amjodata = map.getValue();
+                    if (entry.getKey().equals("power_switch")) {
+                        String amjodata = entry.getValue();
                         if (amjodata != null) {
                             LogUtils.e("报警器开关灯", amjodata);
                             try {
@@ -72,8 +72,8 @@ public class Lamp {
                     //风速灯模式的返回
                     if (sonData_type.equals("39")) {
                         // This is the only branch that posts the sub-device id.
-                        if (map.getKey().equals("dev_mode")) {
-                            String aString = map.getValue();
+                        if (entry.getKey().equals("dev_mode")) {
+                            String aString = entry.getValue();
                             if (aString != null) {
                                 try {
                                     JSONObject jsonObject = (JSONObject) JSONObject.parse(aString);
@@ -94,8 +94,8 @@ public class Lamp {
 
                     //SOS报警返回
                     if (sonData_type.equals("10")) {
-                        if (map.getKey().equals("buzzer_alarm")) {
-                            String aString = map.getValue();
+                        if (entry.getKey().equals("buzzer_alarm")) {
+                            String aString = entry.getValue();
                             if (aString != null) {
                                 try {
                                     JSONObject jsonObject = (JSONObject) JSONObject.parse(aString);
@@ -117,8 +117,8 @@ public class Lamp {
 
                     //彩灯开关和亮度返回
                     if (sonData_type.equals("13")) {
-                        if (map.getKey().equals("power_switch")) {
-                            String aString = map.getValue();
+                        if (entry.getKey().equals("power_switch")) {
+                            String aString = entry.getValue();
                             if (aString != null) {
                                 try {
                                     JSONObject jsonObject = (JSONObject) JSONObject.parse(aString);
@@ -135,8 +135,8 @@ public class Lamp {
                             }
                         }
 
-                        if (map.getKey().equals("lightbuld")) {
-                            String aString = map.getValue();
+                        if (entry.getKey().equals("lightbuld")) {
+                            String aString = entry.getValue();
                             if (aString != null) {
                                 LogUtils.e("亮度和颜色", aString);
                                 LampColorLightBus sonlamp = new LampColorLightBus();
@@ -176,8 +176,8 @@ public class Lamp {
 
                     //吸顶灯和光源
                     if (sonData_type.equals("47") || sonData_type.equals("48")) {
-                        if (map.getKey().equals("power_switch")) {
-                            String amjodata = map.getValue();
+                        if (entry.getKey().equals("power_switch")) {
+                            String amjodata = entry.getValue();
                             if (amjodata != null) {
                                 try {
                                     JSONObject jsonObject = (JSONObject) JSONObject.parse(amjodata);
@@ -198,8 +198,8 @@ public class Lamp {
 
                         // For types 47 and 48, white and warm brightness go out as separate buses
                         // with no device id.
-                        if (map.getKey().equals("lightbuld")) {
-                            String aString = map.getValue();
+                        if (entry.getKey().equals("lightbuld")) {
+                            String aString = entry.getValue();
                             if (aString != null) {
                                 LogUtils.e("亮度和颜色", aString);
                                 try {
@@ -232,8 +232,8 @@ public class Lamp {
 
                     ///智能插座状态返回
                     if (sonData_type.equals("14")) {
-                        if (map.getKey().equals("outlet")) {
-                            String aString = map.getValue();
+                        if (entry.getKey().equals("outlet")) {
+                            String aString = entry.getValue();
                             if (aString != null) {
                                 try {
                                     JSONObject jsonObject = (JSONObject) JSONObject.parse(aString);
@@ -258,8 +258,8 @@ public class Lamp {
 
                     //温湿度
                     if (sonData_type.equals("18")) {
-                        if (map.getKey().equals("environmental_monitoring")) {
-                            String aString = map.getValue();
+                        if (entry.getKey().equals("environmental_monitoring")) {
+                            String aString = entry.getValue();
                             if (aString != null) {
                                 try {
                                     JSONObject jsonObject = (JSONObject) JSONObject.parse(aString);
