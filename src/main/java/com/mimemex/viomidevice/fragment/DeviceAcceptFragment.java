@@ -49,10 +49,8 @@ public class DeviceAcceptFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getActivity())
+        return LayoutInflater.from(getActivity())
                 .inflate(R.layout.fragment_device_accept, null, false);
-
-        return view;
     }
 
     @Override

@@ -34,9 +34,8 @@ public class DeviceShareFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getActivity())
+        return LayoutInflater.from(getActivity())
                 .inflate(R.layout.fragment_device_share, null, false);
-        return view;
     }
 
     @Override

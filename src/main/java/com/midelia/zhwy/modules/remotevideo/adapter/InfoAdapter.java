@@ -32,9 +32,7 @@ public class InfoAdapter extends BaseAdapter<InfoAdapter.MyViewHolder> {
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = mInflater.inflate(R.layout.item_info,parent,false);
 
-        MyViewHolder vh = new MyViewHolder(v);
-
-        return vh;
+        return new MyViewHolder(v);
     }
 
     @Override

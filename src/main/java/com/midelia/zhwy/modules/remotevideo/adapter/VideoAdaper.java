@@ -67,9 +67,7 @@ public class VideoAdaper extends BaseAdapter<VideoAdaper.MyViewHolder> {
                 (dm.widthPixels - dip2px(20)) / 3,
                 (dm.widthPixels - dip2px(20)) / 3));
 
-        MyViewHolder vh = new MyViewHolder(v);
-
-        return vh;
+        return new MyViewHolder(v);
     }
 
     @Override

@@ -468,9 +468,7 @@ public class ConnectWifiStep2Activity extends BaseActivity implements CompoundBu
         @Override
         protected IEsptouchResult doInBackground(String... params) {
             try {
-                IEsptouchResult iEsptouchResult = mTask.executeForResult();
-
-                return iEsptouchResult;
+                return mTask.executeForResult();
             } catch (Exception e) {
                 LogUtils.e(e);
             }
