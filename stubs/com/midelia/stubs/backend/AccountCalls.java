@@ -1,5 +1,5 @@
 // Stands in for the account calls of the app's backend: SMS codes (the code "sent" is kept here and
-// printed to the log, so a run reads it from there or from smsCode), user exists, register, the login's
+// printed to the log, so a run reads it from there or from smsCode) and their check, user exists, register, the login's
 // second factor, forgot/change password, modify mobile, message settings, projects, feedback, user
 // houses with their login user and guard password, the terms page and the releases by package name
 // (the app's own, the offline H5 package's).
@@ -55,6 +55,8 @@ public class AccountCalls {
     AccountCalls(BackendServer server) {
         mAccounts = server.accounts();
         server.on("/api/base/sms/send", this::sendSms);
+        server.on("/api/base/sms/verifySmsCode", p -> takeCode(p.get("phoneNum"), p.get("action"), p.get("code"))
+                ? BackendServer.ok(null) : BackendServer.refused("验证码错误"));
         server.on("/api/base/uc/isUserExist", p -> BackendServer.ok(mAccounts.byMobile(p.get("mobile")) != null));
         server.on("/api/base/uc/indepRegisterFinger", this::register);
         server.on("/api/base/uc/unifyAuth", this::unifyAuth);

@@ -139,7 +139,12 @@ public class SettingsTest {
         waitForToast("请注意查收");
         click(phone, R.id.change_ok_button);
         waitForToast("请输入验证码");
-        type(phone, R.id.edit_change_verify_code, calls().smsCode(newMobile, "SD_LOGIN_MSG"));
+        String code = calls().smsCode(newMobile, "SD_LOGIN_MSG");
+        type(phone, R.id.edit_change_verify_code, "000000".equals(code) ? "111111" : "000000");
+        click(phone, R.id.change_ok_button);
+        waitForToast("验证码错误");
+        assertEquals(mCustomer, accounts().byMobile(mMobile));
+        type(phone, R.id.edit_change_verify_code, code);
         click(phone, R.id.change_ok_button);
         Intent login = waitForStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

@@ -150,8 +150,21 @@ public class ChangePhoneActivity extends ToolbarActivity implements IChangePhone
 
     public void changePhonePush() {
         if (verifyCodeTextView.getText().toString().trim().length() > 0) {
-            changePhonePresenter.modify(newPhone, oldPhone);
-            resetUI();
+            // The code sent to the new phone must check out before the phone is changed.
+            SelrorelFactory.getBasicCommonApiSingleton()
+                    .verifySmsCodeFromSmsBase(newPhone, "SD_LOGIN_MSG", verifyCodeTextView.getText().toString().trim())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(value -> {
+                        if (value.isSuccess()) {
+                            changePhonePresenter.modify(newPhone, oldPhone);
+                            resetUI();
+                        } else {
+                            showToast(value.getDesc());
+                        }
+                    }, e -> {
+                        LogUtils.e(TAG, e.getMessage());
+                        showToast(e.getMessage());
+                    });
         } else {
             showToast("请输入验证码");
         }
