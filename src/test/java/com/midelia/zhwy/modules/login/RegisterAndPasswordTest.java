@@ -71,6 +71,12 @@ public class RegisterAndPasswordTest {
         pw = Robolectric.buildActivity(RegisterSetPwActivity.class, setPw).setup().get();
         type(pw, R.id.edit_pass, "abc123");
         click(pw, R.id.img_sub);
+        // The new customer's login grants the property module; the customer has no house yet.
+        long end = System.currentTimeMillis() + 10000;
+        while (accounts().byMobile(mobile) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        accounts().byMobile(mobile).authModules.add("property");
         Intent main = waitForStarted();
         assertEquals(MainTabActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(mobile, PreferencesProvider.getUserInfo().getCustLoginVo().getMobile());

@@ -33,6 +33,7 @@ import com.midelia.zhwy.modules.login.finger.contract.IGetVerityCodeContract;
 import com.midelia.zhwy.modules.login.finger.contract.ISetPasswordContract;
 import com.midelia.zhwy.modules.login.finger.presenter.ISetPasswordPresenter;
 import com.midelia.zhwy.modules.login.gs.GsRegisterSetPwActivity;
+import com.midelia.zhwy.modules.login.helper.NoUserHouseDataException;
 import com.midelia.zhwy.util.Beans;
 import com.midelia.zhwy.util.PatternUtils;
 import com.midelia.zhwy.util.PreferencesProvider;
@@ -255,6 +256,11 @@ public class RegisterPresenterImpl extends BasePresenterImpl implements ISetPass
                 ToastUtil.show("登录出错，请重试");
             }
         }, throwable -> {
+            // A user with no house yet goes on to the main screen, as one without the module does.
+            if (throwable instanceof NoUserHouseDataException) {
+                startMainActivity(instance);
+                return;
+            }
             LogUtils.e(throwable);
             ToastUtil.show("登录出错，请重试");
         });
@@ -272,6 +278,9 @@ public class RegisterPresenterImpl extends BasePresenterImpl implements ISetPass
 
             if (value.isSuccess()) {
                 List<UserHouseVo> userHouseVos = value.getDataList();
+                if (userHouseVos == null || userHouseVos.isEmpty()) {
+                    return Observable.error(new NoUserHouseDataException(value.getDesc()));
+                }
                 LoginUserExtVo userInfo = PreferencesProvider.getUserInfo();
                 userInfo.setUserHouseList(userHouseVos);
                 userInfo.setUserHouseVo(userHouseVos.get(0));
