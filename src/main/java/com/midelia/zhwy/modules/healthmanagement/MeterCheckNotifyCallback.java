@@ -108,13 +108,13 @@ class MeterCheckNotifyCallback extends BleCharacterCallback {
                                 }
                             }, e -> LogUtils.e(e));
                 }
+                // Only a full packet uses up the index, so a zero or short packet before the
+                // reading leaves it to be parsed. The counter lives on MeterCheckBleCallback and
+                // outlasts this callback.
+                this.scanCallback.packetIndex = this.scanCallback.packetIndex + 1;
             } else {
                 LogUtils.d("tag", "数据报不对或者收到00");
             }
-            // Incremented whether or not the packet was valid, so a malformed first packet means
-            // no later reading is parsed. The counter lives on MeterCheckBleCallback and outlasts
-            // this callback.
-            this.scanCallback.packetIndex = this.scanCallback.packetIndex + 1;
         }
     }
 

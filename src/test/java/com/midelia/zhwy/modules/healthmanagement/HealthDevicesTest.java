@@ -135,10 +135,17 @@ public class HealthDevicesTest {
         BleAir.remove(thermometer);
 
         MeterCheckActivity meter = Robolectric.buildActivity(MeterCheckActivity.class).setup().get();
-        BleAir.declare(BleRig.device(MAC, "三合一"), -60, new byte[0]).notifies(METER, new byte[10]);
+        BleAir.Peripheral device = BleAir.declare(BleRig.device(MAC, "三合一"), -60, new byte[0]).notifies(METER, new byte[10]);
         BleRig.idleFor(1000);
         assertEquals("", text(meter, R.id.tv_checkData));
         assertTrue(mHealth.readingsOf(mCustomer).isEmpty());
+        byte[] reading = new byte[20];
+        reading[4] = 0x41;
+        reading[17] = 0x50;
+        reading[18] = 0x0A;
+        device.notifies(METER, reading);
+        BleRig.idleFor(100);
+        assertEquals("the reading after a short packet", "5.0mmol/L", text(meter, R.id.tv_checkData));
     }
 
     private void pair() {
