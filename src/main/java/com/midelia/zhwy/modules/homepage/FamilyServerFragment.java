@@ -238,6 +238,8 @@ public class FamilyServerFragment extends Fragment {
 
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
+                // The list may have scrolled away from the section since it was selected.
+                mManager.scrollToPositionWithOffset(tab.getPosition(),0);
                 TextView tv_name = (TextView) tab.getCustomView().findViewById(R.id.tv_name);
                 tv_name.setTextColor(getResources().getColor(R.color.act_familyserver_tab_select));
             }

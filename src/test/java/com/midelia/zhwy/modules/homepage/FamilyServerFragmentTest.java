@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,33 +16,42 @@ import com.midelia.componentbase.vo.LoginUserExtVo;
 import com.midelia.zhwy.App;
 import com.midelia.zhwy.modules.common.CommonWebActivity;
 import com.midelia.zhwy.util.PreferencesProvider;
+import com.midelia.zhwy.widget.tablayout.TabLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
 /**
  * The family-service page: an entry with a page opens it in the web screen with its title; an entry
- * without one tells that it is not open yet.
+ * without one tells that it is not open yet; a tab scrolls the list to its section.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyServerFragmentTest {
 
-    @Test
-    public void entryOpensItsPageOrTellsItIsNotOpenYet() {
+    private FragmentActivity activity;
+    private FamilyServerFragment fragment = new FamilyServerFragment();
+
+    @Before
+    public void setUp() {
         App.initSdk();
         PreferencesProvider.setUserInfo(new LoginUserExtVo());
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout host = new FrameLayout(activity);
         host.setId(View.generateViewId());
         activity.setContentView(host);
-        activity.getSupportFragmentManager().beginTransaction().add(host.getId(), new FamilyServerFragment()).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(host.getId(), fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+    }
 
+    @Test
+    public void entryOpensItsPageOrTellsItIsNotOpenYet() {
         entry(activity, "智联商城").performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
@@ -50,6 +61,19 @@ public class FamilyServerFragmentTest {
 
         entry(activity, "家庭保姆").performClick();
         assertEquals("家庭保姆即将开放，敬请期待", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tappingTheStillSelectedTabScrollsBackToItsSection() {
+        RecyclerView list = ReflectionHelpers.getField(fragment, "mRecyclerView");
+        LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
+        manager.scrollToPositionWithOffset(2, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, manager.findFirstVisibleItemPosition());
+        TabLayout tabs = ReflectionHelpers.getField(fragment, "mTabLayout");
+        tabs.getTabAt(0).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, manager.findFirstVisibleItemPosition());
     }
 
     /** The grid cell showing the name. */
