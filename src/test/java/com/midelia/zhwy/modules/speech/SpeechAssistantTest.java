@@ -2,6 +2,7 @@ package com.midelia.zhwy.modules.speech;
 
 import static com.midelia.testing.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.baidu.speech.Microphone;
+import com.midelia.base.utils.SharedPreferencesUtils;
 import com.midelia.componentbase.vo.LoginUserExtVo;
 import com.midelia.lib.base.utils.ApplicationUtils;
 import com.midelia.speech.recognizer.WakeUpAndUnlockService;
@@ -20,6 +22,7 @@ import com.midelia.stubs.backend.SmartHomeCalls;
 import com.midelia.stubs.backend.SpeechCalls;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.App;
+import com.midelia.zhwy.R;
 import com.midelia.zhwy.event.CurrentFamilyEvent;
 import com.midelia.zhwy.modules.common.CommonWebActivity;
 import com.midelia.zhwy.util.PreferencesProvider;
@@ -144,6 +147,16 @@ public class SpeechAssistantTest {
         shadowOf(Looper.getMainLooper()).idle();
         say("打电话给妈妈", "telephone", "call", "telephoneName", "妈妈");
         assertEquals("tel:13911112222", shadowOf(assistant.get()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void wakeupButtonOfTheTalkScreenTurnsTheWakeWordOff() {
+        SharedPreferencesUtils.save("1370000000" + sRun + "key_speech_wake_up", "1");
+        Robolectric.buildService(WakeUpAndUnlockService.class).create();
+        SpeechDetailsActivity talk = Robolectric.buildActivity(SpeechDetailsActivity.class).setup().get();
+        talk.findViewById(R.id.tv_wakeup).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(Microphone.sayWakeWord("小美小美"));
     }
 
     /** What the main screen does at its start: marks the family ids updated and asks for the offline storage. */

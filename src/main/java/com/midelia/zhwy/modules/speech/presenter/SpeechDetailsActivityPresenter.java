@@ -117,12 +117,12 @@ public class SpeechDetailsActivityPresenter extends SpeechDetailsContract.Presen
     public void onWakeupClick() {
         isOpenWakeup = !isOpenWakeup;
         view.setWakeupBtn(isOpenWakeup);
-        // Turning wakeup on releases WakeUpHelper; turning it off hands the microphone back to the
-        // shared speech service.
+        // Turning wakeup on hands the microphone back to the shared speech service; turning it off
+        // releases WakeUpHelper.
         if (isOpenWakeup) {
-            WakeUpHelper.getInstance().release();
-        } else {
             ServiceFactory.getInstance().getSpeechService().useMicrophone(false);//开启麦克风
+        } else {
+            WakeUpHelper.getInstance().release();
         }
     }
 
