@@ -37,7 +37,9 @@ import com.midelia.zhwy.util.HtmlUtil;
 import com.midelia.zhwy.util.NetworkUtils;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.net.URLDecoder;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -335,7 +337,15 @@ public class BaseBridgeWebView extends BridgeWebView {
                 FileInputStream inputStream = null;
                 try {
                     decodeUrl = URLDecoder.decode(url, "UTF-8");
-                    inputStream = new FileInputStream(decodeUrl.replace("liefengimg://photo/", ""));
+                    // Pictures lie anywhere on shared storage; of the app's own files only its cache
+                    // (crops, voice notes) is served to the page.
+                    File file = new File(decodeUrl.replace("liefengimg://photo/", "")).getCanonicalFile();
+                    String cacheDir = getContext().getCacheDir().getCanonicalPath() + File.separator;
+                    if (file.getPath().startsWith(new File(getContext().getApplicationInfo().dataDir).getCanonicalPath() + File.separator)
+                            && !file.getPath().startsWith(cacheDir)) {
+                        throw new FileNotFoundException(file.getPath());
+                    }
+                    inputStream = new FileInputStream(file);
                 } catch (Exception e) {
                     LogUtils.e(e);
                     Observable.just(e).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
