@@ -114,7 +114,7 @@ public final class R {
         public static final int info = 2131297209;
         public static final int italic = 2131297223;
         public static final int iv = 2131297231;
-        public static final int iv2 = 0x7f080001;
+        public static final int iv2 = 2131297232;
         public static final int left = 2131297331;
         public static final int line1 = 2131297368;
         public static final int line3 = 2131297369;

@@ -5,7 +5,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 public class RoundEffects implements IEffects<RoundedCorners> {
     private int mRadiusPx;
 
-    private RoundEffects(int radiusPx) {
+    public RoundEffects(int radiusPx) {
         mRadiusPx = radiusPx;
     }
 
