@@ -340,9 +340,9 @@ public class BaseBridgeWebView extends BridgeWebView {
                     // Pictures lie anywhere on shared storage; of the app's own files only its cache
                     // (crops, voice notes) is served to the page.
                     File file = new File(decodeUrl.replace("liefengimg://photo/", "")).getCanonicalFile();
+                    String dataDir = new File(getContext().getApplicationInfo().dataDir).getCanonicalPath() + File.separator;
                     String cacheDir = getContext().getCacheDir().getCanonicalPath() + File.separator;
-                    if (file.getPath().startsWith(new File(getContext().getApplicationInfo().dataDir).getCanonicalPath() + File.separator)
-                            && !file.getPath().startsWith(cacheDir)) {
+                    if (file.getPath().startsWith(dataDir) && !file.getPath().startsWith(cacheDir)) {
                         throw new FileNotFoundException(file.getPath());
                     }
                     inputStream = new FileInputStream(file);
