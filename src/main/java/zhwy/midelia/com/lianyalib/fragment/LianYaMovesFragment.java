@@ -126,7 +126,7 @@ public class LianYaMovesFragment extends  BaseFragment{
                 //上拉加载
                 if (now_page < total_page){
                     state = mGridView.onSaveInstanceState();
-                    page++;
+                    page = now_page + 1;
                     InitNetData();
                 }else if(now_page >= total_page){
                     mHandler.sendEmptyMessage(404);

@@ -182,7 +182,7 @@ public class LianYaMovesFragment2 extends BaseFragment {
                 if (now_page < total_page) {
                     state = mGridView.onSaveInstanceState();
 
-                    page++;
+                    page = now_page + 1;
                     InitNetData();
                 }
                 else if (now_page >= total_page) {
@@ -272,11 +272,17 @@ public class LianYaMovesFragment2 extends BaseFragment {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    if (filmone == null || filmone.data.vod_list.list.size() <= 0) {
-                        nullView.setVisibility(View.VISIBLE);
-                    } else {
-                        nullView.setVisibility(View.GONE);
-                    }
+                    // OkHttp calls back on a worker thread; views must be touched on the main thread
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (filmone == null || filmone.data.vod_list.list.size() <= 0) {
+                                nullView.setVisibility(View.VISIBLE);
+                            } else {
+                                nullView.setVisibility(View.GONE);
+                            }
+                        }
+                    });
                 }
 
                 @Override

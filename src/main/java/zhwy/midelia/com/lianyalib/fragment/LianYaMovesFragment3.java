@@ -175,7 +175,7 @@ public class LianYaMovesFragment3 extends BaseFragment {
                 mPullRefreshGridView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                 if ((now_page < total_page)) {
                     state = mGridView.onSaveInstanceState();
-                    page++;
+                    page = now_page + 1;
                     InitNetData();
                 } else if (now_page >= total_page) {
                     mHandler.sendEmptyMessage(404);

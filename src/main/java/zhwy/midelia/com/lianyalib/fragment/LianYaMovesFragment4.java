@@ -176,7 +176,7 @@ public class LianYaMovesFragment4 extends BaseFragment {
                 mPullRefreshGridView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                 if (now_page < total_page) {
                     state = mGridView.onSaveInstanceState();
-                    page++;
+                    page = now_page + 1;
                     InitNetData();
                 } else if (now_page >= total_page) {
                     mHandler.sendEmptyMessage(404);
@@ -281,11 +281,17 @@ public class LianYaMovesFragment4 extends BaseFragment {
             mOkHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    if (filmone != null && filmone.data.vod_list.list.size() > 0) {
-                        nullView.setVisibility(View.GONE);
-                    } else {
-                        nullView.setVisibility(View.VISIBLE);
-                    }
+                    // OkHttp calls back on a worker thread; views must be touched on the main thread
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (filmone != null && filmone.data.vod_list.list.size() > 0) {
+                                nullView.setVisibility(View.GONE);
+                            } else {
+                                nullView.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
                 }
 
                 @Override
