@@ -247,6 +247,9 @@ public class LianYaConnectWifiActivity extends AbstractBaseActivity {
         button_network = ((Button) findViewById(R.id.button_network));
         wifi_listview_load = ((ListView) findViewById(R.id.wifi_listview_load));
         mPull_to_refresh_image = ((ImageView) findViewById(R.id.iv_refash));
+        wifi_relactive_zai = ((RelativeLayout) findViewById(R.id.wifi_relactive_zai));
+        wifi_shuxin_relactive = ((RelativeLayout) findViewById(R.id.wifi_shuxin_relactive));
+        wifi_shuxin = ((Button) findViewById(R.id.wifi_shuxin));
 
     }
 
