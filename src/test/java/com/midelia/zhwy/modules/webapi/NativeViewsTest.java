@@ -119,6 +119,16 @@ public class NativeViewsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A Wi-Fi step that is left stops listening for network changes. */
+    @Test
+    public void leftWifiStepsStopListening() {
+        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        int before = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(change).size();
+        Robolectric.buildActivity(SocketConfigWiFiTwoAct.class).setup().pause().stop().destroy();
+        Robolectric.buildActivity(GateWayConfigTwoActivity.class).setup().pause().stop().destroy();
+        assertEquals(before, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(change).size());
+    }
+
     @Test
     public void tvLivePlaysTheStreamThePageNames() {
         TvLiveActivity live = openNativeView(TvLiveActivity.class,

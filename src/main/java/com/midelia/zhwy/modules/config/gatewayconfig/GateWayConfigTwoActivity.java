@@ -62,6 +62,12 @@ public class GateWayConfigTwoActivity extends AbstractBaseActivity {
 		initView();
 	}
 
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(mReceiver);
+		super.onDestroy();
+	}
+
 	/**
 	 * 初始化界面
 	 */

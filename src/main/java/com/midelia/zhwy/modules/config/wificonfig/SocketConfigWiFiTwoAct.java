@@ -114,6 +114,12 @@ public class SocketConfigWiFiTwoAct extends ToolbarActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(mReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean canBack() {
         return true;
     }
