@@ -134,6 +134,13 @@ public class FamilyServerFragment extends Fragment {
         // directly into the URLs below.
         LoginUserExtVo extVo = PreferencesProvider.getUserInfo();
 
+        // The fragment outlives its view, so a new view starts from empty lists.
+        mFamilyNanny.clear();
+        mBusiness.clear();
+        mCommunityElated.clear();
+        mAttachments.clear();
+        mFinanceAndPublicWelfare.clear();
+
         //家庭服务
         mFamilyNanny.add(new FamilyServerBean("家庭保姆", R.drawable.ic_family_nanny));
         mFamilyNanny.add(new FamilyServerBean("上门按摩", R.drawable.ic_onsite_massage));

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 
 import com.midelia.componentbase.vo.LoginUserExtVo;
@@ -30,7 +31,8 @@ import java.util.ArrayList;
 
 /**
  * The family-service page: an entry with a page opens it in the web screen with its title; an entry
- * without one tells that it is not open yet; a tab scrolls the list to its section.
+ * without one tells that it is not open yet; a tab scrolls the list to its section; a new view lists
+ * each service once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyServerFragmentTest {
@@ -74,6 +76,14 @@ public class FamilyServerFragmentTest {
         tabs.getTabAt(0).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, manager.findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void aNewViewOfTheSameFragmentListsEachServiceOnce() {
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, ((AdapterView<?>) entry(activity, "家庭保姆").getParent()).getCount());
     }
 
     /** The grid cell showing the name. */
