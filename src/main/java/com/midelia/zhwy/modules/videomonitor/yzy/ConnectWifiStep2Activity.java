@@ -481,15 +481,15 @@ public class ConnectWifiStep2Activity extends BaseActivity implements CompoundBu
             try {
                 if (result != null) {
                     String message = "";
-                    // WifiInfo.getSSID() wraps a UTF-8 SSID in double quotes. The quoted
-                    // comparison therefore counts being connected to the configured network as
-                    // success even when the result reports failure. Success finishes both screens
+                    // WifiInfo.getSSID() wraps a UTF-8 SSID in double quotes, so a failure while on
+                    // the configured network compares the quoted name. Success finishes both screens
                     // through onClick(btn_back_home).
-                    if (result.isSuc() || mCurrentSSID.equals("\"" + mSsid + "\"")) {
+                    if (result.isSuc()) {
                         message = "配置成功";
                         onClick(btn_back_home);
                     } else {
-                        message = mCurrentSSID.equals(mSsid) ? "配置失败" : "当前wifi与配置的wifi不同";
+                        message = mCurrentSSID.equals("\"" + mSsid + "\"")
+                                ? "配置失败" : "当前wifi与配置的wifi不同";
                     }
                     LogUtils.e(TAG, "message== " + "开发板wifi" + message);
                 }
