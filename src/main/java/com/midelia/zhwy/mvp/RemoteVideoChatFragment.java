@@ -30,7 +30,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Holds either a presenter or a family id and customer id, and which constructor was used decides
- * how messages are sent. The non-default constructors are why the ValidFragment lint check is
+ * how messages are sent. The constructors with arguments are why the ValidFragment lint check is
  * suppressed.
  */
 @SuppressLint("ValidFragment")
@@ -43,6 +43,13 @@ public class RemoteVideoChatFragment extends Fragment {
     MsgAdapter mMsgAdapter;
     private static final String TAG = "RemoteVideoChatFragment";
     RemoteVideoPresenterImpl mPresenter;
+
+    /**
+     * The framework rebuilds the fragment with this one when its screen is recreated; like the
+     * health fragment's, it leaves the ids empty and the presenter null.
+     */
+    public RemoteVideoChatFragment() {
+    }
 
     /**
      * With this constructor FamilyId and CustGlobalId stay empty and every send goes through the

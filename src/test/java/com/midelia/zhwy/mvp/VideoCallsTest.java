@@ -2,6 +2,7 @@ package com.midelia.zhwy.mvp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.midelia.testing.MainLooper.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -177,6 +178,18 @@ public class VideoCallsTest {
         assertEquals("对方结束视频...", ShadowToast.getTextOfLatestToast());
         call.pause().stop().destroy();
         waitFor(() -> "ended".equals(mCalls.calls().get(record).get("status")));
+    }
+
+    /** Turning the phone rebuilds the call screen with its chat and health tabs. */
+    @Test
+    public void callScreenIsRebuiltWhenTheDeviceTurns() {
+        ActivityController<VideoIntercomByJkActivity> call = placeCall("13800000026");
+        waitForCall("13800000026");
+
+        call.recreate();
+
+        assertNotNull(call.get().findViewById(R.id.et_input));
+        call.pause().stop().destroy();
     }
 
     /** A second caller is turned away as busy; the user's hang-up then ends the user's own call, not the other's. */
