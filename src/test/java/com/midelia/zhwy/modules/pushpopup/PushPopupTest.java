@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.midelia.stubs.backend.SmartHomeCalls;
 import com.midelia.stubs.backend.TestBackend;
 import com.midelia.zhwy.R;
 import com.midelia.zhwy.modules.pushpopup.doorcontrol.DoorControlOnePhaseActivity;
+import com.midelia.zhwy.modules.pushpopup.doorcontrol.DoorControlTwoPhaseActivity;
 import com.midelia.zhwy.modules.pushpopup.notification.NotificationActivity;
 import com.midelia.zhwy.service.ApiService;
 import com.midelia.zhwy.service.OpenDoorActionHandler;
@@ -34,6 +36,8 @@ import com.tutk.IOTC.Camera;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.linphone.LinphoneManager;
+import org.linphone.LinphoneService;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -41,11 +45,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
  * The push pop-ups, each opened with the extras GetuiDealDataModel gives it, and their buttons'
- * work against the backend replacement; an intercom's door-open request.
+ * work against the backend replacement; an intercom's door-open request; a door call closed at once
+ * places no call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushPopupTest {
@@ -178,6 +184,19 @@ public class PushPopupTest {
         LoveBus.getLovelySeat().post(new OpenDoorActionHandlerEvent("no-such-guard", "", "JK-UID-7"));
         waitFor(() -> "开门失败".equals(ShadowToast.getTextOfLatestToast()));
         intercom.pause().stop().destroy();
+    }
+
+    /** A resident's door call closed within its first second places no call. */
+    @Test
+    public void doorCallClosedAtOnceCallsNobody() {
+        System.setProperty("zhwy.sip.host", "127.0.0.1");
+        Robolectric.buildService(LinphoneService.class).create();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DoorControlTwoPhaseActivity.class)
+                .putExtra("CALLING_OBJECT_TYPE", 2).putExtra("DEV_UID", "8002");
+        Robolectric.buildActivity(DoorControlTwoPhaseActivity.class, intent).setup().pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(LinphoneManager.getLc().getCurrentCall());
     }
 
     private static String alarmMsg(String pageUrl) {

@@ -138,6 +138,10 @@ public class DoorControlTwoPhaseActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // The delayed listener set-up and call must not run after the screen is gone.
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         // The call is hung up while the core still exists, before the listener is removed and the
         // service stopped.
         hangUp();
