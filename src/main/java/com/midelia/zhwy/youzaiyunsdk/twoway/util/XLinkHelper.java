@@ -262,6 +262,12 @@ public class XLinkHelper {
 	 * @param height
 	 */
 	public void initMediaPlayer(int width, int height) {
+		// A session still running is stopped first; one that destoryWork ended has already let go.
+		synchronized (this) {
+			if (player != null && !isQuitVideo) {
+				releaseResources();
+			}
+		}
 		isQuitVideo = false;
 		// The first call starts the handler thread; each call posts what=0 to begin the decode loop.
 		initThread();

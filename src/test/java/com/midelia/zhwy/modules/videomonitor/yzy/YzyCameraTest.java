@@ -3,6 +3,7 @@ package com.midelia.zhwy.modules.videomonitor.yzy;
 import static com.midelia.zhwy.modules.videomonitor.ez.EzCameraTest.click;
 import static com.midelia.zhwy.modules.videomonitor.ez.EzCameraTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.midelia.zhwy.R;
 import com.midelia.zhwy.util.PreferencesProvider;
 import com.midelia.zhwy.youzaiyunsdk.twoway.service.P2PCallbackService;
 import com.midelia.zhwy.youzaiyunsdk.twoway.util.Constant;
+import com.midelia.zhwy.youzaiyunsdk.twoway.util.XLinkHelper;
 import com.selrorel.lib.core.PreferencesLoader;
 import com.selrorel.lib.restapi.vo.basiccommon.CustLoginVo;
 
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -92,6 +95,13 @@ public class YzyCameraTest {
             click(activity, R.id.ll_save);
         }
         assertTrue(dir.list()[0].startsWith("YZY-CAM-7_"));
+
+        // subscribed again, the video starts over and the earlier sound player stops
+        Object player = ReflectionHelpers.getField(XLinkHelper.getIntance(), "player");
+        CDK.runGivesMessage(Constant.XCLOUDMSG_SUBSCRIBESUCCESS, 0, 0,
+                "{\"product_uid\":\"YZY-CAM-7\",\"product_id\":261,\"product_status\":true}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ReflectionHelpers.getField(player, "mAudioTrack"));
 
         // its settings restart it
         activity.findViewById(R.id.back_title_bar_action).performClick();
