@@ -21,6 +21,7 @@ public class WaitingBar extends LinearLayout {
     private static final int NUM = 3;
     private ImageView mOldDot;
     private Context context;
+    private final UpdateHandler mHandler = new UpdateHandler();
 
     public WaitingBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -66,7 +67,24 @@ public class WaitingBar extends LinearLayout {
         mOldDot = (ImageView) getChildAt(0);
         // The message's what field is the index of the dot to select. Starting at 0 matches the
         // first dot, which the loop already drew as selected.
-        new UpdateHandler().sendEmptyMessage(0);
+        mHandler.sendEmptyMessage(0);
+    }
+
+    /**
+     * The cycle runs only while the bar is in a window; it starts again from the first dot when
+     * the bar is attached once more.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler.sendEmptyMessage(0);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
 
@@ -93,8 +111,8 @@ public class WaitingBar extends LinearLayout {
             if (pressedState == NUM) {
                 pressedState = 0;
             }
-            // Reposts itself with the next index, so the cycle runs for as long as the handler's
-            // looper does.
+            // Reposts itself with the next index, so the cycle runs until the bar leaves its
+            // window.
             UpdateHandler.this.sendEmptyMessageDelayed(pressedState, 500L);
         }
 

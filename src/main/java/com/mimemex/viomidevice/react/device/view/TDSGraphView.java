@@ -153,10 +153,15 @@ public class TDSGraphView extends View {
             mScreenWidth = getWidth();
             Log.e(TAG,"mWidth=" + mScreenWidth);
             Log.e(TAG,"mHeight=" + mHeight);
-            // Provisional spacing; initPoint replaces it when the data has at least two samples.
+            // Provisional spacing; the point builder replaces it when the data has at least two
+            // samples.
             mXPer = mScreenWidth / (float) 10;
             mXOffset = mScreenWidth / (float) 2;
-            initPoint(mData);
+            if (mState == 2) {
+                initPoint2(mData);
+            } else {
+                initPoint(mData);
+            }
 
             mIsNotFirst = true;
 
@@ -326,8 +331,8 @@ public class TDSGraphView extends View {
      * 用于进行中的数据
      */
     public void refreshDoingData(UMHisTdsDayDataDetail data) {
-        // Unlike refreshData, this builds points at once using the width from the last layout and
-        // starts the live mode.
+        // Unlike refreshData, this builds points with the fixed live step and starts the live mode;
+        // before the first onDraw the points are left to it.
         mPointList = new ArrayList<>(40);
         if (data.samples == null) {
             setBackgroundColor(mColor);
@@ -341,7 +346,9 @@ public class TDSGraphView extends View {
         }
         setBackground(getResources().getDrawable(R.drawable.um_tds_chart_bg));
         mData = data;
-        initPoint2(mData);
+        if (mIsNotFirst) {//第一次执行这个方法的话onDraw还没执行
+            initPoint2(mData);
+        }
 
         mStartTime = mData.timeString;
         mEndTime = addSecond(mStartTime, mData.timeCount);
