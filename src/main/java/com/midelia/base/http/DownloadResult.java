@@ -75,8 +75,8 @@ public class DownloadResult {
         int len = -1;
         long total = 0;
         FileOutputStream fos = null;
-        String saveDirectory = isExistDir(saveDir);
         try {
+            String saveDirectory = isExistDir(saveDir);
             is = response.inputStream;
             long length = response.contentLength;
             // The name is the url's last path segment, e.g. ".../files/app.apk" gives "app.apk".

@@ -301,7 +301,7 @@ public class Request {
             openId = userVo.getOpenId();
         }
         LogUtils.e("openId==" + openId);
-        headers.addHead("openId", openId);
+        headers.replaceOrAddHead("openId", openId);
     }
 
     public String parseParamWithUrl() {
