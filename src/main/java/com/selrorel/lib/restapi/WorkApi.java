@@ -1485,7 +1485,7 @@ public interface WorkApi {
      * @param projectId
      * @return
      */
-    @GET("/api/work/bigScreen/")
+    @GET("/api/work/bigScreen/getEventRepostStatus")
     Observable<DataValue<EventRepostVo>> getEventRepostStatus(@Query("eventType")String eventType, @Query("startTime")String startTime, @Query("endTime")String endTime, @Query("projectId")String projectId);
 
     /**

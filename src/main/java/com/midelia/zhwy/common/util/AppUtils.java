@@ -117,7 +117,9 @@ public class AppUtils implements Serializable {
                     if (process.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
                             && process.importanceReasonCode == 0
                             && processStateField.getInt(process) == 2) {
-                        if (process.pkgList[0].equals("com.midelia.base")){
+                        // From API 21 only the app's own processes are listed, so this tells
+                        // whether the app is in front; callers check the activity themselves.
+                        if (process.pkgList[0].equals(context.getPackageName())){
                             return true;
                         }
                         return false;
