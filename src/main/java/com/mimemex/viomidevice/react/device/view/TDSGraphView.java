@@ -354,7 +354,8 @@ public class TDSGraphView extends View {
         mEndTime = addSecond(mStartTime, mData.timeCount);
 
         mState = 2;
-        // Reset after initPoint2 has used mMax, so it only affects the next point build.
+        // Reset once the points are built (or left to the first onDraw), so the next build starts at
+        // 20 and rises to its own samplesMax.
         mMax = 20;
         invalidate();
     }
